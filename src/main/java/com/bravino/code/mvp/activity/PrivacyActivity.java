@@ -1,0 +1,72 @@
+package com.bravino.code.mvp.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bravino.code.R;
+import com.bravino.code.mvp.base.PureActivity;
+import com.bravino.code.util.NetUtils;
+
+/**
+ * 隐私政策 / 用户协议
+ */
+
+public class PrivacyActivity extends PureActivity {
+
+    TextView mContentView;
+    LinearLayout mBackView;
+    TextView mTitleView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void initUI() {
+        mContentView = findViewById(R.id.tv_content);
+        mBackView = findViewById(R.id.ll_back);
+        mTitleView = findViewById(R.id.tv_title);
+        // Any type other than 1 or 2, including a missing extra read as 0, leaves the text empty
+        // and the title unchanged.
+        String text = "";
+        int type = getIntent().getIntExtra("type", 0);
+        if (1 == type) {
+            text = getResources().getString(R.string.privacy_policy);
+            mTitleView.setText("隐私政策");
+        } else if (2 == type) {
+            text = getResources().getString(R.string.user_agreement);
+            mTitleView.setText("用户协议");
+
+        }
+
+        mBackView.setOnClickListener(v -> finish());
+
+        // API 24 added the flags overload. 63 is FROM_HTML_MODE_COMPACT, the six separator flags
+        // OR'd together (1+2+4+8+16+32), so block elements are split by single line breaks.
+        if (Build.VERSION.SDK_INT >= 24) {
+            mContentView.setText(Html.fromHtml(text, 63));
+        } else {
+            mContentView.setText(Html.fromHtml(text));
+        }
+    }
+
+    @Override
+    public int getRootViewId() {
+        return R.layout.activity_privacy;
+    }
+
+    @Override
+    protected void onNetworkConnected(NetUtils.NetType type) {
+
+    }
+
+    @Override
+    protected void onNetworkDisConnected() {
+
+    }
+
+}

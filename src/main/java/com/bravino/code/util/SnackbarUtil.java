@@ -1,0 +1,10 @@
+package com.bravino.code.util;
+
+/**
+ * Has no fields or methods, so constructing it has no effect.
+ */
+public class SnackbarUtil {
+    public SnackbarUtil() {
+    }
+
+}
