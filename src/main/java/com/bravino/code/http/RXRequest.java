@@ -22,7 +22,7 @@ public class RXRequest {
     public static final String TAG = "RXRequest";
     private static Map<String, String> params = new ConcurrentHashMap<>();
 
-    public static Map<String, String> getParams(Map<String, String> paramsMap, Context context) {
+    public static Map<String, String> getParams(Map paramsMap, Context context) {
         try {
             params = new ConcurrentHashMap<>();
             for (Map.Entry entry : params.entrySet()) {
@@ -39,7 +39,7 @@ public class RXRequest {
             params.put("version", "" + Versionutil.getVersionName(App.getApp()));//软件版本号
             params.put("opId", "" + Hawk.get("siteuserid"));
             params.put("password", "" + Hawk.get("password"));
-            params.putAll(paramsMap);
+            for (Object key : paramsMap.keySet()) params.put(String.valueOf(key), String.valueOf(paramsMap.get(key)));
             if (params.containsKey("sign")) params.remove("sign");
             String sign = getSign(params);
             params.put("sign", sign);

@@ -291,7 +291,7 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
             if (money.equals("")) {
                 com.blankj.utilcode.utils.ToastUtils.showShortToast( "请输入收款金额");
             }else {
-                new FlowersPopu(this).showAtLocation(findViewById(R.id.ll_mid_number_calculator), Gravity.BOTTOM, 0, 0);
+                new FlowersPopu(this).showAtLocation((View) findViewById(R.id.ll_mid_number_calculator), Gravity.BOTTOM, 0, 0);
             }
         });
 

@@ -85,7 +85,7 @@ public class BingingsActivity extends ToolbarBaseActivity{
                     if (Tools.isAvailable(entity)) return;
 
                     BindingCodePopu bindingCodePopu = new BindingCodePopu(BingingsActivity.this, entity, editSearchCode.getText().toString().trim());
-                    bindingCodePopu.showAtLocation(findViewById(R.id.rl_search_num), Gravity.BOTTOM, 0, 0);
+                    bindingCodePopu.showAtLocation((View) findViewById(R.id.rl_search_num), Gravity.BOTTOM, 0, 0);
                 }, throwable -> {
 
                 });
@@ -101,7 +101,7 @@ public class BingingsActivity extends ToolbarBaseActivity{
                     if (Tools.isAvailable(entity)) return;
 
                     BingingServicePopu bingingServicePopu = new BingingServicePopu(BingingsActivity.this, entity, editSearchCode.getText().toString().trim());
-                    bingingServicePopu.showAtLocation(findViewById(R.id.rl_search_num), Gravity.BOTTOM, 0, 0);
+                    bingingServicePopu.showAtLocation((View) findViewById(R.id.rl_search_num), Gravity.BOTTOM, 0, 0);
                 }, throwable -> {
 
                 });

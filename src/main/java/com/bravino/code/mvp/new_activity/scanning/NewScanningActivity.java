@@ -397,7 +397,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                         return;
                     }
                     BingingServicePopu bindingCodePopu = new BingingServicePopu(this, result, columnName);
-                    bindingCodePopu.showAtLocation(findViewById(R.id.rl_capture), Gravity.BOTTOM, 0, 0);
+                    bindingCodePopu.showAtLocation((View) findViewById(R.id.rl_capture), Gravity.BOTTOM, 0, 0);
                 }, error -> {
                 });
     }
@@ -419,7 +419,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                         return;
                     }
                     BindingCodePopu bindingCodePopu = new BindingCodePopu(this, result, columnName);
-                    bindingCodePopu.showAtLocation(findViewById(R.id.rl_capture), Gravity.BOTTOM, 0, 0);
+                    bindingCodePopu.showAtLocation((View) findViewById(R.id.rl_capture), Gravity.BOTTOM, 0, 0);
                 }, error -> {
                 });
     }

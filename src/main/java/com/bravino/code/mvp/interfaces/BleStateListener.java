@@ -1,0 +1,11 @@
+package com.bravino.code.mvp.interfaces;
+
+/**
+ * Bluetooth adapter switched on or off, reported by mvp.receiver.BleStateReceiver.
+ */
+public interface BleStateListener {
+
+    void bleOpened();
+
+    void bleClosed();
+}
