@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bravino.code.App;
 import com.bravino.code.http.APIService;
+import com.bravino.code.http.ServerSetting;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
 
@@ -54,7 +55,7 @@ public class AppModule {
     @Singleton
     public Retrofit provideRetrofit(OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(ServerSetting.address(baseUrl))
                 .client(okHttpClient)
                 // The server writes its keys in upper camel case (Success, ErrMsg, Data), as the
                 // fields of WriteOffReportEntity show; the other entities name them in lower camel.

@@ -25,6 +25,7 @@ import com.bravino.code.dialog.ActivePosterDialog;
 import com.bravino.code.entity.GetMyInfoEntity;
 import com.bravino.code.http.APIRetrofit;
 import com.bravino.code.http.RXRequest;
+import com.bravino.code.http.ServerSetting;
 import com.bravino.code.mvp.activity.MeCommentActivity;
 import com.bravino.code.mvp.activity.PersonalCodeActivity;
 import com.bravino.code.mvp.activity.QianyueInfoActivity;
@@ -432,7 +433,7 @@ public class NewMinefragment extends BaseFragment<BaseView, BasePresenter<BaseVi
             try {
                 // Appends a random integer from 1 to 100 to vary the URL. For example,
                 // Math.random() returning 0.537 gives 53 + 1 = 54.
-                String strURL = "https://service.example/ios/isopen.html?random=" + ((int) (Math.random() * 100) + 1);
+                String strURL = ServerSetting.address("https://service.example/ios/isopen.html?random=" + ((int) (Math.random() * 100) + 1));
                 URL url = new URL(strURL);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");

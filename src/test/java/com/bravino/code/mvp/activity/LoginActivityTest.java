@@ -4,20 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bravino.code.R;
 import com.bravino.code.StartProgram;
+import com.bravino.code.mvp.new_activity.WebViewActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -45,5 +52,62 @@ public class LoginActivityTest {
         ShadowDialog.reset();
         StartProgram.startLauncher();
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void noticeLinksOpenPolicyAndAgreementTexts() throws Exception {
+        Activity login = StartProgram.startLauncher();
+        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.tv_user_agreement).performClick();
+        Intent open = shadowOf(login).getNextStartedActivity();
+
+        Activity privacy = Robolectric.buildActivity(PrivacyActivity.class, open).setup().get();
+
+        assertEquals("用户协议", ((TextView) privacy.findViewById(R.id.tv_title)).getText().toString());
+        assertFalse(((TextView) privacy.findViewById(R.id.tv_content)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void forgotPasswordOpensSupportPage() throws Exception {
+        Activity login = StartProgram.startLauncher();
+        login.findViewById(R.id.forgetpassword).performClick();
+        Activity help = Robolectric.buildActivity(ForgetPasswordActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+
+        help.findViewById(R.id.tv_url).performClick();
+        Activity web = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(help).getNextStartedActivity()).setup().get();
+
+        assertEquals("https://support.example", findWebView(web).getUrl());
+    }
+
+    @Test
+    public void registerOpensAgentPageWithThePhone() throws Exception {
+        Activity login = StartProgram.startLauncher();
+        login.findViewById(R.id.tv_newaccount_register).performClick();
+        Dialog register = ShadowDialog.getLatestDialog();
+        ((EditText) register.getWindow().findViewById(R.id.et_1)).setText("13900000000");
+        register.getWindow().findViewById(R.id.btn_ok_schexiao).performClick();
+        Activity content = Robolectric.buildActivity(ContentActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("http://agent.wap.example/QrCodeUser/Index?agphone=13900000000",
+                findWebView(content).getUrl());
+    }
+
+    private static WebView findWebView(Activity activity) {
+        return findWebView(activity.getWindow().getDecorView());
+    }
+
+    private static WebView findWebView(android.view.View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

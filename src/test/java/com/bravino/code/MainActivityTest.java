@@ -1,0 +1,94 @@
+package com.bravino.code;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bravino.code.mvp.activity.LoginActivity;
+import com.bravino.code.mvp.new_activity.SettingActivity;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    /** Texts of the views shown on the activity's screen. */
+    static List<String> shownTexts(Activity activity) {
+        return texts(activity.getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** Logs the cashier in and starts the main screen the login screen opens. */
+    static Activity mainScreenOfCashier() throws Exception {
+        Activity login = StandInServer.logIn("13800000001", "cashier123");
+        StandInServer.waitFor(login::isFinishing);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void eachTabShowsWhatItLoads() throws Exception {
+        Activity main = mainScreenOfCashier();
+        // home: today's takings of the cashier's own orders
+        StandInServer.waitFor(() -> shownTexts(main).contains("140.00"));
+
+        main.findViewById(R.id.rbcheckbill).performClick();
+        StandInServer.waitFor(() -> shownTexts(main).contains("Member list"));
+
+        main.findViewById(R.id.rbinformation).performClick();
+        StandInServer.waitFor(() -> shownTexts(main).contains("微信收款（1笔）"));
+
+        main.findViewById(R.id.rbMe).performClick();
+        StandInServer.waitFor(() -> shownTexts(main).contains("张收银[收银员]"));
+        assertTrue(shownTexts(main).contains("设置"));
+    }
+
+    @Test
+    public void logOutClearsSessionAndShowsLogin() throws Exception {
+        mainScreenOfCashier();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        settings.findViewById(R.id.btn_sign_out).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertNull(Hawk.get("siteuserid"));
+        assertEquals(false, Hawk.get("islogin"));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+}
