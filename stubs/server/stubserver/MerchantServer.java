@@ -61,11 +61,23 @@ public class MerchantServer {
 
     private final HttpServer server;
     private final ExecutorService executor;
-    private final MerchantData data;
+    final MerchantData data;
+    /** The calls this server answers, by method name; each area registers its own. */
+    final Map<String, Call> calls = new HashMap<>();
+
+    /** One API call: answers the signed-in caller's params from the data (called under its lock). */
+    interface Call {
+        JsonObject answer(MerchantData.Account caller, Map<String, String> params);
+    }
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     private MerchantServer(int port, MerchantData data) throws IOException {
         this.data = data;
+        calls.put("homeIndexReportDetail", this::homeIndexReportDetail);
+        calls.put("memberGetReportDetail", (caller, params) -> memberGetReportDetail(caller));
+        calls.put("orderGetPosReportDetail", this::orderGetPosReportDetail);
+        calls.put("getMyInfo", (caller, params) -> getMyInfo(caller));
+        calls.put("getGuidQRCode", (caller, params) -> getGuidQRCode(caller));
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
@@ -136,20 +148,8 @@ public class MerchantServer {
         if (caller == null || !sessionPassword(caller).equals(params.get("password"))) {
             return fail("登录信息已失效，请重新登录");
         }
-        switch (method) {
-            case "homeIndexReportDetail":
-                return homeIndexReportDetail(caller, params);
-            case "memberGetReportDetail":
-                return memberGetReportDetail(caller);
-            case "orderGetPosReportDetail":
-                return orderGetPosReportDetail(caller, params);
-            case "getMyInfo":
-                return getMyInfo(caller);
-            case "getGuidQRCode":
-                return getGuidQRCode(caller);
-            default:
-                return null;
-        }
+        Call call = calls.get(method);
+        return call == null ? null : call.answer(caller, params);
     }
 
     // ---- Calls ----
@@ -318,7 +318,7 @@ public class MerchantServer {
      * thing such as a member): finance everything, manager its shop, group leader its group,
      * cashier itself.
      */
-    private boolean sees(MerchantData.Account caller, int shopid, MerchantData.Account account) {
+    boolean sees(MerchantData.Account caller, int shopid, MerchantData.Account account) {
         switch (caller.siteusertype) {
             case "3":
                 return true;
@@ -336,7 +336,7 @@ public class MerchantServer {
      * Paid and refunded orders (not unpaid ones) the caller sees, paid within [begin, end] (a null
      * bound is open) and matching each of shopid, groupid, siteuserid and syyid that is sent and not "0".
      */
-    private List<MerchantData.Order> orders(MerchantData.Account caller, Map<String, String> params,
+    List<MerchantData.Order> orders(MerchantData.Account caller, Map<String, String> params,
                                             LocalDateTime begin, LocalDateTime end) {
         int shopid = toInt(params.get("shopid"));
         int groupid = toInt(params.get("groupid"));
@@ -362,7 +362,7 @@ public class MerchantServer {
     }
 
     /** Members of the caller's shop, or of the whole company for finance. */
-    private List<MerchantData.Member> members(MerchantData.Account caller) {
+    List<MerchantData.Member> members(MerchantData.Account caller) {
         List<MerchantData.Member> result = new ArrayList<>();
         for (MerchantData.Member member : data.members) {
             if (sees(caller, member.shopid, null)) {
@@ -412,7 +412,7 @@ public class MerchantServer {
         }
     }
 
-    private static JsonObject ok(JsonObject payload) {
+    static JsonObject ok(JsonObject payload) {
         JsonObject answer = new JsonObject();
         answer.addProperty("Success", 1);
         answer.addProperty("ErrMsg", "");
@@ -422,19 +422,19 @@ public class MerchantServer {
         return answer;
     }
 
-    private static JsonObject fail(String message) {
+    static JsonObject fail(String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("Success", 0);
         answer.addProperty("ErrMsg", message);
         return answer;
     }
 
-    private static String money(BigDecimal value) {
+    static String money(BigDecimal value) {
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** An id parameter; absent or not a number counts as 0 ("no filter"). */
-    private static int toInt(String value) {
+    static int toInt(String value) {
         try {
             return value == null ? 0 : Integer.parseInt(value.trim());
         } catch (NumberFormatException e) {
@@ -443,7 +443,7 @@ public class MerchantServer {
     }
 
     /** "yyyy-MM-dd HH:mm:ss" (single-digit fields allowed, e.g. "1900-2-2 00:00:00") or a bare date; null if absent. */
-    private static LocalDateTime parseTime(String value) {
+    static LocalDateTime parseTime(String value) {
         if (value == null || value.trim().isEmpty() || value.equals("null")) {
             return null;
         }

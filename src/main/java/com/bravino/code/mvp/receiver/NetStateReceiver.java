@@ -41,9 +41,6 @@ public class NetStateReceiver extends BroadcastReceiver {
      * after registration.
      */
     public static void registerNetworkStateReceiver(Context context) {
-        if (receiver != null) {
-            return;
-        }
         receiver = new NetStateReceiver();
         context.getApplicationContext().registerReceiver(receiver,
                 new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
