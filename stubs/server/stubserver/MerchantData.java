@@ -37,6 +37,10 @@ class MerchantData {
     List<Order> orders = new ArrayList<>();
     /** Id of the last login; each login gets the next one as its LogID. */
     int lastLogId;
+    /** Operator passwords (six digits) that authorise refunds, one per shop. */
+    List<OperatePassword> operatePasswords = new ArrayList<>();
+    /** Number of the last order booked; each new order's id ends in the next one. */
+    int lastOrderNo;
 
     static class Company {
         String name;
@@ -79,6 +83,11 @@ class MerchantData {
         String guid;
     }
 
+    static class OperatePassword {
+        int shopid;
+        String password;
+    }
+
     static class Member {
         int id;
         String name;
@@ -105,6 +114,12 @@ class MerchantData {
         int daysAgo;
         String time;
         String paytime;
+        /** Time of the last refund ("yyyy-MM-dd HH:mm:ss"), null before any. */
+        String refundtime;
+        /** Payer's account as the channel reports it (masked), null for cash. */
+        String useraccount;
+        /** Huabei instalments (3, 6, 12) of an instalment payment, else 0. */
+        int periods;
 
         /** What the customer paid: order amount less the discount. */
         BigDecimal realpay() {

@@ -69,6 +69,17 @@ public class MerchantServer {
     interface Call {
         JsonObject answer(MerchantData.Account caller, Map<String, String> params);
     }
+
+    /** Plain pages served besides the API calls, by path; each area registers its own. */
+    final Map<String, Page> pages = new HashMap<>();
+
+    /**
+     * One page outside the signed API (an image, a call made by someone other than the app): answers
+     * the query and form params of a GET or POST (called under the data lock).
+     */
+    interface Page {
+        void serve(HttpExchange exchange, Map<String, String> params) throws IOException;
+    }
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     private MerchantServer(int port, MerchantData data) throws IOException {
@@ -78,6 +89,7 @@ public class MerchantServer {
         calls.put("orderGetPosReportDetail", this::orderGetPosReportDetail);
         calls.put("getMyInfo", (caller, params) -> getMyInfo(caller));
         calls.put("getGuidQRCode", (caller, params) -> getGuidQRCode(caller));
+        PaymentCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
@@ -115,6 +127,16 @@ public class MerchantServer {
                     body.addProperty("isopen", data.company.isopen);
                 }
                 send(exchange, 200, body);
+                return;
+            }
+            Page page = pages.get(path);
+            if (page != null) {
+                String query = exchange.getRequestURI().getRawQuery();
+                Map<String, String> params = parseForm(query == null ? "" : query);
+                params.putAll(parseForm(readAll(exchange.getRequestBody())));
+                synchronized (data) {
+                    page.serve(exchange, params);
+                }
                 return;
             }
             String method = path.substring(path.lastIndexOf('/') + 1);
@@ -478,7 +500,7 @@ public class MerchantServer {
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
-    private void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
+    void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

@@ -26,6 +26,7 @@ import com.bravino.code.entity.JieSuanCenterEntity;
 import com.bravino.code.entity.KaQuanHeXiaoEntity;
 import com.bravino.code.entity.KaQuanXiangQingEntity;
 import com.bravino.code.entity.LoginEntity;
+import com.bravino.code.entity.MakeQrCodePayEntity;
 import com.bravino.code.entity.MemberAddBalanceEntity;
 import com.bravino.code.entity.MemberChargeReportEntity;
 import com.bravino.code.entity.MemberConsumptionAndRechargeEntity;
@@ -36,6 +37,7 @@ import com.bravino.code.entity.MemberReportDetailEntity;
 import com.bravino.code.entity.OpenHBEntity;
 import com.bravino.code.entity.OrderGetPosOrderLEntity;
 import com.bravino.code.entity.OrderGetPosReportDetailEntity;
+import com.bravino.code.entity.OrderRefundMEntity;
 import com.bravino.code.entity.OtherCardEntity;
 import com.bravino.code.entity.PayStateEntity;
 import com.bravino.code.entity.SellerNumberEntity;
@@ -98,6 +100,14 @@ public interface APIService {
     @FormUrlEncoded
     @POST("orderGetPosOrderL")
     Observable<OrderGetPosOrderLEntity> orderGetPosOrderL(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("makeQrCodePay")
+    Observable<MakeQrCodePayEntity> makeQrCodePay(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("orderRefundM")
+    Observable<OrderRefundMEntity> orderRefundM(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("orderGetPosReportDetail")

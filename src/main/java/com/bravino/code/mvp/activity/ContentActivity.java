@@ -21,6 +21,8 @@ import com.bravino.code.common.Constants;
 import com.bravino.code.entity.MemberInfoEntity;
 import com.bravino.code.entity.OrderGetPosOrderLEntity;
 import com.bravino.code.mvp.base.BaseFragment;
+import com.bravino.code.mvp.fragment.MakeQrCodePayFragment;
+import com.bravino.code.mvp.fragment.NumberInputFragment;
 import com.bravino.code.mvp.interfaces.BackHandledInterface;
 import com.bravino.code.util.AppManager;
 
@@ -28,7 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts one page, picked by the int extra "key_fragment" (Constants.KEY_FRAGMENT). Key 5
+ * Hosts one page, picked by the int extra "key_fragment" (Constants.KEY_FRAGMENT). Key 3
+ * (Constants.NUMBERINPUT_FRAGMENT) is the refund amount page (NumberInputFragment), key 4
+ * (Constants.MAKEQRCODEPAY_FRAGMENT) the collection QR page (MakeQrCodePayFragment). Key 5
  * (Constants.WEB_REGISTER_FRAGMENT) shows the web page whose address comes in the extra
  * "register_phone" in a WebView. The pages hosted here read their inputs through the getters
  * below, each of which returns an extra put in by the screen that started this one. Fragments
@@ -63,11 +67,27 @@ public class ContentActivity extends AppCompatActivity implements BackHandledInt
 
     private void switchPage() {
         switch (fragmentKey) {
+            case Constants.NUMBERINPUT_FRAGMENT:
+                //退款金额
+                showFragment(NumberInputFragment.newInstance());
+                break;
+            case Constants.MAKEQRCODEPAY_FRAGMENT:
+                //收款二维码
+                showFragment(MakeQrCodePayFragment.newInstance());
+                break;
             case Constants.WEB_REGISTER_FRAGMENT:
                 //注册页面
                 showWebPage(getIntent().getStringExtra(Constants.REGISTER_PHONE));
                 break;
         }
+    }
+
+    /**
+     * Puts the page into the container (not on the back stack: back closes the screen once the
+     * page lets it go).
+     */
+    private void showFragment(BaseFragment fragment) {
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commit();
     }
 
     /**

@@ -29,6 +29,7 @@ import com.bravino.code.entity.OrderGetPosOrderLEntity;
 import com.bravino.code.entity.PayStateEntity;
 import com.bravino.code.http.APIRetrofit;
 import com.bravino.code.http.RXRequest;
+import com.bravino.code.http.ServerSetting;
 import com.bravino.code.mvp.activity.ContentActivity;
 import com.bravino.code.mvp.base.BaseFragment;
 import com.bravino.code.mvp.bleprint.Global;
@@ -156,7 +157,7 @@ public class MakeQrCodePayFragment extends BaseFragment<IMakeQrCodePayView, Make
     public void onGetMakeQrCodePay(MakeQrCodePayEntity entity) {
         String qrcodeurl = entity.getData().getQrcode();
         if (ivMakeqrcodeFukuanma != null) {
-            Glide.with(this).load(qrcodeurl).into(ivMakeqrcodeFukuanma);
+            Glide.with(this).load(ServerSetting.address(qrcodeurl)).into(ivMakeqrcodeFukuanma);
         }
         // printText prints this field as the order number, not the orderId passed down the chain.
         orderid = entity.getData().getOrderid();

@@ -1,0 +1,449 @@
+package com.bravino.code;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.bertsir.zbar.CameraPreview;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bravino.code.http.ServerSetting;
+import com.bravino.code.mvp.activity.CalculatorActivity;
+import com.bravino.code.mvp.activity.ContentActivity;
+import com.bravino.code.mvp.activity.HandinputNumberActivity;
+import com.bravino.code.mvp.activity.PayStateActivity;
+import com.bravino.code.mvp.new_activity.FlowersProblemActivity;
+import com.bravino.code.mvp.new_activity.FlowersStageActivity;
+import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
+import com.bravino.code.view.SecurityCodeView;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.orhanobut.hawk.Hawk;
+
+import java.awt.image.BufferedImage;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Taking money on the home tab (J7–J12, J16) against the server stand-in: each job is started the
+ * way the program starts it, from the main screen after logging in through the launcher; codes
+ * reach the scanning screen as camera preview frames.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomePaymentsTest {
+
+    private static final String WECHAT_CODE = "134567890123456789";
+    private static final String ALIPAY_CODE = "281234567890123456";
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    // ---- the program's steps ----
+
+    /** Logs in through the launcher and returns the main screen it opens. */
+    private static Activity mainScreenOf(String account, String password) throws Exception {
+        Activity login = StandInServer.logIn(account, password);
+        StandInServer.waitFor(login::isFinishing);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    /** Starts the activity the given one started last, set up and shown. */
+    private static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Taps the shown view (not a text field) that reads text. */
+    private static void tap(Activity activity, String text) {
+        View view = shownView(activity.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" on screen", view);
+        view.performClick();
+        // ButterKnife's click listeners take the next click only after the main looper ran
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View shownView(View view, String text) {
+        if (view instanceof TextView && !(view instanceof EditText) && view.isShown()
+                && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Keys an amount into the calculator's keypad. */
+    private static void keyIn(Activity calculator, String amount) {
+        for (char c : amount.toCharArray()) {
+            tap(calculator, String.valueOf(c));
+        }
+    }
+
+    /** Home tab's collection button, then the calculator it opens. */
+    private static CalculatorActivity calculatorFrom(Activity main) {
+        main.findViewById(R.id.rbGather).performClick();
+        return next(main, CalculatorActivity.class);
+    }
+
+    /** Today's takings on the home tab of a new main screen (it reloads them when shown). */
+    private static void homeShows(String takings) throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandInServer.waitFor(() -> takings.equals(((TextView) main.findViewById(R.id.tv_money)).getText().toString()));
+    }
+
+    /**
+     * Holds a code before the scanning screen's camera: once the screen's preview surface exists,
+     * the camera's next preview frame (NV21) shows the code, as QR or as a 1D barcode.
+     */
+    private static void showToCamera(Activity scanning, String text, BarcodeFormat format) throws Exception {
+        CameraPreview preview = (CameraPreview) scanning.findViewById(R.id.cp_scanning);
+        Camera camera = ReflectionHelpers.getField(preview, "camera");
+        assertNotNull("camera not open", camera);
+        if (!shadowOf(camera).isPreviewing()) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) preview.getChildAt(0)).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+            }
+        }
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int width = size.width;
+        int height = size.height;
+        BitMatrix code = new MultiFormatWriter().encode(text, format,
+                format == BarcodeFormat.QR_CODE ? height / 2 : width - 80, height / 2,
+                Collections.singletonMap(EncodeHintType.MARGIN, 4));
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        Arrays.fill(nv21, 0, width * height, (byte) 200);
+        Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
+        int left = (width - code.getWidth()) / 2;
+        int top = (height - code.getHeight()) / 2;
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                nv21[(top + y) * width + left + x] = (byte) (code.get(x, y) ? 20 : 220);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(nv21);
+    }
+
+    /** Lets the scanner's rest after a read pass, so it reads the next code shown. */
+    private static void scannerRests() {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    }
+
+    private static String texts(Activity activity) {
+        return MainActivityTest.shownTexts(activity).toString();
+    }
+
+    // ---- J7 ----
+
+    @Test
+    public void homeShowsTakingsOfTheSignedInScopeAndTheBanner() throws Exception {
+        // store manager: every paid order of shop 1 today (90 + 50 + 30 + 200)
+        Activity main = mainScreenOf("13800000002", "manager123");
+        StandInServer.waitFor(() -> MainActivityTest.shownTexts(main).contains("370.00"));
+        ConvenientBanner<?> banner = (ConvenientBanner<?>) main.findViewById(R.id.convenientBanner);
+        assertEquals(1, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+
+        // finance: the whole company, shop 2's refunded order counting nothing (370 + 115)
+        mainScreenOf("13800000003", "boss123");
+        homeShows("485.00");
+    }
+
+    // ---- J8 ----
+
+    @Test
+    public void scanToPayBooksTheOrderAndHomeCountsIt() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        CalculatorActivity calculator = calculatorFrom(main);
+        keyIn(calculator, "12.5");
+        calculator.findViewById(R.id.tv_cal_saoma_pay).performClick();
+        NewScanningActivity scanning = next(calculator, NewScanningActivity.class);
+        assertEquals(-8192, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
+
+        showToCamera(scanning, WECHAT_CODE, BarcodeFormat.QR_CODE);
+        StandInServer.waitFor(scanning::isFinishing);
+        PayStateActivity result = next(scanning, PayStateActivity.class);
+        assertTrue(texts(result), MainActivityTest.shownTexts(result).contains("12.50"));
+        assertTrue(MainActivityTest.shownTexts(result).contains("收款成功"));
+
+        homeShows("152.50");
+    }
+
+    @Test
+    public void calculatorRefusesEmptyAndZeroAmounts() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        CalculatorActivity calculator = calculatorFrom(main);
+
+        calculator.findViewById(R.id.tv_cal_saoma_pay).performClick();
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        keyIn(calculator, "0");
+        calculator.findViewById(R.id.tv_cal_saoma_pay).performClick();
+        assertEquals("输入金额必须大于0", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(calculator).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCodeOfNeitherChannelIsDeclined() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        CalculatorActivity calculator = calculatorFrom(main);
+        keyIn(calculator, "8");
+        calculator.findViewById(R.id.tv_cal_saoma_pay).performClick();
+        NewScanningActivity scanning = next(calculator, NewScanningActivity.class);
+
+        showToCamera(scanning, "6901234567892", BarcodeFormat.EAN_13);
+        StandInServer.waitFor(() -> "付款码无效，请顾客刷新付款码后重新扫描".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(scanning.isFinishing());
+
+        // the customer shows a valid Alipay code after all
+        scannerRests();
+        showToCamera(scanning, ALIPAY_CODE, BarcodeFormat.QR_CODE);
+        StandInServer.waitFor(scanning::isFinishing);
+        homeShows("148.00");
+    }
+
+    // ---- J9 ----
+
+    @Test
+    public void collectionQrIsPaidByTheCustomerAndTheScreenReturnsHome() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        // the Me tab fetches the IS_OPEN switch that shows the make-QR button
+        main.findViewById(R.id.rbMe).performClick();
+        StandInServer.waitFor(() -> Hawk.get("IS_OPEN") != null);
+        main.findViewById(R.id.rbHome).performClick();
+        ShadowLooper.idleMainLooper();
+        CalculatorActivity calculator = calculatorFrom(main);
+        keyIn(calculator, "66");
+        calculator.findViewById(R.id.tv_cal_saoma_pay).performClick();
+        NewScanningActivity scanning = next(calculator, NewScanningActivity.class);
+
+        scanning.findViewById(R.id.iv_make_fukuanma_capture).performClick();
+        ContentActivity qrPage = next(scanning, ContentActivity.class);
+        assertEquals(4, qrPage.getIntent().getIntExtra("key_fragment", 0));
+        ImageView qr = (ImageView) qrPage.findViewById(R.id.iv_makeqrcode_fukuanma);
+        StandInServer.waitFor(() -> new DrawableImageViewTarget(qr).getRequest() != null);
+        assertEquals("66", ((TextView) qrPage.findViewById(R.id.tv_makeqrcode_realmoney)).getText().toString());
+
+        // the customer scans the QR shown and pays in the wallet
+        Request shown = new DrawableImageViewTarget(qr).getRequest();
+        String payLink = decodeQrImage((String) ReflectionHelpers.getField(shown, "model"));
+        assertTrue(payLink, payLink.contains("/customer/pay?orderid="));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(qrPage.isFinishing());
+        assertTrue(get(ServerSetting.address(payLink) + "&wallet=wechat").contains("\"Success\":1"));
+
+        StandInServer.waitFor(qrPage::isFinishing);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(qrPage).getNextStartedActivity().getComponent().getClassName());
+        homeShows("206.00");
+    }
+
+    private static String get(String address) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            java.util.Scanner scanner = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A");
+            return scanner.hasNext() ? scanner.next() : "";
+        }
+    }
+
+    /** Fetches the QR image at the address and returns the text it holds. */
+    private static String decodeQrImage(String address) throws Exception {
+        BufferedImage image;
+        try (InputStream in = new URL(address).openStream()) {
+            image = ImageIO.read(in);
+        }
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+    }
+
+    // ---- J10 ----
+
+    @Test
+    public void cashPaymentIsBookedAfterConfirming() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        CalculatorActivity calculator = calculatorFrom(main);
+        keyIn(calculator, "30");
+        calculator.findViewById(R.id.tv_cal_xianjin_shoukuan).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInServer.waitFor(calculator::isFinishing);
+
+        PayStateActivity result = next(calculator, PayStateActivity.class);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.layout_state_cash_success).getVisibility());
+        assertEquals("30.00", ((TextView) result.findViewById(R.id.tv_real_money_cash)).getText().toString());
+        homeShows("170.00");
+    }
+
+    // ---- J11 ----
+
+    @Test
+    public void huabeiInstalmentsPayWithAnAlipayCodeOnly() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        CalculatorActivity calculator = calculatorFrom(main);
+        // the instalment button takes the calculator's computed result
+        keyIn(calculator, "550+50");
+        calculator.findViewById(R.id.iv_flowers).performClick();
+        PopupWindow periods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(periods.isShowing());
+        View popup = periods.getContentView();
+
+        popup.findViewById(R.id.iv_doubt).performClick();
+        FlowersProblemActivity help = next(calculator, FlowersProblemActivity.class);
+        help.findViewById(R.id.iv_close).performClick();
+        assertTrue(help.isFinishing());
+
+        ListView rows = (ListView) popup.findViewById(R.id.lv_folwers);
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        popup.findViewById(R.id.btn_alipay).performClick();
+        NewScanningActivity scanning = next(calculator, NewScanningActivity.class);
+        assertEquals("6", scanning.getIntent().getStringExtra("hua_bei_qi_shu"));
+
+        showToCamera(scanning, WECHAT_CODE, BarcodeFormat.QR_CODE);
+        StandInServer.waitFor(() -> "花呗分期只能使用支付宝付款码".equals(ShadowToast.getTextOfLatestToast()));
+        scannerRests();
+        showToCamera(scanning, ALIPAY_CODE, BarcodeFormat.QR_CODE);
+        StandInServer.waitFor(scanning::isFinishing);
+        PayStateActivity result = next(scanning, PayStateActivity.class);
+        assertTrue(texts(result), MainActivityTest.shownTexts(result).contains("600.00"));
+        homeShows("740.00");
+    }
+
+    // ---- J12 ----
+
+    @Test
+    public void financeSwitchesInstalmentsOffForTheCashiers() throws Exception {
+        Activity main = mainScreenOf("13800000003", "boss123");
+        main.findViewById(R.id.rbPeriod).performClick();
+        FlowersStageActivity stage = next(main, FlowersStageActivity.class);
+        tap(stage, "狠心关闭");
+        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_ok_flowers).performClick();
+        StandInServer.waitFor(() -> Integer.valueOf(0).equals(Hawk.get("isopenhb")));
+        assertEquals("马上开启", ((TextView) stage.findViewById(R.id.btn_open_now)).getText().toString());
+
+        // a cashier signing in now gets no instalment button
+        CalculatorActivity calculator = calculatorFrom(MainActivityTest.mainScreenOfCashier());
+        assertEquals(View.GONE, calculator.findViewById(R.id.iv_flowers).getVisibility());
+    }
+
+    // ---- J16 ----
+
+    @Test
+    public void refundOfAScannedOrderIsCappedAtWhatWasPaid() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        main.findViewById(R.id.rbrefund).performClick();
+        NewScanningActivity scanning = next(main, NewScanningActivity.class);
+        assertEquals(-4096, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
+        showToCamera(scanning, "P0001", BarcodeFormat.CODE_128);
+        StandInServer.waitFor(scanning::isFinishing);
+        ContentActivity refund = next(scanning, ContentActivity.class);
+        assertEquals(3, refund.getIntent().getIntExtra("key_fragment", 0));
+        TextView amount = (TextView) refund.findViewById(R.id.et_input_number);
+        assertEquals("90.00", amount.getText().toString());
+
+        // 100 is more than the 90.00 paid
+        amount.setText("");
+        keyIn(refund, "100");
+        refundWithPassword(refund, "666666");
+        StandInServer.waitFor(() -> "退款金额不能超过可退金额90.00元".equals(ShadowToast.getTextOfLatestToast()));
+
+        amount.setText("");
+        keyIn(refund, "20");
+        refundWithPassword(refund, "666666");
+        StandInServer.waitFor(refund::isFinishing);
+        PayStateActivity result = next(refund, PayStateActivity.class);
+        assertEquals("20.00", ((TextView) result.findViewById(R.id.tv_tuikuan_real_money_number)).getText().toString());
+        homeShows("120.00");
+    }
+
+    @Test
+    public void typedOrderNumberOfACashOrderIsNotRefunded() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        CalculatorActivity calculator = calculatorFrom(main);
+        keyIn(calculator, "9");
+        calculator.findViewById(R.id.tv_cal_xianjin_shoukuan).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInServer.waitFor(calculator::isFinishing);
+        String orderid = shadowOf(calculator).getNextStartedActivity().getStringExtra("orderid");
+
+        main.findViewById(R.id.rbrefund).performClick();
+        NewScanningActivity scanning = next(main, NewScanningActivity.class);
+        tap(scanning, "输入订单号");
+        HandinputNumberActivity typing = next(scanning, HandinputNumberActivity.class);
+        keyIn(typing, orderid);
+        typing.findViewById(R.id.togo_member_number_input).performClick();
+        StandInServer.waitFor(typing::isFinishing);
+        ContentActivity refund = next(typing, ContentActivity.class);
+        assertEquals("9.00", ((TextView) refund.findViewById(R.id.et_input_number)).getText().toString());
+
+        refundWithPassword(refund, "666666");
+        StandInServer.waitFor(() -> "现金收款无法退款".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refund.isFinishing());
+    }
+
+    /** Taps refund, types the operator password into its dialog and confirms. */
+    private static void refundWithPassword(Activity refund, String password) {
+        refund.findViewById(R.id.togo_member_number_input).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        SecurityCodeView code = (SecurityCodeView) dialog.findViewById(R.id.scv_edittext);
+        for (int i = 0; i < code.getChildCount(); i++) {
+            if (code.getChildAt(i) instanceof EditText) {
+                ((TextView) code.getChildAt(i)).setText(password);
+            }
+        }
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
