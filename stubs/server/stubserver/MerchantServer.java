@@ -42,9 +42,10 @@ import java.util.concurrent.Executors;
  * every call but login must carry the opId/password of an account (the password login returned).
  * Figures are computed from the data and limited to what the caller's role sees: finance ("3") the
  * whole company, a store manager ("2") its shop, a group leader ("4") its group, a cashier ("1")
- * itself. Also serves the "IS_OPEN" switch at GET /ios/isopen.html.
+ * itself. Also serves the "IS_OPEN" switch at GET /ios/isopen.html, and the pages the areas
+ * register (unsigned, e.g. PaymentCalls' QR images and the customer's payment link).
  * <p>
- * Start: {@code java -cp <classes>:<gson.jar> stubserver.MerchantServer <port>} from the project
+ * Start: {@code java -cp <classes>:<gson.jar>:<zxing core.jar> stubserver.MerchantServer <port>} from the project
  * directory (the seed is read from stubs/server/seed.json).
  */
 public class MerchantServer {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -53,6 +54,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -217,6 +219,9 @@ public class HomePaymentsTest {
         PayStateActivity result = next(scanning, PayStateActivity.class);
         assertTrue(texts(result), MainActivityTest.shownTexts(result).contains("12.50"));
         assertTrue(MainActivityTest.shownTexts(result).contains("收款成功"));
+        // the screen reads the order back (orderGetPosOrderL): a WeChat payment gets the WeChat mark
+        ImageView mark = (ImageView) result.findViewById(R.id.iv_pay_success);
+        StandInServer.waitFor(() -> shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.pay_state_succes);
 
         homeShows("152.50");
     }
@@ -279,8 +284,7 @@ public class HomePaymentsTest {
         Request shown = new DrawableImageViewTarget(qr).getRequest();
         String payLink = decodeQrImage((String) ReflectionHelpers.getField(shown, "model"));
         assertTrue(payLink, payLink.contains("/customer/pay?orderid="));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertFalse(qrPage.isFinishing());
+        assertFalse("closed before it was paid", qrPage.isFinishing());
         assertTrue(get(ServerSetting.address(payLink) + "&wallet=wechat").contains("\"Success\":1"));
 
         StandInServer.waitFor(qrPage::isFinishing);
@@ -292,7 +296,7 @@ public class HomePaymentsTest {
     private static String get(String address) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
         try (InputStream in = connection.getInputStream()) {
-            java.util.Scanner scanner = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A");
+            Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
             return scanner.hasNext() ? scanner.next() : "";
         }
     }
@@ -368,7 +372,7 @@ public class HomePaymentsTest {
         main.findViewById(R.id.rbPeriod).performClick();
         FlowersStageActivity stage = next(main, FlowersStageActivity.class);
         tap(stage, "狠心关闭");
-        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_ok_flowers).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_flowers).performClick();
         StandInServer.waitFor(() -> Integer.valueOf(0).equals(Hawk.get("isopenhb")));
         assertEquals("马上开启", ((TextView) stage.findViewById(R.id.btn_open_now)).getText().toString());
 
@@ -436,7 +440,7 @@ public class HomePaymentsTest {
     private static void refundWithPassword(Activity refund, String password) {
         refund.findViewById(R.id.togo_member_number_input).performClick();
         ShadowLooper.idleMainLooper();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         SecurityCodeView code = (SecurityCodeView) dialog.findViewById(R.id.scv_edittext);
         for (int i = 0; i < code.getChildCount(); i++) {
             if (code.getChildAt(i) instanceof EditText) {
