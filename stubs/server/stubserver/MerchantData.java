@@ -35,6 +35,14 @@ class MerchantData {
     List<Account> accounts = new ArrayList<>();
     List<Member> members = new ArrayList<>();
     List<Order> orders = new ArrayList<>();
+    /** Channel fee rates (GetFeiLv) that settlement charges on each channel's takings. */
+    Fees fees;
+    /** The merchant's settlement cards (getBankCardList). */
+    List<BankCard> bankCards = new ArrayList<>();
+    /** The collection code stickers the merchant holds, each bound to at most one account. */
+    List<CollectionCode> collectionCodes = new ArrayList<>();
+    /** Feedback sent from the app (getFeedBack), oldest first. */
+    List<Feedback> feedbacks = new ArrayList<>();
     /** Id of the last login; each login gets the next one as its LogID. */
     int lastLogId;
 
@@ -112,6 +120,37 @@ class MerchantData {
         }
     }
 
+    /**
+     * Fee rates in per mille: WeChat, Alipay, QQ Wallet, and card or other channels. Cash goes
+     * straight to the till and is not settled, so it bears no fee.
+     */
+    static class Fees {
+        double weiXinFeilv;
+        double alipayFeilv;
+        double qqFeilv;
+        double otherFeilv;
+    }
+
+    static class BankCard {
+        String bankName;
+        String cardNumber;
+    }
+
+    /** A printed collection code; siteuserid is the account it is bound to, 0 while free. */
+    static class CollectionCode {
+        String code;
+        int siteuserid;
+    }
+
+    static class Feedback {
+        int siteuserid;
+        String name;
+        String phone;
+        String title;
+        String content;
+        String addtime;
+    }
+
     static MerchantData load(Path seed) throws IOException {
         MerchantData data;
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -154,6 +193,15 @@ class MerchantData {
         for (Account account : accounts) {
             if (account.username.equals(username)) {
                 return account;
+            }
+        }
+        return null;
+    }
+
+    CollectionCode collectionCode(String code) {
+        for (CollectionCode collectionCode : collectionCodes) {
+            if (collectionCode.code.equals(code)) {
+                return collectionCode;
             }
         }
         return null;

@@ -78,6 +78,9 @@ public class MerchantServer {
         calls.put("orderGetPosReportDetail", this::orderGetPosReportDetail);
         calls.put("getMyInfo", (caller, params) -> getMyInfo(caller));
         calls.put("getGuidQRCode", (caller, params) -> getGuidQRCode(caller));
+        SettlementCalls.register(this);
+        CollectionCodeCalls.register(this);
+        FeedbackCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
@@ -115,6 +118,10 @@ public class MerchantServer {
                     body.addProperty("isopen", data.company.isopen);
                 }
                 send(exchange, 200, body);
+                return;
+            }
+            if (path.equals(CollectionCodeCalls.QR_IMAGE_PATH)) {
+                CollectionCodeCalls.serveQrImage(exchange);
                 return;
             }
             String method = path.substring(path.lastIndexOf('/') + 1);

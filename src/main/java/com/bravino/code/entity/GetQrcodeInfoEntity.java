@@ -2,7 +2,7 @@ package com.bravino.code.entity;
 
 /**
  * Response of getQrcodeInfo: whether a scanned payment code (or device) is bound, and to whom.
- * success -1000 means the code is unknown.
+ * success -1000 means the code is bound to someone whose details the caller may not see.
  */
 public class GetQrcodeInfoEntity {
 

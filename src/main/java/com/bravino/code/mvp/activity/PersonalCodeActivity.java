@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.orhanobut.hawk.Hawk;
 import com.bravino.code.R;
+import com.bravino.code.http.ServerSetting;
 import com.bravino.code.mvp.base.ToolbarBaseActivity;
 import com.bravino.code.util.SystemUtils;
 import com.bravino.code.util.ToastUtils;
@@ -61,10 +62,10 @@ public class PersonalCodeActivity extends ToolbarBaseActivity {
         //支付网址
         String update_static_url = "https://pay.example";
         //拼接参数
-        String path =qrCodeUrl+ update_static_url
+        String path = ServerSetting.address(qrCodeUrl+ update_static_url
                 + "%" + "3Fu=" + Hawk.get("guid")
                 + "%" + "26" + "shopid=" + Hawk.get("shouid")
-                + "%" + "26" + "uid=" + Hawk.get("siteuserid");
+                + "%" + "26" + "uid=" + Hawk.get("siteuserid"));
 
         Log.e(TAG, "onCreate: "+path);
         Glide.with(this)

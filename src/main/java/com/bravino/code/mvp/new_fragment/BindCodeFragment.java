@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.orhanobut.hawk.Hawk;
 import com.bravino.code.R;
+import com.bravino.code.http.ServerSetting;
 import com.bravino.code.mvp.activity.ReceivableCodeActivity;
 import com.bravino.code.mvp.base.BaseFragment;
 import com.bravino.code.mvp.presenter.BindCodePresenter;
@@ -54,7 +55,7 @@ public class BindCodeFragment extends BaseFragment<IBindCodeView, BindCodePresen
         // The payment link is nested inside the QR image service's t parameter. %3F and %26 stand
         // for '?' and '&', so the inner link's query stays one value instead of splitting into the
         // outer query.
-        String url = "https://qrcode.example/AduerQrCodeHandler.ashx?&e=M&q=Two&s=10&t=https://pay.example/%3Fu="+Hawk.get("guid")+"%26shopid="+Hawk.get("shouid")+"%26uid="+Hawk.get("siteuserid");
+        String url = ServerSetting.address("https://qrcode.example/AduerQrCodeHandler.ashx?&e=M&q=Two&s=10&t=https://pay.example/%3Fu="+Hawk.get("guid")+"%26shopid="+Hawk.get("shouid")+"%26uid="+Hawk.get("siteuserid"));
         Log.e(TAG, "onCreate: "+url );
         // The placeholder stays in ivQrcode until the bitmap arrives. A save before then captures
         // the placeholder instead of the code.
