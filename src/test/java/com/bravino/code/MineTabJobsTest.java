@@ -1,6 +1,7 @@
 package com.bravino.code;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -147,11 +149,11 @@ public class MineTabJobsTest {
         // today's orders taken through a channel: WeChat 90 (the refunded 80 counts 0), Alipay
         // 50 + 115, card 200; the 30 in cash is not settled. Fees 3.8‰, 3.8‰, 6‰.
         List<String> today = texts(list.getChildAt(0));
-        assertTrue(today.toString(), today.containsAll(java.util.Arrays.asList("455.00", "2.17", "452.83", "结算中")));
+        assertTrue(today.toString(), today.containsAll(Arrays.asList("455.00", "2.17", "452.83", "结算中")));
 
         Activity day = tap(records, list.getChildAt(0), JieSuanRecordDetailActivity.class);
         StandInServer.waitFor(() -> texts(day.getWindow().getDecorView())
-                .containsAll(java.util.Arrays.asList("90.00", "0.34", "89.66", "165.00", "0.63", "200.00", "1.20")));
+                .containsAll(Arrays.asList("90.00", "0.34", "89.66", "165.00", "0.63", "200.00", "1.20")));
 
         Activity month = tap(records, records.findViewById(R.id.ll_totalmonth), JieSuanRecordDetailActivity.class);
         StandInServer.waitFor(() -> MainActivityTest.shownTexts(month).contains("452.83"));
@@ -236,7 +238,7 @@ public class MineTabJobsTest {
         waitForToast("该收款码已被绑定");
 
         PopupWindow bound = scan(scanner, "950000000002");
-        assertTrue(texts(bound.getContentView()).containsAll(java.util.Arrays.asList("已绑定", "收银员 : 张收银", "解绑")));
+        assertTrue(texts(bound.getContentView()).containsAll(Arrays.asList("已绑定", "收银员 : 张收银", "解绑")));
         bound.getContentView().findViewById(R.id.rb_popu_ok).performClick();
         waitForToast("解绑成功");
         assertTrue(texts(scan(scanner, "950000000002").getContentView()).contains("未绑定"));
@@ -244,7 +246,7 @@ public class MineTabJobsTest {
         // bound to a cashier of the other shop: not this cashier's to see or unbind
         List<String> other = texts(scan(scanner, "950000000003").getContentView());
         assertTrue(other.contains("此码已绑定，你无权查看该信息"));
-        assertTrue(!other.contains("解绑"));
+        assertFalse(other.contains("解绑"));
     }
 
     @Test
@@ -279,7 +281,7 @@ public class MineTabJobsTest {
 
         feedback.findViewById(R.id.btn_keep_feedback).performClick();
         assertEquals("请输入要反馈的内容或者建议 ！", ShadowToast.getTextOfLatestToast());
-        assertTrue(!feedback.isFinishing());
+        assertFalse(feedback.isFinishing());
     }
 
     @Test
