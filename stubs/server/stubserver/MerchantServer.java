@@ -91,6 +91,9 @@ public class MerchantServer {
         calls.put("getMyInfo", (caller, params) -> getMyInfo(caller));
         calls.put("getGuidQRCode", (caller, params) -> getGuidQRCode(caller));
         PaymentCalls.register(this);
+        SettlementCalls.register(this);
+        CollectionCodeCalls.register(this);
+        FeedbackCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);

@@ -105,7 +105,11 @@ public class MainActivityTest {
         main.onBackPressed();
         assertEquals(main.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
-        main.onBackPressed();
+        // The app re-arms after a one-second sleep on an EventBus thread; Robolectric's clock makes
+        // that sleep instant, so a press may land after the re-arm and only warn again.
+        for (int press = 0; press < 3 && !main.isFinishing(); press++) {
+            main.onBackPressed();
+        }
         assertTrue(main.isFinishing());
     }
 

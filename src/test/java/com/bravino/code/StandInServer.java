@@ -26,8 +26,13 @@ public class StandInServer extends ExternalResource {
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.port());
     }
 
+    /**
+     * Also runs the tasks still queued on the main looper: ButterKnife's click debouncing
+     * re-enables clicks for every later test only through such a task.
+     */
     @Override
     protected void after() {
+        ShadowLooper.idleMainLooper();
         System.clearProperty(ServerSetting.PROPERTY);
         server.stop();
     }

@@ -19,6 +19,7 @@ import com.bravino.code.StartProgram;
 import com.bravino.code.mvp.new_activity.WebViewActivity;
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    /** ButterKnife's click debouncing re-enables clicks only through a queued main-looper task. */
+    @After
+    public void runQueuedTasks() {
+        ShadowLooper.idleMainLooper();
+    }
 
     @Test
     public void launcherShowsLoginScreen() throws Exception {
