@@ -18,10 +18,10 @@ import java.util.List;
 
 /**
  * Everything the stand-in server knows about one merchant: the company, its shops, groups, staff
- * accounts, members and orders. Loaded by Gson from the seed file (plain lower-camel keys, as the
+ * accounts, members, orders, coupons and coupon activities. Loaded by Gson from the seed file (plain lower-camel keys, as the
  * fields below are named); the server reads and writes it while holding its monitor.
  * <p>
- * Seed members and orders give their time as "daysAgo" (days before the day the server starts)
+ * Seed members, orders and coupons give their time as "daysAgo" (days before the day the server starts)
  * plus "time" ("HH:mm:ss"), so the seed always holds orders of today; load turns these into
  * addtime/paytime ("yyyy-MM-dd HH:mm:ss"), which is what entries written later carry directly.
  */
@@ -41,6 +41,10 @@ class MerchantData {
     List<OperatePassword> operatePasswords = new ArrayList<>();
     /** Number of the last order booked; each new order's id ends in the next one. */
     int lastOrderNo;
+    /** Coupons, tickets and bookings that are written off at the till (CouponCalls). */
+    List<Coupon> coupons = new ArrayList<>();
+    /** Coupon activities: WeChat coupons claimed in one carry its id. */
+    List<CouponActivity> couponActivities = new ArrayList<>();
 
     static class Company {
         String name;
@@ -127,6 +131,78 @@ class MerchantData {
         }
     }
 
+    /**
+     * One code the till can write off. cardType is the app's CardType name: WX (WeChat coupon),
+     * KOUBEI (Koubei ticket), LIPIN (points gift), JIUDIAN (hotel booking), MENPIAOANDTUANGOU
+     * (ticket or group-buy order). Its state and its write-off record (usetime, usedBy, usedShop,
+     * paymoney, needpay; usetime null = not written off) live here too.
+     */
+    static class Coupon {
+        int id;
+        /** What is scanned or typed. */
+        String code;
+        String cardType;
+        /** WX: "0" 优惠券, "1" 抵用券, "2" 折扣券, "3" 代金券, "4" 礼品券, "5" 团购券; MENPIAOANDTUANGOU: "1" ticket, "2" group buy. */
+        String kind;
+        String name;
+        String description;
+        String usershuoming;
+        /** WX 折扣券/代金券: least order amount. */
+        BigDecimal minmoney;
+        /** WX 代金券: amount taken off. */
+        BigDecimal reduce;
+        /** WX 折扣券: discount in tenths (8.5 = 85 % is paid). */
+        BigDecimal discount;
+        /** Order amount (hotel, ticket, group buy) or original price (Koubei). */
+        BigDecimal price;
+        /** Koubei: price paid for the ticket. */
+        BigDecimal currentPrice;
+        /** LIPIN: points the gift cost. */
+        int needIntegral;
+        /** Guest or customer name, and phone. */
+        String holder;
+        String phone;
+        /** WX from an activity: the member who claimed it (0 = not a member) and the activity. */
+        int memberId;
+        int activityId;
+        /**
+         * Order state. JIUDIAN: 0 unpaid, 1 paid, 2 arrived, 3 left, 4 cancelled; ticket: 0 unpaid,
+         * 1/2 paid, 3 used, 4 cancelled; group buy: 0 unpaid, 1 paid, 3 done, 6 refunded.
+         */
+        int state;
+        /** Valid from beginDaysAgo days before the server starts to endDaysAhead days after it. */
+        int beginDaysAgo;
+        int endDaysAhead;
+        String begintime;
+        String endtime;
+        /** Claimed or ordered daysAgo days before start, at time. */
+        int daysAgo;
+        String time;
+        String createtime;
+        /** Seed coupons already written off: usedDaysAgo days before start, at usedTime. */
+        Integer usedDaysAgo;
+        String usedTime;
+        String usetime;
+        int usedBy;
+        int usedShop;
+        String paymoney;
+        String needpay;
+    }
+
+    /** A coupon activity (满减): runs from beginDaysAgo days before start to endDaysAhead days after. */
+    static class CouponActivity {
+        int id;
+        String name;
+        int beginDaysAgo;
+        int endDaysAhead;
+        String begintime;
+        String endtime;
+        BigDecimal leastCost;
+        BigDecimal reduceCost;
+        int quantity;
+        int quota;
+    }
+
     static MerchantData load(Path seed) throws IOException {
         MerchantData data;
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -149,6 +225,18 @@ class MerchantData {
                 order.refund = BigDecimal.ZERO;
             }
         }
+        for (Coupon coupon : data.coupons) {
+            coupon.begintime = today.minusDays(coupon.beginDaysAgo).atStartOfDay().format(TIME);
+            coupon.endtime = today.plusDays(coupon.endDaysAhead).atTime(23, 59, 59).format(TIME);
+            coupon.createtime = at(today, coupon.daysAgo, coupon.time);
+            if (coupon.usedDaysAgo != null) {
+                coupon.usetime = at(today, coupon.usedDaysAgo, coupon.usedTime);
+            }
+        }
+        for (CouponActivity activity : data.couponActivities) {
+            activity.begintime = today.minusDays(activity.beginDaysAgo).atStartOfDay().format(TIME);
+            activity.endtime = today.plusDays(activity.endDaysAhead).atTime(23, 59, 59).format(TIME);
+        }
         return data;
     }
 
@@ -169,6 +257,15 @@ class MerchantData {
         for (Account account : accounts) {
             if (account.username.equals(username)) {
                 return account;
+            }
+        }
+        return null;
+    }
+
+    Member member(int id) {
+        for (Member member : members) {
+            if (member.id == id) {
+                return member;
             }
         }
         return null;

@@ -57,6 +57,7 @@ import com.bravino.code.mvp.new_entity.IndustryEntity;
 import com.bravino.code.mvp.new_entity.InspectionRecordsBean;
 import com.bravino.code.mvp.new_entity.IntegralRecordEntity;
 import com.bravino.code.mvp.new_entity.IntegralReportEntity;
+import com.bravino.code.mvp.new_entity.KouBeiHeXiaoListEntity;
 import com.bravino.code.mvp.new_entity.KouBeiTicktEntity;
 import com.bravino.code.mvp.new_entity.KouBeiUseEntity;
 import com.bravino.code.mvp.new_entity.MemberChargeOrderEntity;
@@ -240,6 +241,10 @@ public interface APIService {
     @FormUrlEncoded
     @POST("getIndystryInfo")
     Observable<IndustryEntity> getIndystryInfo(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getKouBeiHeXiaoList")
+    Observable<KouBeiHeXiaoListEntity> getKouBeiHeXiaoList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("getWriteOffList")

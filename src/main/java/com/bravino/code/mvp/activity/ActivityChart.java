@@ -321,8 +321,8 @@ public class ActivityChart extends MyBaseActivity {
         //设置最大值
         Viewport v = new Viewport(linecart.getMaximumViewport());
         v.bottom=0;
-        // Throws NoSuchElementException when list is empty, i.e. when xaxis is empty.
-        Float value = Collections.max(list);
+        // An empty period (no days yet, xaxis empty) counts as all zero.
+        Float value = list.isEmpty() ? 0f : Collections.max(list);
         // When every usage value is 0 the top is fixed at 5; the get line is not checked here.
         if(value==0){
             v.top = 5;

@@ -21,6 +21,7 @@ import com.bravino.code.common.Constants;
 import com.bravino.code.entity.MemberInfoEntity;
 import com.bravino.code.entity.OrderGetPosOrderLEntity;
 import com.bravino.code.mvp.base.BaseFragment;
+import com.bravino.code.mvp.fragment.KouBeiRecordFragment;
 import com.bravino.code.mvp.fragment.MakeQrCodePayFragment;
 import com.bravino.code.mvp.fragment.NumberInputFragment;
 import com.bravino.code.mvp.interfaces.BackHandledInterface;
@@ -34,7 +35,8 @@ import java.util.List;
  * (Constants.NUMBERINPUT_FRAGMENT) is the refund amount page (NumberInputFragment), key 4
  * (Constants.MAKEQRCODEPAY_FRAGMENT) the collection QR page (MakeQrCodePayFragment). Key 5
  * (Constants.WEB_REGISTER_FRAGMENT) shows the web page whose address comes in the extra
- * "register_phone" in a WebView. The pages hosted here read their inputs through the getters
+ * "register_phone" in a WebView. Key 21 (Constants.KOUBEIHEXIAO) lists the Koubei write-offs
+ * (KouBeiRecordFragment). The pages hosted here read their inputs through the getters
  * below, each of which returns an extra put in by the screen that started this one. Fragments
  * report themselves through BackHandledInterface so they can claim the back key first.
  */
@@ -78,6 +80,10 @@ public class ContentActivity extends AppCompatActivity implements BackHandledInt
             case Constants.WEB_REGISTER_FRAGMENT:
                 //注册页面
                 showWebPage(getIntent().getStringExtra(Constants.REGISTER_PHONE));
+                break;
+            case Constants.KOUBEIHEXIAO:
+                //口碑核销记录
+                showFragment(KouBeiRecordFragment.newInstance());
                 break;
         }
     }

@@ -1,16 +1,40 @@
 package com.bravino.code.mvp.new_entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Written-off Koubei tickets.
+ * Response of getKouBeiHeXiaoList: written-off Koubei tickets, grouped by day (DataBean) with the
+ * tickets in list.
  */
 public class KouBeiHeXiaoListEntity {
+
+    private int success;  // 1 = ok
+    private String errMsg;
+    private List<DataBean> data;
+
+    public int getSuccess() {
+        return success;
+    }
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     /**
      * One group of written-off tickets.
      */
     public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         /**
          * One written-off ticket: who wrote it off and when. Passed to the detail screen in an Intent,
@@ -21,12 +45,17 @@ public class KouBeiHeXiaoListEntity {
             private static final long serialVersionUID = 1L;
 
             private String ticketCode;
+            private String itemName;
             private String description;
             private String siteusername;
             private String usetime;
 
             public String getTicketCode() {
                 return ticketCode;
+            }
+
+            public String getItemName() {
+                return itemName;
             }
 
             public String getDescription() {

@@ -1,0 +1,241 @@
+package com.bravino.code;
+
+import static com.bravino.code.StandInServer.keyIn;
+import static com.bravino.code.StandInServer.next;
+import static com.bravino.code.StandInServer.showToCamera;
+import static com.bravino.code.StandInServer.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.bravino.code.entity.KaQuanXiangQingEntity;
+import com.bravino.code.mvp.activity.ActivityChart;
+import com.bravino.code.mvp.activity.CardDetailNewActivity;
+import com.bravino.code.mvp.activity.CardUseSuccessNewActivity;
+import com.bravino.code.mvp.activity.ContentActivity;
+import com.bravino.code.mvp.activity.HandinputNumberActivity;
+import com.bravino.code.mvp.activity.HexiaoJiluActivity;
+import com.bravino.code.mvp.activity.KaQuanDetailNewActivity;
+import com.bravino.code.mvp.bleprint.WorkService;
+import com.bravino.code.mvp.new_activity.PrinterActivity;
+import com.bravino.code.mvp.new_activity.WriteOffActivity;
+import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
+import com.google.zxing.BarcodeFormat;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.view.LineChartView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Coupon write-off (J18), its history (J19) and the coupon activity report (J26) against the
+ * server stand-in, from the main screen after logging in through the launcher as the cashier.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponWriteOffTest {
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    /** Home tab's write-off button, then the offline ("xianxia") or Koubei scanner. */
+    private static NewScanningActivity scannerFrom(Activity main, int source) {
+        main.findViewById(R.id.rbCheck).performClick();
+        WriteOffActivity writeOff = next(main, WriteOffActivity.class);
+        writeOff.findViewById(source).performClick();
+        return next(writeOff, NewScanningActivity.class);
+    }
+
+    /** Shows the code to the scanner and returns the coupon detail it opens. */
+    private static KaQuanDetailNewActivity scan(NewScanningActivity scanning, String code) throws Exception {
+        showToCamera(scanning, code, BarcodeFormat.QR_CODE);
+        StandInServer.waitFor(scanning::isFinishing);
+        return next(scanning, KaQuanDetailNewActivity.class);
+    }
+
+    /** Taps write-off on the coupon detail and confirms. */
+    private static void confirmWriteOff(KaQuanDetailNewActivity detail) {
+        detail.findViewById(R.id.tv_write_off).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The page of the history tab at position, once it has loaded. */
+    private static View tab(HexiaoJiluActivity history, int position) throws Exception {
+        history.getVpHexiao().setCurrentItem(position);
+        ShadowLooper.idleMainLooper();
+        // FragmentPagerAdapter's tag for the page at position
+        View page = history.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_hexiao + ":" + position).getView();
+        ListView list = (ListView) page.findViewById(R.id.stickylist_1);
+        TextView empty = (TextView) page.findViewById(R.id.tv_empty);
+        StandInServer.waitFor(() -> list.getAdapter().getCount() > 0
+                || "暂没有该类型的卡券核销记录".equals(empty.getText().toString()));
+        return page;
+    }
+
+    /** The rows the history tab at position lists. */
+    private static ListView rows(HexiaoJiluActivity history, int position) throws Exception {
+        return (ListView) tab(history, position).findViewById(R.id.stickylist_1);
+    }
+
+    /** The coupon codes a WeChat coupon tab lists. */
+    private static List<String> codesIn(ListView list) {
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            codes.add(((KaQuanXiangQingEntity.DataBean.ListBean) list.getAdapter().getItem(i)).getTicketCode());
+        }
+        return codes;
+    }
+
+    // ---- J18 ----
+
+    @Test
+    public void scannedAndTypedCouponsAreWrittenOffAndFiledUnderTheirKind() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+
+        // scanned: a claimed 优惠券
+        NewScanningActivity scanning = scannerFrom(main, R.id.ll_write_off_offline);
+        assertEquals(-2048, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
+        KaQuanDetailNewActivity detail = scan(scanning, "8800000000000002");
+        assertEquals("满100减20", text(detail, R.id.tv_card_name));
+        assertEquals("未核销", text(detail, R.id.tv_card_state));
+        confirmWriteOff(detail);
+        StandInServer.waitFor(detail::isFinishing);
+        CardUseSuccessNewActivity done = next(detail, CardUseSuccessNewActivity.class);
+        assertEquals("8800000000000002", text(done, R.id.tv_cardnum));
+        assertEquals("张收银", text(done, R.id.tv_hexiao_p));
+
+        // typed: a 代金券 asks for the order amount and says what is left to pay
+        scanning = scannerFrom(main, R.id.ll_write_off_offline);
+        tap(scanning, "输入卡券核销码");
+        HandinputNumberActivity typing = next(scanning, HandinputNumberActivity.class);
+        keyIn(typing, "6600000000000003");
+        typing.findViewById(R.id.togo_member_number_input).performClick();
+        StandInServer.waitFor(typing::isFinishing);
+        detail = next(typing, KaQuanDetailNewActivity.class);
+        assertEquals("代金券", text(detail, R.id.tv_card_type));
+        writeOffWithAmount(detail, "80");
+        StandInServer.waitFor(() -> "订单金额未满100.00元，不能使用该券".equals(ShadowToast.getTextOfLatestToast()));
+        writeOffWithAmount(detail, "150");
+        StandInServer.waitFor(detail::isFinishing);
+        done = next(detail, CardUseSuccessNewActivity.class);
+        assertEquals("130.00", text(done, R.id.tv_need_pay));
+
+        // both are in the write-off records, each under its own kind
+        scanning = scannerFrom(main, R.id.ll_write_off_offline);
+        scanning.findViewById(R.id.tv_ok).performClick();
+        HexiaoJiluActivity history = next(scanning, HexiaoJiluActivity.class);
+        assertEquals(Arrays.asList("8800000000000002", "8800000000000001"), codesIn(rows(history, 0)));
+        assertEquals(Arrays.asList("6600000000000003"), codesIn(rows(history, 1)));
+    }
+
+    @Test
+    public void koubeiTicketIsWrittenOffAndListedInTheKoubeiRecords() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        NewScanningActivity scanning = scannerFrom(main, R.id.ll_write_off_koubei);
+        KaQuanDetailNewActivity detail = scan(scanning, "2018000000000001");
+        assertEquals("可使用", text(detail, R.id.tv_card_state));
+        confirmWriteOff(detail);
+        StandInServer.waitFor(detail::isFinishing);
+        CardUseSuccessNewActivity done = next(detail, CardUseSuccessNewActivity.class);
+        assertEquals("招牌烤鸭套餐", text(done, R.id.tv_kou_name));
+        assertEquals("张收银", text(done, R.id.tv_hexiao_p));
+
+        scanning = scannerFrom(main, R.id.ll_write_off_koubei);
+        scanning.findViewById(R.id.tv_ok).performClick();
+        ContentActivity records = next(scanning, ContentActivity.class);
+        assertEquals(21, records.getIntent().getIntExtra("key_fragment", 0));
+        ListView list = (ListView) records.findViewById(R.id.stickylist_1);
+        StandInServer.waitFor(() -> list.getAdapter().getCount() == 2);
+        View newest = list.getAdapter().getView(0, null, list);
+        assertEquals("招牌烤鸭套餐", ((TextView) newest.findViewById(R.id.tv_hx_title)).getText().toString());
+        newest.performClick();
+        CardDetailNewActivity card = next(records, CardDetailNewActivity.class);
+        StandInServer.waitFor(() -> "2018000000000001".equals(text(card, R.id.tvCardNum)));
+        assertEquals("128.00元", text(card, R.id.tv_shishou));
+    }
+
+    // ---- J19 ----
+
+    @Test
+    public void historyOpensAWrittenOffOrderAndReprintsIt() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        NewScanningActivity scanning = scannerFrom(main, R.id.ll_write_off_offline);
+        scanning.findViewById(R.id.tv_ok).performClick();
+        HexiaoJiluActivity history = next(scanning, HexiaoJiluActivity.class);
+
+        // 线下团购券: the group buy the cashier wrote off yesterday
+        ListView groupBuys = rows(history, 6);
+        assertEquals(1, groupBuys.getAdapter().getCount());
+        groupBuys.getAdapter().getView(0, null, groupBuys).performClick();
+        CardDetailNewActivity card = next(history, CardDetailNewActivity.class);
+        StandInServer.waitFor(() -> "WLSL25000002".equals(text(card, R.id.tv_tuangou_orderid)));
+        assertEquals("六人海鲜套餐", text(card, R.id.tv_tuangou_name));
+        assertEquals("已完成", text(card, R.id.tv_tuangou_state));
+        assertEquals("张收银", text(card, R.id.tv_kind));
+        // another cashier's write-off (团购券, shop 2) is not in this cashier's records
+        assertEquals(0, rows(history, 3).getAdapter().getCount());
+
+        // reprint, with the print service MainActivity started but no printer connected
+        ServiceController<WorkService> printing = Robolectric.buildService(WorkService.class,
+                shadowOf(main).getNextStartedService()).create();
+        try {
+            card.findViewById(R.id.btn_topay).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_schexiao).performClick();
+            next(card, PrinterActivity.class);
+        } finally {
+            printing.destroy();
+        }
+    }
+
+    private static void writeOffWithAmount(KaQuanDetailNewActivity detail, String amount) {
+        detail.findViewById(R.id.tv_write_off).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(amount);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static View find(View view, Class<? extends View> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
