@@ -38,6 +38,7 @@ import com.google.zxing.BarcodeFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 import lecho.lib.hellocharts.model.Line;
 import lecho.lib.hellocharts.model.PointValue;
@@ -184,6 +185,39 @@ public class CouponWriteOffTest {
         assertEquals("128.00元", text(card, R.id.tv_shishou));
     }
 
+    @Test
+    public void aCodeWrittenOffOnceAndAnUnknownCodeAreRefused() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+
+        // a hotel booking: the second write-off is refused with the server's reason
+        KaQuanDetailNewActivity detail = scan(scannerFrom(main, R.id.ll_write_off_offline), "WLSL21000001");
+        assertEquals("已支付", text(detail, R.id.tv_card_state));
+        confirmWriteOff(detail);
+        StandInServer.waitFor(detail::isFinishing);
+        KaQuanDetailNewActivity again = scan(scannerFrom(main, R.id.ll_write_off_offline), "WLSL21000001");
+        assertEquals("已到店", text(again, R.id.tv_card_state));
+        confirmWriteOff(again);
+        StandInServer.waitFor(() -> "该卡券已核销，不能重复核销".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+
+        // a WeChat coupon written off before shows as such and offers no write-off
+        KaQuanDetailNewActivity used = scan(scannerFrom(main, R.id.ll_write_off_offline), "8800000000000001");
+        assertEquals("已核销", text(used, R.id.tv_card_state));
+        assertEquals(View.GONE, used.findViewById(R.id.tv_write_off).getVisibility());
+
+        // unknown codes, typed and scanned
+        NewScanningActivity scanning = scannerFrom(main, R.id.ll_write_off_offline);
+        tap(scanning, "输入卡券核销码");
+        HandinputNumberActivity typing = next(scanning, HandinputNumberActivity.class);
+        keyIn(typing, "1234");
+        typing.findViewById(R.id.togo_member_number_input).performClick();
+        StandInServer.waitFor(() -> "卡券不存在".equals(text(typing, R.id.tv_notify)));
+        scanning = scannerFrom(main, R.id.ll_write_off_koubei);
+        showToCamera(scanning, "2018999999999999", BarcodeFormat.QR_CODE);
+        StandInServer.waitFor(() -> "券码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(scanning.isFinishing());
+    }
+
     // ---- J19 ----
 
     @Test
@@ -220,22 +254,69 @@ public class CouponWriteOffTest {
     private static void writeOffWithAmount(KaQuanDetailNewActivity detail, String amount) {
         detail.findViewById(R.id.tv_write_off).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(amount);
+        ((EditText) find(dialog.getWindow().getDecorView(), v -> v instanceof EditText)).setText(amount);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    private static View find(View view, Class<? extends View> type) {
-        if (type.isInstance(view)) {
+    private static View find(View view, Predicate<View> wanted) {
+        if (wanted.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    // ---- J26 ----
+
+    @Test
+    public void activityReportShowsClaimsAndUsesAndAnEmptyPeriodShowsNothing() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        main.findViewById(R.id.rbcheckbill).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.rl_from).performClick();
+        StandInServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ActivityChart chart = next(main, ActivityChart.class);
+
+        // 满100减20: claimed by two old members, one who joined that day and one non-member; one used
+        StandInServer.waitFor(() -> "4".equals(text(chart, R.id.tv_lingquzhangshu_text)));
+        assertEquals("满100减20", text(chart, R.id.activity_picker));
+        assertEquals("1", text(chart, R.id.tv_shiyongquan_count_text));
+        assertEquals("2", text(chart, R.id.tv_huiyuanlingqureshu));
+        assertEquals("1", text(chart, R.id.tv_shiyongliang));
+        assertEquals("1", text(chart, R.id.tv_lingquanjihuomember));
+        assertEquals("1", text(chart, R.id.tv_lingquanweijihuo_count));
+        LineChartView lines = (LineChartView) chart.findViewById(R.id.linechart);
+        StandInServer.waitFor(() -> lines.getLineChartData().getLines().size() == 2);
+        // a point a day from its start ten days ago to today; claims and uses per day
+        assertEquals(11, lines.getLineChartData().getLines().get(0).getValues().size());
+        assertEquals(4f, sum(lines.getLineChartData().getLines().get(0)), 0f);
+        assertEquals(1f, sum(lines.getLineChartData().getLines().get(1)), 0f);
+
+        // 周年庆 starts in three days: no days yet, every figure 0 and no points
+        chart.findViewById(R.id.rl_selecter_activity).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View pickerView = picker.getWindow().getDecorView();
+        ((NumberPicker) find(pickerView, v -> v instanceof NumberPicker)).setValue(2);
+        find(pickerView, v -> v instanceof TextView && "确定".equals(((TextView) v).getText().toString())).performClick();
+        StandInServer.waitFor(() -> "0".equals(text(chart, R.id.tv_lingquzhangshu_text))
+                && lines.getLineChartData().getLines().get(0).getValues().isEmpty());
+        assertEquals("周年庆", text(chart, R.id.activity_picker));
+        assertEquals("0", text(chart, R.id.tv_shiyongquan_count_text));
+        assertEquals(5f, lines.getMaximumViewport().top, 0f);
+    }
+
+    private static float sum(Line line) {
+        float sum = 0;
+        for (PointValue point : line.getValues()) {
+            sum += point.getY();
+        }
+        return sum;
     }
 }
