@@ -94,6 +94,7 @@ public class MerchantServer {
         SettlementCalls.register(this);
         CollectionCodeCalls.register(this);
         FeedbackCalls.register(this);
+        CouponCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
