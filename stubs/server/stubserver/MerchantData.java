@@ -14,7 +14,9 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Everything the stand-in server knows about one merchant: the company, its shops, groups, staff
@@ -37,6 +39,8 @@ class MerchantData {
     List<Order> orders = new ArrayList<>();
     /** Id of the last login; each login gets the next one as its LogID. */
     int lastLogId;
+    /** Uploaded pictures (JPEG bytes) by file name, served back at /pic/<name>. */
+    Map<String, byte[]> pictures = new HashMap<>();
 
     static class Company {
         String name;
@@ -52,14 +56,23 @@ class MerchantData {
     static class Shop {
         int id;
         String name;
+        /** Street address (the app's "Address"/"DetailedAddress"); the region is in the three fields below. */
         String address;
         String phone;
+        String province;
+        String city;
+        String district;
+        /** Address of the shop's photo, "" when it has none. */
+        String picPath;
     }
 
     static class Group {
         int id;
         int shopid;
         String name;
+        /** The group leader's name and phone as the group editor enters them. */
+        String groupHead;
+        String groupPhone;
     }
 
     /** A staff account. siteusertype: "1" cashier, "2" store manager, "3" finance, "4" group leader. */
@@ -163,6 +176,15 @@ class MerchantData {
         for (Shop shop : shops) {
             if (shop.id == id) {
                 return shop;
+            }
+        }
+        return null;
+    }
+
+    Group group(int id) {
+        for (Group group : groups) {
+            if (group.id == id) {
+                return group;
             }
         }
         return null;

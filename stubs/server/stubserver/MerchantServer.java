@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -69,6 +70,8 @@ public class MerchantServer {
     interface Call {
         JsonObject answer(MerchantData.Account caller, Map<String, String> params);
     }
+    /** Plain HTTP paths an area answers itself (not form calls, e.g. picture upload), by path prefix. */
+    final Map<String, HttpHandler> pages = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     private MerchantServer(int port, MerchantData data) throws IOException {
@@ -78,6 +81,7 @@ public class MerchantServer {
         calls.put("orderGetPosReportDetail", this::orderGetPosReportDetail);
         calls.put("getMyInfo", (caller, params) -> getMyInfo(caller));
         calls.put("getGuidQRCode", (caller, params) -> getGuidQRCode(caller));
+        MineCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
@@ -116,6 +120,12 @@ public class MerchantServer {
                 }
                 send(exchange, 200, body);
                 return;
+            }
+            for (Map.Entry<String, HttpHandler> page : pages.entrySet()) {
+                if (path.startsWith(page.getKey())) {
+                    page.getValue().handle(exchange);
+                    return;
+                }
             }
             String method = path.substring(path.lastIndexOf('/') + 1);
             Map<String, String> params = parseForm(readAll(exchange.getRequestBody()));
@@ -478,7 +488,7 @@ public class MerchantServer {
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
-    private void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
+    void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.bravino.code.App;
 import com.bravino.code.http.RXRequest;
+import com.bravino.code.http.ServerSetting;
 import com.bravino.code.util.HttpResult;
 
 import org.json.JSONException;
@@ -50,7 +51,7 @@ public class AduerService {
             body.addFormDataPart(entry.getKey(), entry.getValue());
         }
         body.addFormDataPart("file", fileName, RequestBody.create(JPEG, new File(filePath)));
-        Request request = new Request.Builder().url(UPLOAD_URL).post(body.build()).build();
+        Request request = new Request.Builder().url(ServerSetting.address(UPLOAD_URL)).post(body.build()).build();
         try (Response response = CLIENT.newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 result.setErrmsg("HTTP " + response.code());
