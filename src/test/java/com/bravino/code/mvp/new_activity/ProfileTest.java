@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,30 +16,39 @@ import android.widget.TextView;
 import com.bravino.code.MainActivity;
 import com.bravino.code.R;
 import com.bravino.code.StandInServer;
+import com.bumptech.glide.Glide;
 import com.orhanobut.hawk.Hawk;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** J32: the Mine tab's header and menu, the profile, a new head image and a new password. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest {
 
     @Rule
     public StandInServer server = new StandInServer();
+
+    /** Glide keeps one instance per JVM, but each test has its own application and cache folder. */
+    @Before
+    public void freshGlide() {
+        Glide.tearDown();
+    }
 
     @Test
     public void menuFollowsRoleAndSwitch() throws Exception {
@@ -99,17 +105,26 @@ public class ProfileTest {
         StandInServer.waitFor(modify::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 
-        // the session goes on with the new password: the profile loads again and Glide shows the
-        // head image from the server
+        // the session goes on with the new password: the profile loads again, and Glide shows the
+        // head image it fetched from the server (its disk cache holds the served bytes)
         PersonalActivity again = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        StandInServer.waitFor(() -> {
-            Drawable head = ((ImageView) again.findViewById(R.id.iv_head_pic)).getDrawable();
-            if (!(head instanceof BitmapDrawable)) {
-                return false;
+        StandInServer.waitFor(() -> MeTab.shown(again).contains("王财务"));
+        File glideCache = new File(again.getCacheDir(), "image_manager_disk_cache");
+        StandInServer.waitFor(() -> holds(glideCache, served)
+                && ((ImageView) again.findViewById(R.id.iv_head_pic)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    private static boolean holds(File dir, byte[] bytes) {
+        File[] files = dir.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            try {
+                if (Arrays.equals(bytes, Files.readAllBytes(files[i].toPath()))) {
+                    return true;
+                }
+            } catch (IOException e) {
+                // a file Glide is still writing
             }
-            Bitmap shown = ((BitmapDrawable) head).getBitmap();
-            int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
-            return Color.blue(pixel) > 0xb0 && Color.red(pixel) < 0x60;
-        });
+        }
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public class StoresTest {
         ActivityController<StoreManageActivity> list = MeTab.next(main, StoreManageActivity.class);
         StandInServer.waitFor(() -> MeTab.shown(list.get()).contains("上海 上海市 黄浦区 人民路 88 号"));
 
-        // add: name, phone, region from the picker, street, photo uploaded first
+        // add: name, phone, region from the picker, street, a photo from the camera uploaded first
         MeTab.menu(list.get(), R.id.store_add);
         EditorNewStoreActivity add = MeTab.next(list.get(), EditorNewStoreActivity.class).get();
         assertTrue(MeTab.shown(add).contains("添加门店"));
@@ -42,7 +42,7 @@ public class StoresTest {
         MeTab.confirmPicker();
         assertTrue(MeTab.shown(add).contains("北京 北京市 东城区"));
         MeTab.click(add.findViewById(R.id.fl_store));
-        MeTab.pickPicture(add);
+        MeTab.takePhoto(add);
         StandInServer.waitFor(() -> add.addParams.containsKey("PicPath"));
         MeTab.click(add.findViewById(R.id.btn_keep_store));
         StandInServer.waitFor(add::isFinishing);
