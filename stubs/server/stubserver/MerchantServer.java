@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -81,6 +82,9 @@ public class MerchantServer {
     interface Page {
         void serve(HttpExchange exchange, Map<String, String> params) throws IOException;
     }
+
+    /** Raw HTTP exchanges an area answers itself (e.g. a picture upload), by path prefix. */
+    final Map<String, HttpHandler> handlers = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     private MerchantServer(int port, MerchantData data) throws IOException {
@@ -95,6 +99,7 @@ public class MerchantServer {
         CollectionCodeCalls.register(this);
         FeedbackCalls.register(this);
         CouponCalls.register(this);
+        MineCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
@@ -143,6 +148,12 @@ public class MerchantServer {
                     page.serve(exchange, params);
                 }
                 return;
+            }
+            for (Map.Entry<String, HttpHandler> handler : handlers.entrySet()) {
+                if (path.startsWith(handler.getKey())) {
+                    handler.getValue().handle(exchange);
+                    return;
+                }
             }
             String method = path.substring(path.lastIndexOf('/') + 1);
             Map<String, String> params = parseForm(readAll(exchange.getRequestBody()));
