@@ -96,7 +96,7 @@ class MerchantData {
         int siteuserid;
         /** Login name, a phone number. */
         String username;
-        /** Plain password; the session password is its MD5 (see MerchantServer.sessionPassword). */
+        /** Password; it is also the session password (see MerchantServer.sessionPassword). */
         String password;
         String name;
         String siteusertype;

@@ -433,9 +433,13 @@ public class MerchantServer {
         return md5(s);
     }
 
-    /** The password login hands out and every later call sends back: MD5 of the account's password. */
+    /**
+     * The password login hands out and every later call sends back: the account's password itself,
+     * as the app expects (ModifyPwdActivity checks the typed old password against it and stores the
+     * new one in its place).
+     */
     static String sessionPassword(MerchantData.Account account) {
-        return md5(account.password);
+        return account.password;
     }
 
     private static String md5(String s) {

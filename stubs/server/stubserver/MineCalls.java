@@ -101,7 +101,7 @@ final class MineCalls {
 
     /**
      * ModifyPwdActivity: pwd becomes the caller's password. The old one was checked with the
-     * session (every call carries it); from now on the session is the new one's MD5.
+     * session (every call carries it); from now on the session is the new one.
      */
     private JsonObject getModifyPwd(MerchantData.Account caller, Map<String, String> params) {
         String pwd = params.get("pwd");

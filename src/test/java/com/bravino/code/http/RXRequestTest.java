@@ -37,7 +37,7 @@ public class RXRequestTest {
     /** Signed params of the cashier's session, built as the screens build them. */
     private Map<String, String> signedParams() {
         Hawk.put("siteuserid", 1004);
-        Hawk.put("password", MD5Util.MD5("cashier123"));
+        Hawk.put("password", "cashier123");
         Map<String, Object> map = new HashMap<>();
         map.put("pageIndex", 1);
         return new HashMap<>(RXRequest.getParams(map, context));

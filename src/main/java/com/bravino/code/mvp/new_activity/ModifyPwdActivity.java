@@ -12,7 +12,6 @@ import com.bravino.code.R;
 import com.bravino.code.http.APIRetrofit;
 import com.bravino.code.http.RXRequest;
 import com.bravino.code.mvp.base.ToolbarBaseActivity;
-import com.bravino.code.util.MD5Util;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -50,9 +49,8 @@ public class ModifyPwdActivity extends ToolbarBaseActivity {
             ToastUtils.showShortToast("请输入旧密码");
             return;
         }
-        // The session keeps the password as login hands it out: its MD5.
         String pwd= Hawk.get("password");
-        if (!TextUtils.equals(MD5Util.MD5(old_pwd),pwd)){
+        if (!TextUtils.equals(old_pwd,pwd)){
             ToastUtils.showShortToast("请输入正确的原密码");
             return;
         }
@@ -60,7 +58,7 @@ public class ModifyPwdActivity extends ToolbarBaseActivity {
             ToastUtils.showShortToast("请输入新密码");
             return;
         }
-        if (TextUtils.equals(MD5Util.MD5(new_pwd),pwd)){
+        if (TextUtils.equals(new_pwd,pwd)){
             ToastUtils.showShortToast("新密码不能和原密码相同!请重新设置新密码");
             return;
         }
@@ -88,7 +86,7 @@ public class ModifyPwdActivity extends ToolbarBaseActivity {
                     switch (entity.getSuccess()) {
                         case 1:
                             ToastUtils.showShortToast("密码修改成功");
-                            Hawk.put("password",MD5Util.MD5(etNewPwdAgain.getText().toString().trim()));
+                            Hawk.put("password",etNewPwdAgain.getText().toString().trim());
                             finish();
                             break;
                         case -4:
