@@ -53,6 +53,8 @@ class MerchantData {
     List<Coupon> coupons = new ArrayList<>();
     /** Coupon activities: WeChat coupons claimed in one carry its id. */
     List<CouponActivity> couponActivities = new ArrayList<>();
+    /** Push messages not yet fetched by the device of their alias (PushCalls), oldest first. */
+    List<Push> pushes = new ArrayList<>();
 
     static class Company {
         String name;
@@ -240,6 +242,14 @@ class MerchantData {
         BigDecimal reduceCost;
         int quantity;
         int quota;
+    }
+
+    /** A push message for the device whose alias is the account id siteuserid. */
+    static class Push {
+        int siteuserid;
+        String message;
+        /** The message's content type: "pay" for a payment. */
+        String contentType;
     }
 
     static MerchantData load(Path seed) throws IOException {

@@ -95,6 +95,7 @@ public class MerchantServer {
         CollectionCodeCalls.register(this);
         FeedbackCalls.register(this);
         CouponCalls.register(this);
+        PushCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);

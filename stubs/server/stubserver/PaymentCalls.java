@@ -377,11 +377,12 @@ final class PaymentCalls {
         return order;
     }
 
-    private static void settle(MerchantData.Order order, String channel, String payer) {
+    private void settle(MerchantData.Order order, String channel, String payer) {
         order.paytype = channel;
         order.useraccount = payer;
         order.paystate = PAID;
         order.paytime = LocalDateTime.now().format(MerchantData.TIME);
+        PushCalls.paid(data, order);
     }
 
     /** The order with that id if the caller's role sees it, else null. */

@@ -22,7 +22,7 @@ public class VoiceToPlayReceiver extends BroadcastReceiver {
             boolean ischeck = SharedPreferencesUtile.getYUYINData(App.getApp(), "ischeck", true);
             if (ischeck) {
                 Logger.e("123", "====>" + applyFor);
-                ((Boolean) Hawk.get("success")).booleanValue();
+                WordstoVoice.toVoice(context, applyFor, false);
             }
         }
     }

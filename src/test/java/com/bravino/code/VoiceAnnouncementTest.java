@@ -1,0 +1,108 @@
+package com.bravino.code;
+
+import static com.bravino.code.StandInServer.keyIn;
+import static com.bravino.code.StandInServer.next;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+
+import com.bravino.code.mvp.activity.CalculatorActivity;
+import com.bravino.code.mvp.new_activity.SettingActivity;
+import com.bravino.code.mvp.new_activity.VoiceActivity;
+import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
+import com.bravino.code.service.TTsPlay;
+import com.google.zxing.BarcodeFormat;
+
+import java.util.AbstractList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Payments read aloud (J41): the server pushes a paid order to the alias the main screen set, the
+ * push receiver hands the text on, and TTS speaks it unless the payment voice switch is off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceAnnouncementTest {
+
+    private static final String ANNOUNCEMENT = "微信收款7.35元";
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    /**
+     * The speech engine the main screen started, reported ready as a device's engine does
+     * (Robolectric's never reports it); returns the texts it speaks from now on.
+     */
+    private static List<String> speechFromNow() {
+        TextToSpeech engine = ReflectionHelpers.getStaticField(TTsPlay.class, "tts");
+        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        int spoken = shadowOf(engine).getSpokenTextList().size();
+        return new AbstractList<String>() {
+            @Override
+            public String get(int index) {
+                return shadowOf(engine).getSpokenTextList().get(spoken + index);
+            }
+
+            @Override
+            public int size() {
+                return shadowOf(engine).getSpokenTextList().size() - spoken;
+            }
+        };
+    }
+
+    /** The customer pays 7.35 with a WeChat code at the home tab's collection button. */
+    private static void customerPaysByWeChat(Activity main) throws Exception {
+        main.findViewById(R.id.rbHome).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.rbGather).performClick();
+        CalculatorActivity calculator = next(main, CalculatorActivity.class);
+        keyIn(calculator, "7.35");
+        calculator.findViewById(R.id.tv_cal_saoma_pay).performClick();
+        NewScanningActivity scanning = next(calculator, NewScanningActivity.class);
+        StandInServer.showToCamera(scanning, "134567890123456789", BarcodeFormat.QR_CODE);
+        StandInServer.waitFor(scanning::isFinishing);
+    }
+
+    @Test
+    public void aPaidOrderIsPushedAndSpoken() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        List<String> spoken = speechFromNow();
+
+        customerPaysByWeChat(main);
+        StandInServer.waitFor(() -> spoken.contains(ANNOUNCEMENT));
+    }
+
+    @Test
+    public void thePaymentVoiceSwitchOffSilencesIt() throws Exception {
+        Activity main = MineTabJobsTest.mineTab("13800000001", "cashier123");
+        Activity settings = MineTabJobsTest.openMenu(main, 1, SettingActivity.class);
+        Activity voice = MineTabJobsTest.tap(settings, settings.findViewById(R.id.stv_voice), VoiceActivity.class);
+        voice.findViewById(R.id.sc_voice_pay).performClick();
+        List<String> spoken = speechFromNow();
+
+        customerPaysByWeChat(main);
+        // the push arrived and went on to the payment announcement, which stays silent
+        StandInServer.waitFor(() -> announced(ANNOUNCEMENT));
+        ShadowLooper.idleMainLooper();
+        assertFalse(spoken.contains(ANNOUNCEMENT));
+    }
+
+    private static boolean announced(String text) {
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("com.bravino.code".equals(intent.getAction()) && text.equals(intent.getStringExtra("data"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
