@@ -57,6 +57,8 @@ class MerchantData {
     List<CouponActivity> couponActivities = new ArrayList<>();
     /** Uploaded pictures (JPEG bytes) by file name, served back at /pic/<name>. */
     Map<String, byte[]> pictures = new HashMap<>();
+    /** Push messages not yet fetched by the device of their alias (PushCalls), oldest first. */
+    List<Push> pushes = new ArrayList<>();
 
     static class Company {
         String name;
@@ -253,6 +255,14 @@ class MerchantData {
         BigDecimal reduceCost;
         int quantity;
         int quota;
+    }
+
+    /** A push message for the device whose alias is the account id siteuserid. */
+    static class Push {
+        int siteuserid;
+        String message;
+        /** The message's content type: "pay" for a payment. */
+        String contentType;
     }
 
     static MerchantData load(Path seed) throws IOException {
