@@ -18,12 +18,13 @@ import java.util.List;
 
 /**
  * Everything the stand-in server knows about one merchant: the company, its shops, groups, staff
- * accounts, members and orders. Loaded by Gson from the seed file (plain lower-camel keys, as the
+ * accounts, members (with their balance and points records) and orders. Loaded by Gson from the seed file (plain lower-camel keys, as the
  * fields below are named); the server reads and writes it while holding its monitor.
  * <p>
- * Seed members and orders give their time as "daysAgo" (days before the day the server starts)
- * plus "time" ("HH:mm:ss"), so the seed always holds orders of today; load turns these into
- * addtime/paytime ("yyyy-MM-dd HH:mm:ss"), which is what entries written later carry directly.
+ * Seed members, orders and member records give their time as "daysAgo" (days before the day the
+ * server starts) plus "time" ("HH:mm:ss"), so the seed always holds orders of today; load turns
+ * these into addtime/paytime/createtime ("yyyy-MM-dd HH:mm:ss"), which is what entries written
+ * later carry directly.
  */
 class MerchantData {
 
@@ -41,6 +42,12 @@ class MerchantData {
     List<OperatePassword> operatePasswords = new ArrayList<>();
     /** Number of the last order booked; each new order's id ends in the next one. */
     int lastOrderNo;
+    /** Changes of members' stored balances: recharges and payments from the balance (MemberCalls). */
+    List<MemberRecord> memberRecords = new ArrayList<>();
+    /** Changes of members' points (MemberCalls). */
+    List<PointsRecord> pointsRecords = new ArrayList<>();
+    /** Recharge packages: who recharges at least money gets sendmoney more (MemberCalls). */
+    List<RechargePackage> rechargePackages = new ArrayList<>();
 
     static class Company {
         String name;
@@ -98,6 +105,59 @@ class MerchantData {
         int daysAgo;
         String time;
         String addtime;
+        /** Member card number: the code the member shows to be scanned (or typed). */
+        String cardno;
+        String levelname;
+        /** Discount on payments from the balance, in tenths ("9.5" = pay 95%; "10" = none). */
+        String discount;
+        String headimg;
+        /** Name of the staff member who signed the member up ("" for none). */
+        String expandName;
+    }
+
+    /**
+     * One change of a member's stored balance. type "0" a recharge (money paid in, sendmoney the
+     * bonus credited with it), "1" a payment from the balance (money the amount taken, coupon the
+     * member discount given). A recharge paid by scanning waits (pending) until its order, of the
+     * same id, is paid.
+     */
+    static class MemberRecord {
+        String orderid;
+        int memberId;
+        int shopid;
+        int siteuserid;
+        String type;
+        BigDecimal money;
+        BigDecimal sendmoney;
+        BigDecimal coupon;
+        /** The member's balance after this change. */
+        BigDecimal balance;
+        /** How a recharge was paid (现金 or the channel); 余额 for a payment. */
+        String paytype;
+        String remark;
+        boolean pending;
+        int daysAgo;
+        String time;
+        String createtime;
+    }
+
+    /** One change of a member's points: points added (positive) or paid (negative). */
+    static class PointsRecord {
+        int memberId;
+        int shopid;
+        int siteuserid;
+        int points;
+        /** The member's points after this change. */
+        int after;
+        String remark;
+        int daysAgo;
+        String time;
+        String createtime;
+    }
+
+    static class RechargePackage {
+        BigDecimal money;
+        BigDecimal sendmoney;
     }
 
     /** A payment. paytype: 微信, 支付宝, QQ钱包, 刷卡, 现金, 其它; paystate: 已付款, 已退款, 未支付. */
@@ -138,6 +198,22 @@ class MerchantData {
                 member.addtime = at(today, member.daysAgo, member.time);
             }
         }
+        for (MemberRecord record : data.memberRecords) {
+            if (record.createtime == null) {
+                record.createtime = at(today, record.daysAgo, record.time);
+            }
+            if (record.sendmoney == null) {
+                record.sendmoney = BigDecimal.ZERO;
+            }
+            if (record.coupon == null) {
+                record.coupon = BigDecimal.ZERO;
+            }
+        }
+        for (PointsRecord record : data.pointsRecords) {
+            if (record.createtime == null) {
+                record.createtime = at(today, record.daysAgo, record.time);
+            }
+        }
         for (Order order : data.orders) {
             if (order.paytime == null) {
                 order.paytime = at(today, order.daysAgo, order.time);
@@ -169,6 +245,15 @@ class MerchantData {
         for (Account account : accounts) {
             if (account.username.equals(username)) {
                 return account;
+            }
+        }
+        return null;
+    }
+
+    Member memberById(int id) {
+        for (Member member : members) {
+            if (member.id == id) {
+                return member;
             }
         }
         return null;

@@ -91,6 +91,7 @@ public class MerchantServer {
         calls.put("getMyInfo", (caller, params) -> getMyInfo(caller));
         calls.put("getGuidQRCode", (caller, params) -> getGuidQRCode(caller));
         PaymentCalls.register(this);
+        MemberCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);

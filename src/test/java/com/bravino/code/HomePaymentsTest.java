@@ -1,5 +1,11 @@
 package com.bravino.code;
 
+import static com.bravino.code.StandInServer.keyIn;
+import static com.bravino.code.StandInServer.mainScreenOf;
+import static com.bravino.code.StandInServer.next;
+import static com.bravino.code.StandInServer.scannerRests;
+import static com.bravino.code.StandInServer.showToCamera;
+import static com.bravino.code.StandInServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,21 +15,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.hardware.Camera;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import cn.bertsir.zbar.CameraPreview;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bravino.code.http.ServerSetting;
@@ -39,11 +38,8 @@ import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
-import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatReader;
-import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.orhanobut.hawk.Hawk;
 
@@ -51,11 +47,7 @@ import java.awt.image.BufferedImage;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.Scanner;
-import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -67,7 +59,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -85,54 +76,7 @@ public class HomePaymentsTest {
     @Rule
     public StandInServer server = new StandInServer();
 
-    // ---- the program's steps ----
-
-    /** Logs in through the launcher and returns the main screen it opens. */
-    private static Activity mainScreenOf(String account, String password) throws Exception {
-        Activity login = StandInServer.logIn(account, password);
-        StandInServer.waitFor(login::isFinishing);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-    }
-
-    /** Starts the activity the given one started last, set up and shown. */
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    /** Taps the shown view (not a text field) that reads text. */
-    private static void tap(Activity activity, String text) {
-        View view = shownView(activity.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" on screen", view);
-        view.performClick();
-        // ButterKnife's click listeners take the next click only after the main looper ran
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View shownView(View view, String text) {
-        if (view instanceof TextView && !(view instanceof EditText) && view.isShown()
-                && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shownView(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Keys an amount into the calculator's keypad. */
-    private static void keyIn(Activity calculator, String amount) {
-        for (char c : amount.toCharArray()) {
-            tap(calculator, String.valueOf(c));
-        }
-    }
+    // ---- the program's steps (the shared ones are StandInServer's) ----
 
     /** Home tab's collection button, then the calculator it opens. */
     private static CalculatorActivity calculatorFrom(Activity main) {
@@ -144,44 +88,6 @@ public class HomePaymentsTest {
     private static void homeShows(String takings) throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandInServer.waitFor(() -> takings.equals(((TextView) main.findViewById(R.id.tv_money)).getText().toString()));
-    }
-
-    /**
-     * Holds a code before the scanning screen's camera: once the screen's preview surface exists,
-     * the camera's next preview frame (NV21) shows the code, as QR or as a 1D barcode.
-     */
-    private static void showToCamera(Activity scanning, String text, BarcodeFormat format) throws Exception {
-        CameraPreview preview = (CameraPreview) scanning.findViewById(R.id.cp_scanning);
-        Camera camera = ReflectionHelpers.getField(preview, "camera");
-        assertNotNull("camera not open", camera);
-        if (!shadowOf(camera).isPreviewing()) {
-            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) preview.getChildAt(0)).getFakeSurfaceHolder();
-            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
-                callback.surfaceCreated(holder);
-            }
-        }
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        int width = size.width;
-        int height = size.height;
-        BitMatrix code = new MultiFormatWriter().encode(text, format,
-                format == BarcodeFormat.QR_CODE ? height / 2 : width - 80, height / 2,
-                Collections.singletonMap(EncodeHintType.MARGIN, 4));
-        byte[] nv21 = new byte[width * height * 3 / 2];
-        Arrays.fill(nv21, 0, width * height, (byte) 200);
-        Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
-        int left = (width - code.getWidth()) / 2;
-        int top = (height - code.getHeight()) / 2;
-        for (int y = 0; y < code.getHeight(); y++) {
-            for (int x = 0; x < code.getWidth(); x++) {
-                nv21[(top + y) * width + left + x] = (byte) (code.get(x, y) ? 20 : 220);
-            }
-        }
-        shadowOf(camera).invokePreviewCallback(nv21);
-    }
-
-    /** Lets the scanner's rest after a read pass, so it reads the next code shown. */
-    private static void scannerRests() {
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     }
 
     private static String texts(Activity activity) {

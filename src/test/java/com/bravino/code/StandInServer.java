@@ -1,20 +1,44 @@
 package com.bravino.code;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.bertsir.zbar.CameraPreview;
 
 import com.bravino.code.http.ServerSetting;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.MerchantServer;
 
 /**
  * Runs the merchant server stand-in in-process on a free port for one test and points the app's
- * server setting at it.
+ * server setting at it; also the steps the tests take through the program's screens.
  */
 public class StandInServer extends ExternalResource {
 
@@ -51,5 +75,91 @@ public class StandInServer extends ExternalResource {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+    }
+
+    /** Logs in through the launcher and returns the main screen it opens. */
+    public static Activity mainScreenOf(String account, String password) throws Exception {
+        Activity login = logIn(account, password);
+        waitFor(login::isFinishing);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    /** Starts the activity the given one started last, set up and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Taps the shown view (not a text field) that reads text. */
+    public static void tap(Activity activity, String text) {
+        View view = shownView(activity.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" on screen", view);
+        view.performClick();
+        // ButterKnife's click listeners take the next click only after the main looper ran
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The shown view (not a text field) under view that reads text, or null. */
+    public static View shownView(View view, String text) {
+        if (view instanceof TextView && !(view instanceof EditText) && view.isShown()
+                && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Keys an amount into the calculator's keypad. */
+    public static void keyIn(Activity calculator, String amount) {
+        for (char c : amount.toCharArray()) {
+            tap(calculator, String.valueOf(c));
+        }
+    }
+
+    /**
+     * Holds a code before the scanning screen's camera: once the screen's preview surface exists,
+     * the camera's next preview frame (NV21) shows the code, as QR or as a 1D barcode.
+     */
+    public static void showToCamera(Activity scanning, String text, BarcodeFormat format) throws Exception {
+        CameraPreview preview = (CameraPreview) scanning.findViewById(R.id.cp_scanning);
+        Camera camera = ReflectionHelpers.getField(preview, "camera");
+        assertNotNull("camera not open", camera);
+        if (!shadowOf(camera).isPreviewing()) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) preview.getChildAt(0)).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+            }
+        }
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int width = size.width;
+        int height = size.height;
+        BitMatrix code = new MultiFormatWriter().encode(text, format,
+                format == BarcodeFormat.QR_CODE ? height / 2 : width - 80, height / 2,
+                Collections.singletonMap(EncodeHintType.MARGIN, 4));
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        Arrays.fill(nv21, 0, width * height, (byte) 200);
+        Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
+        int left = (width - code.getWidth()) / 2;
+        int top = (height - code.getHeight()) / 2;
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                nv21[(top + y) * width + left + x] = (byte) (code.get(x, y) ? 20 : 220);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(nv21);
+    }
+
+    /** Lets the scanner's rest after a read pass, so it reads the next code shown. */
+    public static void scannerRests() {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     }
 }

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response of getMemberConsumptionAndRecharge: one page of member top-ups (type "1") and spendings
- * (type "0").
+ * Response of getMemberConsumptionAndRecharge: one page of member top-ups (type "0") and spendings
+ * (type "1", shown with the spending icon).
  */
 public class MemberConsumptionAndRechargeEntity {
 

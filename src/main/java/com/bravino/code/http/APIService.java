@@ -2,6 +2,7 @@ package com.bravino.code.http;
 
 import com.bravino.code.entity.AcquirePayEntity;
 import com.bravino.code.entity.AdcountEntity;
+import com.bravino.code.entity.AddIntegralEntity;
 import com.bravino.code.entity.BianjiOrAddGroupResult;
 import com.bravino.code.entity.BindQrcodeInfoEntity;
 import com.bravino.code.entity.BindQrcodeListEntity;
@@ -29,6 +30,7 @@ import com.bravino.code.entity.LoginEntity;
 import com.bravino.code.entity.MakeQrCodePayEntity;
 import com.bravino.code.entity.MemberAddBalanceEntity;
 import com.bravino.code.entity.MemberChargeReportEntity;
+import com.bravino.code.entity.MemberGetChangeSetListEntity;
 import com.bravino.code.entity.MemberConsumptionAndRechargeEntity;
 import com.bravino.code.entity.MemberInfoEntity;
 import com.bravino.code.entity.MemberListEntity;
@@ -56,11 +58,13 @@ import com.bravino.code.mvp.new_entity.IndirectCashListEntity;
 import com.bravino.code.mvp.new_entity.IndustryEntity;
 import com.bravino.code.mvp.new_entity.InspectionRecordsBean;
 import com.bravino.code.mvp.new_entity.IntegralRecordEntity;
+import com.bravino.code.mvp.new_entity.IntegralToPayEntity;
 import com.bravino.code.mvp.new_entity.IntegralReportEntity;
 import com.bravino.code.mvp.new_entity.KouBeiTicktEntity;
 import com.bravino.code.mvp.new_entity.KouBeiUseEntity;
 import com.bravino.code.mvp.new_entity.MemberChargeOrderEntity;
 import com.bravino.code.mvp.new_entity.OrderDetailBean;
+import com.bravino.code.mvp.new_entity.SendMoneyEntity;
 import com.bravino.code.mvp.new_entity.ShanGouReportEntity;
 import com.bravino.code.mvp.new_entity.WriteOffListEntity;
 import com.bravino.code.mvp.new_entity.WriteOffReportEntity;
@@ -168,6 +172,14 @@ public interface APIService {
     Observable<MemberAddBalanceEntity> memberAddBalance(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("memberGetChangeSetList")
+    Observable<MemberGetChangeSetListEntity> memberGetChangeSetList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getsendMoney")
+    Observable<SendMoneyEntity> getsendMoney(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("memberGetReportDetail")
     Observable<MemberReportDetailEntity> memberGetReportDetail(@FieldMap Map<String, String> params);
 
@@ -198,6 +210,14 @@ public interface APIService {
     @FormUrlEncoded
     @POST("getIntegralReport")
     Observable<IntegralReportEntity> getIntegralReport(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getAddIntegral")
+    Observable<AddIntegralEntity> getAddIntegral(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getIntegralToPay")
+    Observable<IntegralToPayEntity> getIntegralToPay(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("GetCouponActivitys")

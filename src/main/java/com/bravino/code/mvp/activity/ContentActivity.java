@@ -2,6 +2,7 @@ package com.bravino.code.mvp.activity;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -22,7 +23,9 @@ import com.bravino.code.entity.MemberInfoEntity;
 import com.bravino.code.entity.OrderGetPosOrderLEntity;
 import com.bravino.code.mvp.base.BaseFragment;
 import com.bravino.code.mvp.fragment.MakeQrCodePayFragment;
+import com.bravino.code.mvp.fragment.MemberRechargeFragment;
 import com.bravino.code.mvp.fragment.NumberInputFragment;
+import com.bravino.code.mvp.new_fragment.IntegralRechargeFragment;
 import com.bravino.code.mvp.interfaces.BackHandledInterface;
 import com.bravino.code.util.AppManager;
 
@@ -30,7 +33,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts one page, picked by the int extra "key_fragment" (Constants.KEY_FRAGMENT). Key 3
+ * Hosts one page, picked by the int extra "key_fragment" (Constants.KEY_FRAGMENT). Key 2
+ * (Constants.MEMBERRECHARGE_FRAGMENT) is the member recharge page (mvp.fragment's
+ * MemberRechargeFragment, the fuller of the two copies: member header, packages with their bonus,
+ * another amount, cash or scan), key 19 (Constants.HUIYUNJIFEN_CHONGZHIFRAGMENT) the member points
+ * page (IntegralRechargeFragment). Key 3
  * (Constants.NUMBERINPUT_FRAGMENT) is the refund amount page (NumberInputFragment), key 4
  * (Constants.MAKEQRCODEPAY_FRAGMENT) the collection QR page (MakeQrCodePayFragment). Key 5
  * (Constants.WEB_REGISTER_FRAGMENT) shows the web page whose address comes in the extra
@@ -67,6 +74,14 @@ public class ContentActivity extends AppCompatActivity implements BackHandledInt
 
     private void switchPage() {
         switch (fragmentKey) {
+            case Constants.MEMBERRECHARGE_FRAGMENT:
+                //会员充值
+                showFragment(MemberRechargeFragment.newInstance());
+                break;
+            case Constants.HUIYUNJIFEN_CHONGZHIFRAGMENT:
+                //会员积分
+                showFragment(IntegralRechargeFragment.newInstance());
+                break;
             case Constants.NUMBERINPUT_FRAGMENT:
                 //退款金额
                 showFragment(NumberInputFragment.newInstance());
@@ -86,7 +101,7 @@ public class ContentActivity extends AppCompatActivity implements BackHandledInt
      * Puts the page into the container (not on the back stack: back closes the screen once the
      * page lets it go).
      */
-    private void showFragment(BaseFragment fragment) {
+    private void showFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commit();
     }
 

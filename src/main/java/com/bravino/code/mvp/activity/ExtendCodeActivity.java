@@ -30,6 +30,7 @@ import com.orhanobut.hawk.Hawk;
 import com.bravino.code.R;
 import com.bravino.code.http.APIRetrofit;
 import com.bravino.code.http.RXRequest;
+import com.bravino.code.http.ServerSetting;
 import com.bravino.code.mvp.new_entity.ExtendCodeEntity;
 import com.bravino.code.util.AppManager;
 import com.bravino.code.util.SystemUtils;
@@ -242,7 +243,7 @@ public class ExtendCodeActivity extends AppCompatActivity {
 
             // Url changes only on a non-null value, so a URL from an earlier response is kept.
             if (entity.getData().getQrcodeUrl() != null) {
-                Url = entity.getData().getQrcodeUrl();
+                Url = ServerSetting.address(entity.getData().getQrcodeUrl());
             }
             RequestOptions qrequestOptions = new RequestOptions()
                     .centerCrop()
@@ -251,7 +252,7 @@ public class ExtendCodeActivity extends AppCompatActivity {
             Glide.with(ExtendCodeActivity.this)
                     .applyDefaultRequestOptions(qrequestOptions)
                     .asBitmap()
-                    .load(entity.getData().getQrcodeUrl())
+                    .load(ServerSetting.address(entity.getData().getQrcodeUrl()))
                     .into(iv_code).onStart();
 
             // Label is the company name followed by "电子会员卡".
@@ -285,12 +286,17 @@ public class ExtendCodeActivity extends AppCompatActivity {
                         .asBitmap()
                         .load(Url)
                         .submit();
-                Bitmap bitmap = null;
                 if (target != null) {
-                    // get() blocks until Glide delivers the bitmap. Any failure goes to the catch
-                    // below, and then nothing is written.
-                    bitmap = target.get();
-                    saveImageToGallery(getApplicationContext(), bitmap);
+                    // get() blocks until Glide delivers the bitmap, and Glide refuses it on the
+                    // main thread, so it waits on a thread of its own. Any failure is printed,
+                    // and then nothing is written.
+                    new Thread(() -> {
+                        try {
+                            saveImageToGallery(getApplicationContext(), target.get());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }).start();
                 }
 
             } catch (Exception e) {

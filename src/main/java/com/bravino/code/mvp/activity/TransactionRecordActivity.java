@@ -510,7 +510,7 @@ public class TransactionRecordActivity extends MyBaseActivity {
                     }else if (timename.equals("昨日")){
                         Hawk.put("timeCode","3");
                         mTimeCode = 3;//昨日
-                    }else if (timename.equals("近七日")){
+                    }else if (timename.equals("近7日")){
                         Hawk.put("timeCode","4");
                         mTimeCode = 4;//近七日
                     }else if (timename.equals("本月")) {

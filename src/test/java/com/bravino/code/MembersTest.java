@@ -1,0 +1,320 @@
+package com.bravino.code;
+
+import static com.bravino.code.StandInServer.keyIn;
+import static com.bravino.code.StandInServer.mainScreenOf;
+import static com.bravino.code.StandInServer.next;
+import static com.bravino.code.StandInServer.showToCamera;
+import static com.bravino.code.StandInServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bravino.code.mvp.activity.CalculatorActivity;
+import com.bravino.code.mvp.activity.ContentActivity;
+import com.bravino.code.mvp.activity.MemberInfoActivity;
+import com.bravino.code.mvp.activity.MemberListnNewActivity;
+import com.bravino.code.mvp.activity.MemberPayStateActivity;
+import com.bravino.code.mvp.activity.PayStateActivity;
+import com.bravino.code.mvp.activity.TradeRecordActivity;
+import com.bravino.code.mvp.new_activity.RechargeResultActivity;
+import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
+import com.bravino.code.view.SecurityCodeView;
+import com.google.zxing.BarcodeFormat;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Members (J13–J15, J22–J25, J28) against the server stand-in: each job is started the way the
+ * program starts it, from the main screen after logging in through the launcher; a member shows
+ * the card number as a code to the scanning screen's camera.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MembersTest {
+
+    /** 刘洋, shop 1, gold card (9.5), balance 200.00, 120 points. */
+    private static final String LIU_YANG = "8800000001";
+    /** 孙丽, shop 1, no discount, balance 50.50, 30 points. */
+    private static final String SUN_LI = "8800000002";
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    private static List<String> texts(Activity activity) {
+        return MainActivityTest.shownTexts(activity);
+    }
+
+    /** Waits for the dialog showing the view of that id, and returns it. */
+    private static Dialog dialogWith(int id) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The cashier's calculator with the amount keyed in, then the member button's scanning screen. */
+    private static NewScanningActivity memberPayScreen(String amount) throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        main.findViewById(R.id.rbGather).performClick();
+        CalculatorActivity calculator = next(main, CalculatorActivity.class);
+        keyIn(calculator, amount);
+        calculator.findViewById(R.id.tv_cal_huiyuan_pay).performClick();
+        NewScanningActivity scanning = next(calculator, NewScanningActivity.class);
+        assertEquals(-16384, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
+        return scanning;
+    }
+
+    /** Home tab's button (rbCharge, rbPoint), then the member's code shown to the scanning screen it opens. */
+    private static ContentActivity memberPage(Activity main, int button, String code) throws Exception {
+        main.findViewById(button).performClick();
+        NewScanningActivity scanning = next(main, NewScanningActivity.class);
+        showToCamera(scanning, code, BarcodeFormat.QR_CODE);
+        waitFor(scanning::isFinishing);
+        return next(scanning, ContentActivity.class);
+    }
+
+    /** Types the operator password into the password dialog shown. */
+    private static void typePassword(String password) throws Exception {
+        Dialog dialog = dialogWith(R.id.scv_edittext);
+        SecurityCodeView code = (SecurityCodeView) dialog.findViewById(R.id.scv_edittext);
+        for (int i = 0; i < code.getChildCount(); i++) {
+            if (code.getChildAt(i) instanceof EditText) {
+                ((TextView) code.getChildAt(i)).setText(password);
+            }
+        }
+    }
+
+    /** Waits for a shown view reading text (a list row may need a layout pass first). */
+    private static View shown(Activity activity, String text) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            found[0] = StandInServer.shownView(activity.getWindow().getDecorView(), text);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The list row (RecyclerView item) holding the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    // ---- J13 ----
+
+    @Test
+    public void memberPaysFromTheBalanceLessTheDiscount() throws Exception {
+        NewScanningActivity scanning = memberPayScreen("50");
+        showToCamera(scanning, LIU_YANG, BarcodeFormat.QR_CODE);
+        Dialog member = dialogWith(R.id.tv_zhifu_yue);
+        assertEquals("200.00", ((TextView) member.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("会员9.5折", ((TextView) member.findViewById(R.id.tv_discount)).getText().toString());
+
+        member.findViewById(R.id.tv_zhifu_yue).performClick();
+        waitFor(scanning::isFinishing);
+        PayStateActivity result = next(scanning, PayStateActivity.class);
+        // 50 at 9.5 tenths
+        assertTrue(texts(result).toString(), texts(result).contains("47.50"));
+        assertTrue(texts(result).toString(), texts(result).toString().contains("152.50"));
+    }
+
+    @Test
+    public void aBalanceTooSmallIsRefusedAndTheRechargeOffered() throws Exception {
+        NewScanningActivity scanning = memberPayScreen("60");
+        showToCamera(scanning, SUN_LI, BarcodeFormat.QR_CODE);
+        dialogWith(R.id.tv_zhifu_yue).findViewById(R.id.tv_zhifu_yue).performClick();
+
+        // 60.00 is more than the 50.50 the member holds
+        Dialog less = dialogWith(R.id.tv_charge);
+        assertEquals("50.50", ((TextView) less.findViewById(R.id.tv_money)).getText().toString());
+        assertFalse(scanning.isFinishing());
+        less.findViewById(R.id.tv_charge).performClick();
+        waitFor(scanning::isFinishing);
+        ContentActivity recharge = next(scanning, ContentActivity.class);
+        assertEquals(2, recharge.getIntent().getIntExtra("key_fragment", 0));
+        assertEquals("孙丽", ((TextView) recharge.findViewById(R.id.tv_member_name)).getText().toString());
+    }
+
+    @Test
+    public void anUnknownMemberCodeIsRefused() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        main.findViewById(R.id.rbCharge).performClick();
+        NewScanningActivity scanning = next(main, NewScanningActivity.class);
+        showToCamera(scanning, "8800009999", BarcodeFormat.QR_CODE);
+        waitFor(() -> "会员不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(scanning.isFinishing());
+    }
+
+    // ---- J14 ----
+
+    @Test
+    public void cashRechargeOfAPackageCreditsItsBonus() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        ContentActivity page = memberPage(main, R.id.rbCharge, LIU_YANG);
+        assertEquals(2, page.getIntent().getIntExtra("key_fragment", 0));
+        assertEquals("￥200.00", ((TextView) page.findViewById(R.id.tv_balance)).getText().toString());
+
+        // the packages: 100 (bonus 10), 200 (bonus 30), 500 (bonus 100)
+        ((View) shown(page, "100元").getParent()).performClick();
+        page.findViewById(R.id.rb_xianjin).performClick();
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.btn_pay).performClick();
+        dialogWith(R.id.btn_ok_recharege).findViewById(R.id.btn_ok_recharege).performClick();
+        typePassword("666666");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(page::isFinishing);
+
+        MemberPayStateActivity result = next(page, MemberPayStateActivity.class);
+        TextView money = (TextView) result.findViewById(R.id.tv_money);
+        waitFor(() -> "+110.00".equals(money.getText().toString()));
+        assertEquals("310.00", ((TextView) result.findViewById(R.id.tv_pay_type)).getText().toString());
+    }
+
+    @Test
+    public void scanRechargeOfAnotherAmountIsCreditedOncePaid() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        ContentActivity page = memberPage(main, R.id.rbCharge, SUN_LI);
+        page.findViewById(R.id.invisiable_edt0).performClick();
+        ((EditText) page.findViewById(R.id.edit_other)).setText("150");
+        TextView bonus = (TextView) page.findViewById(R.id.zengsong_jine);
+        // the bonus is asked for once typing rests (at least 100 earns 10)
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return "赠送10.00元".equals(bonus.getText().toString());
+        });
+
+        // 扫一扫 is the button's first route
+        page.findViewById(R.id.btn_pay).performClick();
+        typePassword("666666");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(page::isFinishing);
+        NewScanningActivity scanning = next(page, NewScanningActivity.class);
+        assertEquals(-32768, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
+        showToCamera(scanning, "134567890123456789", BarcodeFormat.QR_CODE);
+        waitFor(scanning::isFinishing);
+
+        MemberPayStateActivity result = next(scanning, MemberPayStateActivity.class);
+        TextView money = (TextView) result.findViewById(R.id.tv_money);
+        waitFor(() -> "+160.00".equals(money.getText().toString()));
+        assertEquals("210.50", ((TextView) result.findViewById(R.id.tv_pay_type)).getText().toString());
+    }
+
+    // ---- J15 ----
+
+    @Test
+    public void pointsAreAddedAndPaidButNeverMoreThanHeld() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        ContentActivity page = memberPage(main, R.id.rbPoint, LIU_YANG);
+        assertEquals(19, page.getIntent().getIntExtra("key_fragment", 0));
+        assertEquals("120", ((TextView) page.findViewById(R.id.tv_balance)).getText().toString());
+        ((EditText) page.findViewById(R.id.edit_other)).setText("30");
+        page.findViewById(R.id.btn_confirm_recharge).performClick();
+        dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure).performClick();
+        // the sixth digit sends the request
+        typePassword("666666");
+        waitFor(page::isFinishing);
+        RechargeResultActivity added = next(page, RechargeResultActivity.class);
+        assertEquals("30", ((TextView) added.findViewById(R.id.tv_result_discount)).getText().toString());
+        assertEquals("150", ((TextView) added.findViewById(R.id.tv_integral_balance)).getText().toString());
+
+        page = memberPage(main, R.id.rbPoint, LIU_YANG);
+        page.findViewById(R.id.rb_use).performClick();
+        EditText points = (EditText) page.findViewById(R.id.edit_other);
+        points.setText("500");
+        page.findViewById(R.id.btn_confirm_recharge).performClick();
+        dialogWith(R.id.confirm_btn).findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> "积分不足，当前积分150".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowLooper.idleMainLooper();
+        points.setText("50");
+        page.findViewById(R.id.btn_confirm_recharge).performClick();
+        Dialog confirm = dialogWith(R.id.confirm_btn);
+        assertEquals("50", ((TextView) confirm.findViewById(R.id.jifen)).getText().toString());
+        confirm.findViewById(R.id.confirm_btn).performClick();
+        ContentActivity spending = page;
+        waitFor(spending::isFinishing);
+        RechargeResultActivity paid = next(page, RechargeResultActivity.class);
+        assertEquals("100", ((TextView) paid.findViewById(R.id.tv_integral_balance)).getText().toString());
+    }
+
+    // ---- J22 ----
+
+    @Test
+    public void membersTabCountsTheMembersOfTheScope() throws Exception {
+        // finance: all four members, two of them joined today
+        Activity main = mainScreenOf("13800000003", "boss123");
+        main.findViewById(R.id.rbcheckbill).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView month = (TextView) main.findViewById(R.id.tv_new_membercount);
+        TextView all = (TextView) main.findViewById(R.id.tv_all_membercount);
+        waitFor(() -> "2".equals(month.getText().toString()) && "4".equals(all.getText().toString()));
+    }
+
+    // ---- J23 ----
+
+    @Test
+    public void memberListSearchInfoAndRecords() throws Exception {
+        // store manager: the members of shop 1
+        Activity main = mainScreenOf("13800000002", "manager123");
+        main.findViewById(R.id.rbcheckbill).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.month_member).performClick();
+        MemberListnNewActivity joinedThisMonth = next(main, MemberListnNewActivity.class);
+        shown(joinedThisMonth, "刘洋");
+        assertFalse(texts(joinedThisMonth).contains("孙丽"));
+
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.rl_member_list).performClick();
+        MemberListnNewActivity list = next(main, MemberListnNewActivity.class);
+        shown(list, "刘洋");
+        EditText search = (EditText) list.findViewById(R.id.et_member_serch);
+        search.setText("孙");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !texts(list).contains("刘洋"));
+        rowOf(shown(list, "孙丽")).performClick();
+
+        MemberInfoActivity info = next(list, MemberInfoActivity.class);
+        TextView balance = (TextView) info.findViewById(R.id.tv_yue_count);
+        waitFor(() -> "50.50".equals(balance.getText().toString()));
+        assertEquals("￥100.00", ((TextView) info.findViewById(R.id.tv_charge_total)).getText().toString());
+        assertEquals("1", ((TextView) info.findViewById(R.id.tv_xiaofei_count)).getText().toString());
+
+        info.findViewById(R.id.rl_record).performClick();
+        TradeRecordActivity records = next(info, TradeRecordActivity.class);
+        ListView rows = (ListView) records.findViewById(R.id.recycler);
+        waitFor(() -> rows.getAdapter().getCount() == 2);
+        // newest first: the payment, then the recharge
+        View payment = rows.getAdapter().getView(0, null, rows);
+        assertEquals("-49.50", ((TextView) payment.findViewById(R.id.tv_addordelete_money)).getText().toString());
+        rows.performItemClick(payment, 0, 0);
+        MemberPayStateActivity detail = next(records, MemberPayStateActivity.class);
+        TextView charged = (TextView) detail.findViewById(R.id.tv_charge_money);
+        waitFor(() -> "49.50".equals(charged.getText().toString()));
+        assertEquals("消费金额", ((TextView) detail.findViewById(R.id.tv_charge)).getText().toString());
+
+        ShadowLooper.idleMainLooper();
+        info.findViewById(R.id.rl_charge).performClick();
+        ContentActivity recharge = next(info, ContentActivity.class);
+        assertEquals(SUN_LI, recharge.getScanMemberNo());
+        assertEquals("￥50.50", ((TextView) recharge.findViewById(R.id.tv_balance)).getText().toString());
+    }
+}
