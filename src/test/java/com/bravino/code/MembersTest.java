@@ -8,38 +8,60 @@ import static com.bravino.code.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bravino.code.http.ServerSetting;
 import com.bravino.code.mvp.activity.CalculatorActivity;
 import com.bravino.code.mvp.activity.ContentActivity;
+import com.bravino.code.mvp.activity.ExtendCodeActivity;
+import com.bravino.code.mvp.activity.HomeBillSelecte;
+import com.bravino.code.mvp.activity.HomeBillTimeSelect;
 import com.bravino.code.mvp.activity.MemberInfoActivity;
 import com.bravino.code.mvp.activity.MemberListnNewActivity;
 import com.bravino.code.mvp.activity.MemberPayStateActivity;
 import com.bravino.code.mvp.activity.PayStateActivity;
 import com.bravino.code.mvp.activity.TradeRecordActivity;
+import com.bravino.code.mvp.activity.TransactionRecordActivity;
+import com.bravino.code.mvp.activity.TransactionSearchActivity;
+import com.bravino.code.mvp.new_activity.IntegralDetailsActivity;
+import com.bravino.code.mvp.new_activity.IntegralRecordActivity;
 import com.bravino.code.mvp.new_activity.RechargeResultActivity;
 import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
 import com.bravino.code.view.SecurityCodeView;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.google.zxing.BarcodeFormat;
 
+import java.io.File;
+import java.net.URLDecoder;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Members (J13–J15, J22–J25, J28) against the server stand-in: each job is started the way the
@@ -316,5 +338,127 @@ public class MembersTest {
         ContentActivity recharge = next(info, ContentActivity.class);
         assertEquals(SUN_LI, recharge.getScanMemberNo());
         assertEquals("￥50.50", ((TextView) recharge.findViewById(R.id.tv_balance)).getText().toString());
+    }
+
+    // ---- J24 ----
+
+    @Test
+    public void transactionRecordsFollowTheTimeAndShopFilters() throws Exception {
+        // finance: every shop; today only 刘洋's recharge of 200.00
+        Activity main = mainScreenOf("13800000003", "boss123");
+        main.findViewById(R.id.rbcheckbill).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.rl_transaction_record).performClick();
+        ActivityController<TransactionRecordActivity> controller = Robolectric.buildActivity(
+                TransactionRecordActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        TransactionRecordActivity records = controller.get();
+        TextView recharged = (TextView) records.findViewById(R.id.tv_today_incharge);
+        TextView paid = (TextView) records.findViewById(R.id.tv_today_cusum);
+        ListView rows = (ListView) records.findViewById(R.id.lv_member_recharg);
+        waitFor(() -> "200.00".equals(recharged.getText().toString()) && rows.getAdapter().getCount() == 1);
+
+        // last 7 days: also 吴敏's payment of 112.00 at shop 2, two days ago
+        records.findViewById(R.id.ll_time).performClick();
+        HomeBillTimeSelect time = next(records, HomeBillTimeSelect.class);
+        time.findViewById(R.id.tv_near7day).performClick();
+        ShadowLooper.idleMainLooper();
+        time.findViewById(R.id.btn_ok).performClick();
+        returnTo(controller, time);
+        waitFor(() -> "112.00".equals(paid.getText().toString()) && rows.getAdapter().getCount() == 2);
+
+        // shop 2 only
+        ShadowLooper.idleMainLooper();
+        records.findViewById(R.id.ll_shop).performClick();
+        HomeBillSelecte shops = next(records, HomeBillSelecte.class);
+        ListView shopRows = (ListView) shops.findViewById(R.id.lv_bill_selecte);
+        waitFor(() -> shopRows.getAdapter().getCount() == 3);
+        View shop2 = shopRows.getAdapter().getView(2, null, shopRows);
+        assertEquals("解放路店", ((TextView) shop2.findViewById(R.id.tv_item_bill_selecter)).getText().toString());
+        shop2.performClick();
+        returnTo(controller, shops);
+        waitFor(() -> "0.00".equals(recharged.getText().toString()) && rows.getAdapter().getCount() == 1);
+        assertEquals("-112.00", ((TextView) rows.getAdapter().getView(0, null, rows)
+                .findViewById(R.id.tv_addordelete_money)).getText().toString());
+
+        // an order looked up by its number
+        ShadowLooper.idleMainLooper();
+        records.findViewById(R.id.img_serch_member).performClick();
+        TransactionSearchActivity search = next(records, TransactionSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_member_serch)).setText("M0005");
+        search.findViewById(R.id.img_serch).performClick();
+        waitFor(search::isFinishing);
+        MemberPayStateActivity order = next(search, MemberPayStateActivity.class);
+        TextView discount = (TextView) order.findViewById(R.id.tv_send_money);
+        waitFor(() -> "-12.44".equals(discount.getText().toString()));
+        assertEquals("124.44", ((TextView) order.findViewById(R.id.tv_charge_money)).getText().toString());
+    }
+
+    /** The screen picked in child returns its result, as Android returns to a screen: paused, result, resumed. */
+    private static void returnTo(ActivityController<? extends Activity> controller, Activity child) {
+        assertTrue(child.isFinishing());
+        controller.pause();
+        shadowOf(controller.get()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+        controller.resume();
+    }
+
+    // ---- J25 ----
+
+    @Test
+    public void promotionQrIsShownAndSavedToTheGallery() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        main.findViewById(R.id.rbcheckbill).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.extend_code).performClick();
+        ExtendCodeActivity code = next(main, ExtendCodeActivity.class);
+        // the first visit explains the code first
+        dialogWith(R.id.btn_dialog).findViewById(R.id.btn_dialog).performClick();
+        TextView name = (TextView) code.findViewById(R.id.tv_name);
+        waitFor(() -> "张收银".equals(name.getText().toString()));
+        assertEquals("百味鲜餐饮电子会员卡", ((TextView) code.findViewById(R.id.tv_huiyuanka)).getText().toString());
+        // the QR image comes from the stand-in's renderer and holds the sign-up link of the cashier's shop
+        Request shown = new BitmapImageViewTarget((ImageView) code.findViewById(R.id.iv_code)).getRequest();
+        String qr = URLDecoder.decode(ReflectionHelpers.<String>getField(shown, "model"), "UTF-8");
+        assertTrue(qr, qr.startsWith(ServerSetting.address("https://qrcode.example/AduerQrCodeHandler.ashx")));
+        assertTrue(qr, qr.endsWith("join?shopid=1&uid=1004"));
+
+        // storage is asked for first; once granted, the next tap saves the picture
+        code.findViewById(R.id.tv_save_code).performClick();
+        assertTrue(Arrays.asList(shadowOf(code).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowLooper.idleMainLooper();
+        code.findViewById(R.id.tv_save_code).performClick();
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "新建文件夹");
+        File[] saved = folder.listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
+        assertEquals(saved[0].getAbsolutePath(), scan.getData().getPath());
+    }
+
+    // ---- J28 ----
+
+    @Test
+    public void pointsRecordsOfTheShopAndOneRecordsDetail() throws Exception {
+        // store manager: shop 1's points changes, today 120 added to 刘洋
+        Activity main = mainScreenOf("13800000002", "manager123");
+        main.findViewById(R.id.rbcheckbill).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.rl_integral_record).performClick();
+        IntegralRecordActivity records = next(main, IntegralRecordActivity.class);
+        TextView added = (TextView) records.findViewById(R.id.tv_today_recharge);
+        waitFor(() -> "120".equals(added.getText().toString()));
+        assertEquals("0", ((TextView) records.findViewById(R.id.tv_today_use_num)).getText().toString());
+
+        shown(records, "+ 120");
+        rowOf(shown(records, "+ 30")).performClick();
+        IntegralDetailsActivity detail = next(records, IntegralDetailsActivity.class);
+        assertEquals("+30", ((TextView) detail.findViewById(R.id.tv_integral_details_num)).getText().toString());
+        assertEquals("30 积分", ((TextView) detail.findViewById(R.id.tv_integral_balance_num)).getText().toString());
+        assertEquals("李店长", ((TextView) detail.findViewById(R.id.tv_cashier_name)).getText().toString());
     }
 }
