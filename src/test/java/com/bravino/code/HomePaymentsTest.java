@@ -1,5 +1,11 @@
 package com.bravino.code;
 
+import static com.bravino.code.StandInServer.keyIn;
+import static com.bravino.code.StandInServer.mainScreenOf;
+import static com.bravino.code.StandInServer.next;
+import static com.bravino.code.StandInServer.scannerRests;
+import static com.bravino.code.StandInServer.showToCamera;
+import static com.bravino.code.StandInServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,7 +52,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
-import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -75,14 +80,7 @@ public class HomePaymentsTest {
     @Rule
     public StandInServer server = new StandInServer();
 
-    // ---- the program's steps ----
-
-    /** Logs in through the launcher and returns the main screen it opens. */
-    private static Activity mainScreenOf(String account, String password) throws Exception {
-        Activity login = StandInServer.logIn(account, password);
-        StandInServer.waitFor(login::isFinishing);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-    }
+    // ---- the program's steps (the shared ones are StandInServer's) ----
 
     /** Home tab's collection button, then the calculator it opens. */
     private static CalculatorActivity calculatorFrom(Activity main) {
@@ -94,11 +92,6 @@ public class HomePaymentsTest {
     private static void homeShows(String takings) throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandInServer.waitFor(() -> takings.equals(((TextView) main.findViewById(R.id.tv_money)).getText().toString()));
-    }
-
-    /** Lets the scanner's rest after a read pass, so it reads the next code shown. */
-    private static void scannerRests() {
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     }
 
     private static String texts(Activity activity) {

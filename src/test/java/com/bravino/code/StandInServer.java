@@ -25,6 +25,7 @@ import com.google.zxing.common.BitMatrix;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -37,7 +38,7 @@ import stubserver.MerchantServer;
 
 /**
  * Runs the merchant server stand-in in-process on a free port for one test and points the app's
- * server setting at it; also the steps tests take through the program's screens.
+ * server setting at it; also the steps the tests take through the program's screens.
  */
 public class StandInServer extends ExternalResource {
 
@@ -81,6 +82,13 @@ public class StandInServer extends ExternalResource {
         }
     }
 
+    /** Logs in through the launcher and returns the main screen it opens. */
+    public static Activity mainScreenOf(String account, String password) throws Exception {
+        Activity login = logIn(account, password);
+        waitFor(login::isFinishing);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
     /** Starts the activity the given one started last, set up and shown. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -98,7 +106,8 @@ public class StandInServer extends ExternalResource {
         ShadowLooper.idleMainLooper();
     }
 
-    private static View shownView(View view, String text) {
+    /** The shown view (not a text field) under view that reads text, or null. */
+    public static View shownView(View view, String text) {
         if (view instanceof TextView && !(view instanceof EditText) && view.isShown()
                 && ((TextView) view).getText().toString().equals(text)) {
             return view;
@@ -114,10 +123,10 @@ public class StandInServer extends ExternalResource {
         return null;
     }
 
-    /** Keys digits (and operators) in on a keypad of buttons labelled with them. */
-    public static void keyIn(Activity keypad, String amount) {
+    /** Keys an amount into the calculator's keypad. */
+    public static void keyIn(Activity calculator, String amount) {
         for (char c : amount.toCharArray()) {
-            tap(keypad, String.valueOf(c));
+            tap(calculator, String.valueOf(c));
         }
     }
 
@@ -152,5 +161,10 @@ public class StandInServer extends ExternalResource {
             }
         }
         shadowOf(camera).invokePreviewCallback(nv21);
+    }
+
+    /** Lets the scanner's rest after a read pass, so it reads the next code shown. */
+    public static void scannerRests() {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     }
 }
