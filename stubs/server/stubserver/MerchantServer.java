@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -91,6 +92,7 @@ public class MerchantServer {
         calls.put("getMyInfo", (caller, params) -> getMyInfo(caller));
         calls.put("getGuidQRCode", (caller, params) -> getGuidQRCode(caller));
         PaymentCalls.register(this);
+        BillCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
@@ -361,6 +363,15 @@ public class MerchantServer {
      */
     List<MerchantData.Order> orders(MerchantData.Account caller, Map<String, String> params,
                                             LocalDateTime begin, LocalDateTime end) {
+        return orders(caller, params, begin, end, false);
+    }
+
+    /**
+     * As {@link #orders(MerchantData.Account, Map, LocalDateTime, LocalDateTime)}; withUnpaid also
+     * takes the unpaid orders (opened, never paid), by the time they were opened.
+     */
+    List<MerchantData.Order> orders(MerchantData.Account caller, Map<String, String> params,
+                                    LocalDateTime begin, LocalDateTime end, boolean withUnpaid) {
         int shopid = toInt(params.get("shopid"));
         int groupid = toInt(params.get("groupid"));
         int siteuserid = toInt(params.get("siteuserid"));
@@ -369,7 +380,7 @@ public class MerchantServer {
         for (MerchantData.Order order : data.orders) {
             MerchantData.Account cashier = data.accountById(order.siteuserid);
             LocalDateTime paid = parseTime(order.paytime);
-            if (UNPAID.equals(order.paystate)
+            if ((!withUnpaid && UNPAID.equals(order.paystate))
                     || !sees(caller, order.shopid, cashier)
                     || (shopid != 0 && order.shopid != shopid)
                     || (groupid != 0 && (cashier == null || cashier.groupid != groupid))
@@ -477,8 +488,12 @@ public class MerchantServer {
         }
     }
 
+    /**
+     * The parameters of a query or form body. Their names match regardless of case, as the back end
+     * takes them: the app spells some differently from screen to screen (beginDate, begindate).
+     */
     private static Map<String, String> parseForm(String body) throws UnsupportedEncodingException {
-        Map<String, String> params = new HashMap<>();
+        Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         for (String pair : body.split("&")) {
             if (pair.isEmpty()) {
                 continue;

@@ -66,6 +66,7 @@ final class PaymentCalls {
     private static final String WECHAT = "微信";
     private static final String ALIPAY = "支付宝";
     private static final String CASH = "现金";
+    private static final String CARD = "刷卡";
 
     private static final int PAGE_SIZE = 20;
 
@@ -156,9 +157,11 @@ final class PaymentCalls {
 
     /**
      * Orders read back (entity.OrderGetPosOrderLEntity): the one order named by orderid (in any
-     * state), else the paid and refunded orders of the caller's scope between beginDate and endDate
-     * narrowed by shopid/groupid/siteuserid/syyid, newest first, grouped by day, page (from 1) of
-     * twenty.
+     * state), else the orders of the caller's scope between beginDate and endDate narrowed by
+     * shopid/groupid/siteuserid/syyid, by state and by paytype, newest first, grouped by day, page
+     * (from 1) of twenty. state: absent or 5 the paid and refunded orders (those the bill report
+     * counts), 0 every order, 1 paid, 2 refunded in part or in full, 3 unpaid. paytype: absent or 0
+     * any, 1 WeChat, 2 Alipay, 8 card (UnionPay), 7 any other, as the bill report's channels.
      */
     private JsonObject orderGetPosOrderL(MerchantData.Account caller, Map<String, String> params) {
         List<MerchantData.Order> orders = new ArrayList<>();
@@ -169,8 +172,11 @@ final class PaymentCalls {
                 orders.add(order);
             }
         } else {
+            String state = params.get("state");
             orders.addAll(server.orders(caller, params, MerchantServer.parseTime(params.get("beginDate")),
-                    MerchantServer.parseTime(params.get("endDate"))));
+                    MerchantServer.parseTime(params.get("endDate")), "0".equals(state) || "3".equals(state)));
+            String payType = params.get("paytype");
+            orders.removeIf(order -> !inState(order, state) || !ofPayType(order, payType));
             orders.sort(Comparator.comparing((MerchantData.Order o) -> MerchantServer.parseTime(o.paytime)).reversed());
         }
         int page = Math.max(1, MerchantServer.toInt(params.get("page")));
@@ -382,6 +388,36 @@ final class PaymentCalls {
         order.useraccount = payer;
         order.paystate = PAID;
         order.paytime = LocalDateTime.now().format(MerchantData.TIME);
+    }
+
+    /** Whether the order is in the order list's state (see orderGetPosOrderL; others: any). */
+    private static boolean inState(MerchantData.Order order, String state) {
+        switch (state == null ? "" : state) {
+            case "1":
+                return PAID.equals(order.paystate);
+            case "2":
+                return order.refund.signum() > 0;
+            case "3":
+                return UNPAID.equals(order.paystate);
+            default:
+                return true;
+        }
+    }
+
+    /** Whether the order was paid by the order list's paytype (see orderGetPosOrderL; others: any). */
+    private static boolean ofPayType(MerchantData.Order order, String payType) {
+        switch (payType == null ? "" : payType) {
+            case "1":
+                return WECHAT.equals(order.paytype);
+            case "2":
+                return ALIPAY.equals(order.paytype);
+            case "8":
+                return CARD.equals(order.paytype);
+            case "7":
+                return !WECHAT.equals(order.paytype) && !ALIPAY.equals(order.paytype) && !CARD.equals(order.paytype);
+            default:
+                return true;
+        }
     }
 
     /** The order with that id if the caller's role sees it, else null. */

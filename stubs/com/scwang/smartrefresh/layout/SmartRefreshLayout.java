@@ -121,6 +121,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    @Override
+    public boolean autoRefresh() {
+        if (state != RefreshState.None) {
+            return false;
+        }
+        post(() -> {
+            if (state == RefreshState.None && refreshListener != null) {
+                setState(RefreshState.Refreshing);
+                animateTo(headerExtent(), null);
+                refreshListener.onRefresh(this);
+            }
+        });
+        return true;
+    }
+
     public boolean isRefreshing() {
         return state == RefreshState.Refreshing;
     }

@@ -4,20 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.bravino.code.StandInServer.calculatorFrom;
+import static com.bravino.code.StandInServer.keyIn;
+import static com.bravino.code.StandInServer.mainScreenOf;
+import static com.bravino.code.StandInServer.next;
+import static com.bravino.code.StandInServer.refundWithPassword;
+import static com.bravino.code.StandInServer.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.hardware.Camera;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -34,7 +36,6 @@ import com.bravino.code.mvp.activity.PayStateActivity;
 import com.bravino.code.mvp.new_activity.FlowersProblemActivity;
 import com.bravino.code.mvp.new_activity.FlowersStageActivity;
 import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
-import com.bravino.code.view.SecurityCodeView;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.zxing.BarcodeFormat;
@@ -86,59 +87,6 @@ public class HomePaymentsTest {
     public StandInServer server = new StandInServer();
 
     // ---- the program's steps ----
-
-    /** Logs in through the launcher and returns the main screen it opens. */
-    private static Activity mainScreenOf(String account, String password) throws Exception {
-        Activity login = StandInServer.logIn(account, password);
-        StandInServer.waitFor(login::isFinishing);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-    }
-
-    /** Starts the activity the given one started last, set up and shown. */
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    /** Taps the shown view (not a text field) that reads text. */
-    private static void tap(Activity activity, String text) {
-        View view = shownView(activity.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" on screen", view);
-        view.performClick();
-        // ButterKnife's click listeners take the next click only after the main looper ran
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View shownView(View view, String text) {
-        if (view instanceof TextView && !(view instanceof EditText) && view.isShown()
-                && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shownView(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Keys an amount into the calculator's keypad. */
-    private static void keyIn(Activity calculator, String amount) {
-        for (char c : amount.toCharArray()) {
-            tap(calculator, String.valueOf(c));
-        }
-    }
-
-    /** Home tab's collection button, then the calculator it opens. */
-    private static CalculatorActivity calculatorFrom(Activity main) {
-        main.findViewById(R.id.rbGather).performClick();
-        return next(main, CalculatorActivity.class);
-    }
 
     /** Today's takings on the home tab of a new main screen (it reloads them when shown). */
     private static void homeShows(String takings) throws Exception {
@@ -434,20 +382,5 @@ public class HomePaymentsTest {
         refundWithPassword(refund, "666666");
         StandInServer.waitFor(() -> "现金收款无法退款".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(refund.isFinishing());
-    }
-
-    /** Taps refund, types the operator password into its dialog and confirms. */
-    private static void refundWithPassword(Activity refund, String password) {
-        refund.findViewById(R.id.togo_member_number_input).performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        SecurityCodeView code = (SecurityCodeView) dialog.findViewById(R.id.scv_edittext);
-        for (int i = 0; i < code.getChildCount(); i++) {
-            if (code.getChildAt(i) instanceof EditText) {
-                ((TextView) code.getChildAt(i)).setText(password);
-            }
-        }
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        ShadowLooper.idleMainLooper();
     }
 }

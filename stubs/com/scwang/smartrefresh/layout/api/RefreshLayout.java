@@ -3,6 +3,9 @@ package com.scwang.smartrefresh.layout.api;
 
 import android.view.ViewGroup;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
 /**
  * What refresh and load-more listeners may do with the layout that called them.
  */
@@ -32,4 +35,23 @@ public interface RefreshLayout {
      * Marks that there is no more data; while true, load-more is not triggered.
      */
     RefreshLayout setLoadmoreFinished(boolean finished);
+
+    RefreshLayout setRefreshHeader(RefreshHeader header);
+
+    RefreshLayout setRefreshFooter(RefreshFooter footer);
+
+    RefreshLayout setOnRefreshListener(OnRefreshListener listener);
+
+    RefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener);
+
+    /**
+     * Whether reaching the end of the content by scrolling starts a load-more.
+     */
+    RefreshLayout setEnableAutoLoadmore(boolean enable);
+
+    /**
+     * Opens the header and starts a refresh as if the user had pulled, once the layout is idle;
+     * false when a refresh or load-more is already running.
+     */
+    boolean autoRefresh();
 }

@@ -23,6 +23,8 @@ import com.bravino.code.entity.OrderGetPosOrderLEntity;
 import com.bravino.code.mvp.base.BaseFragment;
 import com.bravino.code.mvp.fragment.MakeQrCodePayFragment;
 import com.bravino.code.mvp.fragment.NumberInputFragment;
+import com.bravino.code.mvp.fragment.OrderDetailFragment;
+import com.bravino.code.mvp.fragment.OrderRecordFragment;
 import com.bravino.code.mvp.interfaces.BackHandledInterface;
 import com.bravino.code.util.AppManager;
 
@@ -34,7 +36,10 @@ import java.util.List;
  * (Constants.NUMBERINPUT_FRAGMENT) is the refund amount page (NumberInputFragment), key 4
  * (Constants.MAKEQRCODEPAY_FRAGMENT) the collection QR page (MakeQrCodePayFragment). Key 5
  * (Constants.WEB_REGISTER_FRAGMENT) shows the web page whose address comes in the extra
- * "register_phone" in a WebView. The pages hosted here read their inputs through the getters
+ * "register_phone" in a WebView. Key 6 (Constants.ORDER_RECORD_FRAGMENT) is the order list
+ * (OrderRecordFragment), key 7 (Constants.ORDER_RECORD_DETAIL_FRAGMENT) one order's detail
+ * (OrderDetailFragment) for the row in "OrderGetPosOrderLEntity_Detail", shown as paid when
+ * "is_success_orderdetail" is true. The pages hosted here read their inputs through the getters
  * below, each of which returns an extra put in by the screen that started this one. Fragments
  * report themselves through BackHandledInterface so they can claim the back key first.
  */
@@ -78,6 +83,16 @@ public class ContentActivity extends AppCompatActivity implements BackHandledInt
             case Constants.WEB_REGISTER_FRAGMENT:
                 //注册页面
                 showWebPage(getIntent().getStringExtra(Constants.REGISTER_PHONE));
+                break;
+            case Constants.ORDER_RECORD_FRAGMENT:
+                //订单记录
+                showFragment(OrderRecordFragment.newInstance());
+                break;
+            case Constants.ORDER_RECORD_DETAIL_FRAGMENT:
+                //订单详情
+                showFragment(OrderDetailFragment.newInstance(
+                        (OrderGetPosOrderLEntity.DataBean.ListBean) getIntent().getSerializableExtra(Constants.ORDERGETPOSORDERLENTITY_DETAIL),
+                        getIntent().getBooleanExtra(Constants.IS_SUCCESS_ORDERDETAIL, false)));
                 break;
         }
     }
