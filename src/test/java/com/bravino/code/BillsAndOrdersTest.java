@@ -4,6 +4,7 @@ import static com.bravino.code.StandInServer.calculatorFrom;
 import static com.bravino.code.StandInServer.keyIn;
 import static com.bravino.code.StandInServer.mainScreenOf;
 import static com.bravino.code.StandInServer.next;
+import static com.bravino.code.StandInServer.refundWithPassword;
 import static com.bravino.code.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,29 +13,43 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bravino.code.mvp.activity.CalculatorActivity;
+import com.bravino.code.mvp.activity.ContentActivity;
+import com.bravino.code.mvp.activity.DatePickActivity;
 import com.bravino.code.mvp.activity.HomeBillSelecte;
 import com.bravino.code.mvp.activity.HomeBillTimeSelect;
+import com.bravino.code.mvp.activity.OrderInquire;
 import com.bravino.code.mvp.activity.OrderInquireList;
+import com.bravino.code.mvp.activity.OrderNumberSerch;
+import com.bravino.code.mvp.activity.ParamSelecterActivity;
+import com.bravino.code.mvp.bleprint.WorkService;
 import com.bravino.code.mvp.new_activity.PrinterActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -54,13 +69,76 @@ public class BillsAndOrdersTest {
 
     // ---- the program's steps ----
 
-    /** Takes a cash payment of the amount on the calculator and confirms it. */
-    private static void payCash(Activity main, String amount) throws Exception {
+    /** Takes a cash payment of the amount on the calculator, confirms it and returns its order id. */
+    private static String payCash(Activity main, String amount) throws Exception {
         CalculatorActivity calculator = calculatorFrom(main);
         keyIn(calculator, amount);
         calculator.findViewById(R.id.tv_cal_xianjin_shoukuan).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(calculator::isFinishing);
+        return shadowOf(calculator).getNextStartedActivity().getStringExtra("orderid");
+    }
+
+    /** Taps the row of the list that shows text, once the list shows it. */
+    private static void tapRow(RecyclerView list, String text) throws Exception {
+        waitFor(() -> rowShowing(list, text) != null);
+        rowShowing(list, text).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View rowShowing(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2400);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textsOf(list.getChildAt(i), new ArrayList<>()).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static List<String> textsOf(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                textsOf(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** Number of orders the order list shows, once it has loaded them. */
+    private static int shownOrders(Activity orders) {
+        RecyclerView list = (RecyclerView) orders.findViewById(R.id.rv_order_record);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Picks the row of the order list's picker that reads text and hands it back to the list. */
+    private static void pickParam(Activity orders, int filter, String text) throws Exception {
+        orders.findViewById(filter).performClick();
+        ParamSelecterActivity picker = next(orders, ParamSelecterActivity.class);
+        // the picker loads its list two seconds after opening
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        tapRow((RecyclerView) picker.findViewById(R.id.recyclerview), text);
+        returnResult(orders, picker);
+    }
+
+    /**
+     * Turns the date picker the search screen opens to the day daysAgo before today, confirms it
+     * and hands it back.
+     */
+    private static void pickDay(OrderInquire search, int field, int daysAgo) {
+        search.findViewById(field).performClick();
+        DatePickActivity day = next(search, DatePickActivity.class);
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        ((DatePicker) day.findViewById(R.id.date_picker)).updateDate(date.get(Calendar.YEAR),
+                date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        day.findViewById(R.id.tv_ok).performClick();
+        returnResult(search, day);
     }
 
     /** Hands the result the finished screen set back to the screen that started it for one. */
@@ -94,6 +172,16 @@ public class BillsAndOrdersTest {
                 + ((TextView) main.findViewById(R.id.tv_money_second_point)).getText().toString();
     }
 
+    /** Picks a period on the report's time screen and hands it back. */
+    private static void choosePeriod(Activity main, int period) {
+        main.findViewById(R.id.ll_time).performClick();
+        HomeBillTimeSelect periods = next(main, HomeBillTimeSelect.class);
+        periods.findViewById(period).performClick();
+        ShadowLooper.idleMainLooper();
+        periods.findViewById(R.id.btn_ok).performClick();
+        returnResult(main, periods);
+    }
+
     // ---- J20 ----
 
     @Test
@@ -119,12 +207,7 @@ public class BillsAndOrdersTest {
         returnResult(main, cashiers);
         waitFor(() -> "149.00".equals(takings(main)));
 
-        main.findViewById(R.id.ll_time).performClick();
-        HomeBillTimeSelect period = next(main, HomeBillTimeSelect.class);
-        period.findViewById(R.id.tv_yesterday).performClick();
-        ShadowLooper.idleMainLooper();
-        period.findViewById(R.id.btn_ok).performClick();
-        returnResult(main, period);
+        choosePeriod(main, R.id.tv_yesterday);
         waitFor(() -> "25.00".equals(takings(main)));
         assertEquals("昨日", ((TextView) main.findViewById(R.id.tv_time)).getText().toString());
 
@@ -138,5 +221,130 @@ public class BillsAndOrdersTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_schexiao).performClick();
         assertEquals(main.getString(R.string.toast_notconnect), ShadowToast.getTextOfLatestToast());
         next(main, PrinterActivity.class);
+    }
+
+    // ---- J21 ----
+
+    @Test
+    public void ordersAreFilteredSearchedOpenedAndReprinted() throws Exception {
+        String paid = payCash(mainScreenOf(CASHIER, "cashier123"), "9");
+
+        Activity main = mainScreenOf(FINANCE, "boss123");
+        // the print service the main screen starts
+        ServiceController<WorkService> printing = Robolectric.buildService(WorkService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        main.findViewById(R.id.rbOrder).performClick();
+        ContentActivity orders = next(main, ContentActivity.class);
+        assertEquals(6, orders.getIntent().getIntExtra("key_fragment", 0));
+        // every order up to today, the unpaid one too
+        waitFor(() -> shownOrders(orders) == 10);
+
+        pickParam(orders, R.id.rl_all_state, "交易成功");
+        waitFor(() -> shownOrders(orders) == 8);
+        pickParam(orders, R.id.rl_all_shop, "人民路店");
+        waitFor(() -> shownOrders(orders) == 7);
+        pickParam(orders, R.id.rl_all_seller, "张收银");
+        waitFor(() -> shownOrders(orders) == 5);
+
+        // from yesterday 00:00 to today 23:59, paid in cash or the like
+        orders.findViewById(R.id.iv_order_record_check).performClick();
+        OrderInquire search = next(orders, OrderInquire.class);
+        // the end first: the screen hands each later picker the bound the earlier ones were given
+        pickDay(search, R.id.tv_data_last, 0);
+        pickDay(search, R.id.tv_data_first, 1);
+        search.findViewById(R.id.img_inquire_other).performClick();
+        ShadowLooper.idleMainLooper();
+        search.findViewById(R.id.btn_serch).performClick();
+        returnResult(orders, search);
+        waitFor(() -> shownOrders(orders) == 1);
+
+        tapRow((RecyclerView) orders.findViewById(R.id.rv_order_record), "9.00");
+        ContentActivity detail = next(orders, ContentActivity.class);
+        assertEquals(7, detail.getIntent().getIntExtra("key_fragment", 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(paid, ((TextView) detail.findViewById(R.id.tv_dingdanhao)).getText().toString());
+        assertEquals("9.00", ((TextView) detail.findViewById(R.id.tv_real_money_number)).getText().toString());
+        // cash is not refunded
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_tuikuan).getVisibility());
+        detail.findViewById(R.id.btn_printer).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_schexiao).performClick();
+        assertEquals(main.getString(R.string.toast_notconnect), ShadowToast.getTextOfLatestToast());
+        assertTrue(next(detail, PrinterActivity.class).getIntent().getBooleanExtra("hideCommitbutton", false));
+
+        // by its number
+        orders.findViewById(R.id.iv_order_record_check).performClick();
+        search = next(orders, OrderInquire.class);
+        search.findViewById(R.id.tv_serch).performClick();
+        OrderNumberSerch byNumber = next(search, OrderNumberSerch.class);
+        ((EditText) byNumber.findViewById(R.id.et_orderNumberserch)).setText(paid);
+        byNumber.findViewById(R.id.iv_orderNumberSerch).performClick();
+        waitFor(() -> byNumber.findViewById(R.id.rv_single_item).getVisibility() == View.VISIBLE);
+        assertEquals("9.00", ((TextView) byNumber.findViewById(R.id.tv_pay_jiner)).getText().toString());
+        byNumber.findViewById(R.id.rv_single_item).performClick();
+        assertEquals(7, next(byNumber, ContentActivity.class).getIntent().getIntExtra("key_fragment", 0));
+        printing.destroy();
+    }
+
+    // ---- the rules the report rests on ----
+
+    @Test
+    public void periodsRunFromTheFirstToTheLastSecondOfTheirDays() throws Exception {
+        Activity main = mainScreenOf(CASHIER, "cashier123");
+        main.findViewById(R.id.rbinformation).performClick();
+        ShadowLooper.idleMainLooper();
+        // today from 00:00:00: not the 25.00 paid yesterday at 23:59:59
+        waitFor(() -> "140.00".equals(takings(main)));
+        choosePeriod(main, R.id.tv_yesterday);
+        waitFor(() -> "25.00".equals(takings(main)));
+        // the last seven days hold both, not the order of 40 days ago
+        choosePeriod(main, R.id.tv_near7day);
+        waitFor(() -> "165.00".equals(takings(main)));
+    }
+
+    @Test
+    public void aStoreManagerSeesItsShopOnly() throws Exception {
+        Activity main = mainScreenOf("13800000002", "manager123");
+        main.findViewById(R.id.rbinformation).performClick();
+        ShadowLooper.idleMainLooper();
+        // shop 1 today (90 + 50 + 30 + 200) though the report asks for every shop
+        waitFor(() -> "370.00".equals(takings(main)));
+        assertEquals("人民路店", ((TextView) main.findViewById(R.id.tv_store_name)).getText().toString());
+        assertFalse(main.findViewById(R.id.ll_shop).isEnabled());
+
+        main.findViewById(R.id.ll_staff).performClick();
+        HomeBillSelecte cashiers = next(main, HomeBillSelecte.class);
+        ListView list = (ListView) cashiers.findViewById(R.id.lv_bill_selecte);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        assertEquals(Arrays.asList("全部收银员", "李店长", "赵组长", "张收银"), rowTexts(list));
+    }
+
+    @Test
+    public void aRefundCountsInTheTotalsAndListsTheOrderAsRefunded() throws Exception {
+        Activity main = mainScreenOf(CASHIER, "cashier123");
+        main.findViewById(R.id.rbOrder).performClick();
+        ContentActivity orders = next(main, ContentActivity.class);
+        tapRow((RecyclerView) orders.findViewById(R.id.rv_order_record), "100.00");
+        ContentActivity detail = next(orders, ContentActivity.class);
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.btn_tuikuan).performClick();
+        ContentActivity refund = next(detail, ContentActivity.class);
+        assertEquals(3, refund.getIntent().getIntExtra("key_fragment", 0));
+        TextView amount = (TextView) refund.findViewById(R.id.et_input_number);
+        amount.setText("");
+        keyIn(refund, "20");
+        refundWithPassword(refund, "666666");
+        waitFor(refund::isFinishing);
+
+        main.findViewById(R.id.rbinformation).performClick();
+        ShadowLooper.idleMainLooper();
+        // 100 less 10 discount and 20 refunded, and 50
+        waitFor(() -> "120.00".equals(takings(main)));
+        assertEquals("20", ((TextView) main.findViewById(R.id.tv_refund)).getText().toString());
+        assertEquals("1笔>", ((TextView) main.findViewById(R.id.tv_tuikuannum)).getText().toString());
+        assertEquals("+70.00>", ((TextView) main.findViewById(R.id.tv_end_wechat)).getText().toString());
+
+        main.findViewById(R.id.ll_text13).performClick();
+        ContentActivity refunded = next(main, ContentActivity.class);
+        waitFor(() -> shownOrders(refunded) == 1);
     }
 }
