@@ -1,8 +1,10 @@
 package com.bravino.code;
 
+import static com.bravino.code.StandInServer.calculatorFrom;
 import static com.bravino.code.StandInServer.keyIn;
 import static com.bravino.code.StandInServer.mainScreenOf;
 import static com.bravino.code.StandInServer.next;
+import static com.bravino.code.StandInServer.refundWithPassword;
 import static com.bravino.code.StandInServer.scannerRests;
 import static com.bravino.code.StandInServer.showToCamera;
 import static com.bravino.code.StandInServer.tap;
@@ -10,15 +12,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static com.bravino.code.StandInServer.keyIn;
-import static com.bravino.code.StandInServer.next;
-import static com.bravino.code.StandInServer.showToCamera;
-import static com.bravino.code.StandInServer.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
+import android.hardware.Camera;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -37,7 +35,6 @@ import com.bravino.code.mvp.activity.PayStateActivity;
 import com.bravino.code.mvp.new_activity.FlowersProblemActivity;
 import com.bravino.code.mvp.new_activity.FlowersStageActivity;
 import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
-import com.bravino.code.view.SecurityCodeView;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.zxing.BarcodeFormat;
@@ -80,13 +77,7 @@ public class HomePaymentsTest {
     @Rule
     public StandInServer server = new StandInServer();
 
-    // ---- the program's steps (the shared ones are StandInServer's) ----
-
-    /** Home tab's collection button, then the calculator it opens. */
-    private static CalculatorActivity calculatorFrom(Activity main) {
-        main.findViewById(R.id.rbGather).performClick();
-        return next(main, CalculatorActivity.class);
-    }
+    // ---- the program's steps ----
 
     /** Today's takings on the home tab of a new main screen (it reloads them when shown). */
     private static void homeShows(String takings) throws Exception {
@@ -344,20 +335,5 @@ public class HomePaymentsTest {
         refundWithPassword(refund, "666666");
         StandInServer.waitFor(() -> "现金收款无法退款".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(refund.isFinishing());
-    }
-
-    /** Taps refund, types the operator password into its dialog and confirms. */
-    private static void refundWithPassword(Activity refund, String password) {
-        refund.findViewById(R.id.togo_member_number_input).performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        SecurityCodeView code = (SecurityCodeView) dialog.findViewById(R.id.scv_edittext);
-        for (int i = 0; i < code.getChildCount(); i++) {
-            if (code.getChildAt(i) instanceof EditText) {
-                ((TextView) code.getChildAt(i)).setText(password);
-            }
-        }
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -24,6 +24,7 @@ import com.orhanobut.hawk.Hawk;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,15 +102,14 @@ public class MainActivityTest {
     @Test
     public void backTwiceExits() throws Exception {
         Activity main = mainScreenOfCashier();
+        // The app disarms after a one-second sleep on an EventBus thread, and Robolectric's clock
+        // makes that sleep instant; without that subscriber the second press sees the armed flag.
+        EventBus.getDefault().unregister(main);
 
         main.onBackPressed();
         assertEquals(main.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
-        // The app re-arms after a one-second sleep on an EventBus thread; Robolectric's clock makes
-        // that sleep instant, so a press may land after the re-arm and only warn again.
-        for (int press = 0; press < 3 && !main.isFinishing(); press++) {
-            main.onBackPressed();
-        }
+        main.onBackPressed();
         assertTrue(main.isFinishing());
     }
 

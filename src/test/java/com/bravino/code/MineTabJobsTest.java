@@ -150,7 +150,9 @@ public class MineTabJobsTest {
                 .containsAll(Arrays.asList("90.00", "0.34", "89.66", "165.00", "0.63", "200.00", "1.20")));
 
         Activity month = tap(records, records.findViewById(R.id.ll_totalmonth), JieSuanRecordDetailActivity.class);
-        StandInServer.waitFor(() -> MainActivityTest.shownTexts(month).contains("452.83"));
+        // the month adds yesterday's WeChat 25.00 (fee 0.10) unless yesterday was last month
+        String monthTotal = java.time.LocalDate.now().getDayOfMonth() > 1 ? "477.73" : "452.83";
+        StandInServer.waitFor(() -> MainActivityTest.shownTexts(month).contains(monthTotal));
 
         View fragment = records.findViewById(R.id.comment_fregment);
         Activity cards = tap(records, fragment.findViewById(R.id.tv_ok), BalanceActivity.class);

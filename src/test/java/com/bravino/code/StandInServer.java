@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import cn.bertsir.zbar.CameraPreview;
 
 import com.bravino.code.http.ServerSetting;
+import com.bravino.code.mvp.activity.CalculatorActivity;
+import com.bravino.code.view.SecurityCodeView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
@@ -30,6 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
@@ -166,5 +170,26 @@ public class StandInServer extends ExternalResource {
     /** Lets the scanner's rest after a read pass, so it reads the next code shown. */
     public static void scannerRests() {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    }
+
+    /** Home tab's collection button, then the calculator it opens. */
+    public static CalculatorActivity calculatorFrom(Activity main) {
+        main.findViewById(R.id.rbGather).performClick();
+        return next(main, CalculatorActivity.class);
+    }
+
+    /** Taps refund, types the operator password into its dialog and confirms. */
+    public static void refundWithPassword(Activity refund, String password) {
+        refund.findViewById(R.id.togo_member_number_input).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        SecurityCodeView code = (SecurityCodeView) dialog.findViewById(R.id.scv_edittext);
+        for (int i = 0; i < code.getChildCount(); i++) {
+            if (code.getChildAt(i) instanceof EditText) {
+                ((TextView) code.getChildAt(i)).setText(password);
+            }
+        }
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
     }
 }
