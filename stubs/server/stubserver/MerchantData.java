@@ -55,6 +55,8 @@ class MerchantData {
     List<Coupon> coupons = new ArrayList<>();
     /** Coupon activities: WeChat coupons claimed in one carry its id. */
     List<CouponActivity> couponActivities = new ArrayList<>();
+    /** Messages the server holds for the merchant (the old "Me" tab's message centre counts them). */
+    List<String> messages = new ArrayList<>();
     /** Uploaded pictures (JPEG bytes) by file name, served back at /pic/<name>. */
     Map<String, byte[]> pictures = new HashMap<>();
 
@@ -63,6 +65,8 @@ class MerchantData {
         /** The remote switch served at /ios/isopen.html (1 = the full "Mine" menu). */
         int isopen;
         int isopenhb;
+        /** 1 when the balance fund (余利宝) is open for the merchant (IsOpenYulibao). */
+        int yulibao;
         int alipaystate;
         int wxstate;
         int qqstate;

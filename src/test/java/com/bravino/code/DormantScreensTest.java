@@ -1,0 +1,119 @@
+package com.bravino.code;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bravino.code.mvp.activity.BianjiAndAddGroupActovity;
+import com.bravino.code.mvp.activity.MeCommentActivity;
+import com.bravino.code.mvp.activity.MessageCenter;
+import com.bravino.code.mvp.fragment.Minefragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Screens nothing in the program starts (D1-D6), started the way their hosts would start them and
+ * answered by the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DormantScreensTest {
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    /** Logs in and returns the main screen. */
+    static Activity mainScreen(String account, String password) throws Exception {
+        Activity login = StandInServer.logIn(account, password);
+        StandInServer.waitFor(login::isFinishing);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Shows the old "Me" tab in the main screen's tab frame, where MainActivity keeps its field. */
+    static Minefragment oldMeTab(Activity main) {
+        Minefragment mine = Minefragment.getInstance();
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragmentContent, mine).commitNow();
+        ShadowLooper.idleMainLooper();
+        return mine;
+    }
+
+    /** Texts of every row of the list, drawn by its adapter whether or not the row fits on screen. */
+    static List<String> listed(AdapterView<?> list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            collect(list.getAdapter().getView(i, null, list), out);
+        }
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    static Activity tap(Activity from, View view, Class<? extends Activity> expected) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        return StandInServer.next(from, expected);
+    }
+
+    @Test
+    public void oldMeTabShowsMessagesAndManagesGroups() throws Exception {
+        Activity main = mainScreen("13800000003", "boss123");
+        Minefragment mine = oldMeTab(main);
+        View redPoint = mine.getView().findViewById(R.id.red_point);
+        StandInServer.waitFor(() -> redPoint.getVisibility() == View.VISIBLE);
+
+        // the message centre counts the server's messages and marks them seen
+        Activity messages = tap(main, mine.getView().findViewById(R.id.more_frag_account_setting), MessageCenter.class);
+        StandInServer.waitFor(() -> MainActivityTest.shownTexts(messages).contains("共有 2 条消息"));
+        mine.onStart();
+        StandInServer.waitFor(() -> redPoint.getVisibility() == View.INVISIBLE);
+
+        Activity groups = tap(main, mine.getView().findViewById(R.id.ll_fenzu_frag_account_setting), MeCommentActivity.class);
+        StandInServer.waitFor(() -> MainActivityTest.shownTexts(groups).contains("早班组"));
+        Activity add = tap(groups, groups.findViewById(R.id.tv_ok), BianjiAndAddGroupActovity.class);
+        ((TextView) add.findViewById(R.id.tv_group_shop)).setText("解放路店");
+        ((EditText) add.findViewById(R.id.tv_group_name)).setText("午班组");
+        ((EditText) add.findViewById(R.id.tv_group_capter)).setText("钱组长");
+        ((EditText) add.findViewById(R.id.tv_group_phonenumber)).setText("13800000009");
+        add.findViewById(R.id.btn_group_save).performClick();
+        StandInServer.waitFor(add::isFinishing);
+        assertEquals("添加小组成功", ShadowToast.getTextOfLatestToast());
+        Activity again = tap(main, mine.getView().findViewById(R.id.ll_fenzu_frag_account_setting), MeCommentActivity.class);
+        StandInServer.waitFor(() -> listed(again.findViewById(R.id.lv_grouping)).contains("午班组"));
+
+        Activity shops = tap(main, mine.getView().findViewById(R.id.ll_mendian_frag_account_setting), MeCommentActivity.class);
+        StandInServer.waitFor(() -> listed(shops.findViewById(R.id.lv_mendaingualli)).contains("解放路店"));
+        Activity sellers = tap(main, mine.getView().findViewById(R.id.ll_shouyinyuan_frag_account_setting), MeCommentActivity.class);
+        StandInServer.waitFor(() -> listed(sellers.findViewById(R.id.lv_jiesuan_center)).contains("陈收银"));
+    }
+}
