@@ -55,6 +55,13 @@ class MerchantData {
     List<Coupon> coupons = new ArrayList<>();
     /** Coupon activities: WeChat coupons claimed in one carry its id. */
     List<CouponActivity> couponActivities = new ArrayList<>();
+    /** The balance fund (余利宝): what can be withdrawn, and the withdrawals made. */
+    BigDecimal fundBalance = BigDecimal.ZERO;
+    List<Withdrawal> withdrawals = new ArrayList<>();
+    /** Seven-day annualised yield of each past day, yesterday first (0.0251 = 2.51 %). */
+    List<Double> yieldRates = new ArrayList<>();
+    /** SMS codes sent and not yet used, by siteuserid + ":" + bizType. */
+    Map<String, String> smsCodes = new HashMap<>();
     /** Messages the server holds for the merchant (the old "Me" tab's message centre counts them). */
     List<String> messages = new ArrayList<>();
     /** Uploaded pictures (JPEG bytes) by file name, served back at /pic/<name>. */
@@ -170,6 +177,18 @@ class MerchantData {
     static class BankCard {
         String bankName;
         String cardNumber;
+        /** Withdrawal card fields (AdminCalls): id, holder, the phone SMS codes go to, default card. */
+        int id;
+        String bankUserName;
+        String mobile;
+        boolean isDefault;
+    }
+
+    /** A withdrawal from the balance fund: state "success", "fail" or "process". */
+    static class Withdrawal {
+        BigDecimal money;
+        String state;
+        String time;
     }
 
     /** A printed collection code; siteuserid is the account it is bound to, 0 while free. */

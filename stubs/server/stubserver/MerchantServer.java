@@ -117,6 +117,13 @@ public class MerchantServer {
         return server.getAddress().getPort();
     }
 
+    /** The SMS code last sent to account siteuserid for bizType and not used yet (null if none). */
+    public String sentSmsCode(int siteuserid, String bizType) {
+        synchronized (data) {
+            return data.smsCodes.get(siteuserid + ":" + bizType);
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -304,6 +304,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
+    /**
+     * Starts a refresh as if the header had been pulled past its height and released: the header
+     * shows and the refresh listener runs. Returns false while a refresh or load is running.
+     */
+    public boolean autoRefresh() {
+        if (state != RefreshState.None || refreshListener == null) {
+            return false;
+        }
+        setState(RefreshState.Refreshing);
+        animateTo(headerExtent(), null);
+        refreshListener.onRefresh(this);
+        return true;
+    }
+
     private void startLoadmore() {
         setState(RefreshState.Loading);
         animateTo(-footerExtent(), null);

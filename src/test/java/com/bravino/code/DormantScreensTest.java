@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,19 +15,28 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bravino.code.mvp.activity.AddBankCardActivity;
+import com.bravino.code.mvp.activity.BankActivity;
 import com.bravino.code.mvp.activity.BianjiAndAddGroupActovity;
+import com.bravino.code.mvp.activity.IWantWithdrawActivity;
+import com.bravino.code.mvp.activity.SevendayYearActivity;
+import com.bravino.code.mvp.activity.WithdrawActivity;
+import com.bravino.code.mvp.activity.YuLiBaoActivity;
 import com.bravino.code.mvp.activity.MeCommentActivity;
 import com.bravino.code.mvp.activity.MessageCenter;
 import com.bravino.code.mvp.fragment.Minefragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,5 +126,85 @@ public class DormantScreensTest {
         StandInServer.waitFor(() -> listed(shops.findViewById(R.id.lv_mendaingualli)).contains("解放路店"));
         Activity sellers = tap(main, mine.getView().findViewById(R.id.ll_shouyinyuan_frag_account_setting), MeCommentActivity.class);
         StandInServer.waitFor(() -> listed(sellers.findViewById(R.id.lv_jiesuan_center)).contains("陈收银"));
+    }
+
+    static List<String> row(RecyclerView list, int position) {
+        List<String> out = new ArrayList<>();
+        collect(list.getChildAt(position), out);
+        return out;
+    }
+
+    static void confirm() {
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void bankCardsAreAddedByCodeAndTheDefaultStays() throws Exception {
+        Activity main = mainScreen("13800000003", "boss123");
+        Minefragment mine = oldMeTab(main);
+        Activity bank = tap(main, mine.getView().findViewById(R.id.rl_bankcard), BankActivity.class);
+        RecyclerView cards = bank.findViewById(R.id.rlv_bankcard);
+        StandInServer.waitFor(() -> cards.getChildCount() == 1);
+        assertTrue(row(cards, 0).containsAll(Arrays.asList("****  ****  ****  0088", "默认提现卡")));
+        cards.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        confirm();
+        MineTabJobsTest.waitForToast("默认提现卡不能删除");
+
+        AddBankCardActivity add = (AddBankCardActivity) tap(bank, cards.getChildAt(0).findViewById(R.id.img_add_bankcard), AddBankCardActivity.class);
+        StandInServer.waitFor(() -> "13800000003".equals(((TextView) add.findViewById(R.id.et_phone)).getText().toString().replace(" ", "")));
+        ((EditText) add.findViewById(R.id.et_card)).setText("6217000011112222");
+        add.findViewById(R.id.tv_click_get_code).performClick();
+        MineTabJobsTest.waitForToast("发送验证码成功");
+        ((EditText) add.findViewById(R.id.et_code)).setText("x" + server.smsCode(1001, "02"));
+        ShadowLooper.idleMainLooper();
+        add.findViewById(R.id.tv_add_bank_card).performClick();
+        MineTabJobsTest.waitForToast("验证码错误");
+        ((EditText) add.findViewById(R.id.et_code)).setText(server.smsCode(1001, "02"));
+        ShadowLooper.idleMainLooper();
+        add.findViewById(R.id.tv_add_bank_card).performClick();
+        StandInServer.waitFor(add::isFinishing);
+
+        // the new card is the withdrawal card now, so the old one can go
+        ((BankActivity) bank).reflesh();
+        StandInServer.waitFor(() -> cards.getChildCount() == 2);
+        assertTrue(row(cards, 0).contains("设为提现卡"));
+        assertTrue(row(cards, 1).containsAll(Arrays.asList("中国建设银行", "****  ****  ****  2222", "默认提现卡")));
+        cards.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        confirm();
+        StandInServer.waitFor(() -> cards.getChildCount() == 1);
+    }
+
+    @Test
+    public void withdrawalStaysWithinTheBalance() throws Exception {
+        mainScreen("13800000003", "boss123");
+        Activity fund = Robolectric.buildActivity(YuLiBaoActivity.class).setup().get();
+        TextView balance = fund.findViewById(R.id.tv_yulibao_balance);
+        StandInServer.waitFor(() -> "1000.00".equals(balance.getText().toString()));
+        Activity seven = tap(fund, fund.findViewById(R.id.tv_yulibao_sevenday), SevendayYearActivity.class);
+        assertEquals(10, ((RecyclerView) seven.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+
+        Activity withdraw = tap(fund, fund.findViewById(R.id.tv_yulibao_withdraw), IWantWithdrawActivity.class);
+        StandInServer.waitFor(() -> "6222 **** **** 0088".equals(((TextView) withdraw.findViewById(R.id.tv_bank_name)).getText().toString()));
+        withdraw.findViewById(R.id.tv_send_code).performClick();
+        MineTabJobsTest.waitForToast("发送验证码成功");
+        String code = server.smsCode(1001, "05");
+        ((EditText) withdraw.findViewById(R.id.et_withdaraw_money)).setText("1000.01");
+        ((EditText) withdraw.findViewById(R.id.et_code)).setText(code);
+        ShadowLooper.idleMainLooper();
+        withdraw.findViewById(R.id.tv_confrim).performClick();
+        MineTabJobsTest.waitForToast("提现金额不能大于可提现金额");
+        ((EditText) withdraw.findViewById(R.id.et_withdaraw_money)).setText("300");
+        ShadowLooper.idleMainLooper();
+        withdraw.findViewById(R.id.tv_confrim).performClick();
+        StandInServer.waitFor(withdraw::isFinishing);
+
+        Activity records = StandInServer.next(withdraw, WithdrawActivity.class);
+        RecyclerView list = records.findViewById(R.id.recyclerview);
+        // the record list refreshes two seconds after it shows
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        StandInServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        fund = Robolectric.buildActivity(YuLiBaoActivity.class).setup().get();
+        TextView after = fund.findViewById(R.id.tv_yulibao_balance);
+        StandInServer.waitFor(() -> "700.00".equals(after.getText().toString()));
     }
 }

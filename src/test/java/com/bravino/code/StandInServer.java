@@ -60,6 +60,11 @@ public class StandInServer extends ExternalResource {
         server.stop();
     }
 
+    /** The SMS code the stand-in last sent to account siteuserid for bizType, as the phone would show it. */
+    public String smsCode(int siteuserid, String bizType) {
+        return server.sentSmsCode(siteuserid, bizType);
+    }
+
     /** Types the account and password on the launcher's login screen and taps the login button. */
     public static Activity logIn(String account, String password) throws Exception {
         Activity login = StartProgram.startLauncher();

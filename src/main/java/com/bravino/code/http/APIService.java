@@ -381,6 +381,38 @@ public interface APIService {
     Observable<IsOpenYulibaoEntity> IsOpenYulibao(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("getBankCards")
+    Observable<com.bravino.code.entity.BankCardsEntity> getBankCards(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("GetDrawInfo")
+    Observable<com.bravino.code.entity.GetDrawInfoEntity> GetDrawInfo(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("AddBankCards")
+    Observable<com.bravino.code.entity.AddBankCardsEntity> AddBankCards(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("SendSmsCode")
+    Observable<com.bravino.code.entity.SendSmsCodeEntity> SendSmsCode(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("DeleteBankCards")
+    Observable<com.bravino.code.entity.DeleteBankCardsEntity> DeleteBankCards(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("withdraw")
+    Observable<com.bravino.code.entity.WithdrawEntity> withdraw(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("GetTransQuery")
+    Observable<com.bravino.code.entity.TransQueryEntity> GetTransQuery(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("YuLiBaoPriceQuery")
+    Observable<com.bravino.code.entity.YuLiBaoPriceQuery> YuLiBaoPriceQuery(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("GetFeiLv")
     Observable<GetFeiLvEntity> GetFeiLv(@FieldMap Map<String, String> params);
 
