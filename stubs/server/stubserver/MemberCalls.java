@@ -35,8 +35,7 @@ import java.util.Set;
  * than the member has.</li>
  * <li>GetMemberList, getMemberConsumptionAndRecharge, GetTodayMemberChargeReport,
  * getmemberchargeorder, getIntegralRecord and getIntegralReport read members and their records in
- * the caller's scope; getextendCde gives the caller's member sign-up QR; getSellerlist
- * lists the staff the caller sees (for the filters of the record lists).</li>
+ * the caller's scope; getextendCde gives the caller's member sign-up QR.</li>
  * </ul>
  */
 final class MemberCalls {
@@ -79,7 +78,6 @@ final class MemberCalls {
         members.put("getIntegralRecord", members::getIntegralRecord);
         members.put("getIntegralReport", (caller, params) -> members.getIntegralReport(caller));
         members.put("getextendCde", (caller, params) -> members.getextendCde(caller));
-        members.put("getSellerlist", members::getSellerlist);
     }
 
     /** Registers a call that first credits the scan recharges paid since the last call. */
@@ -534,48 +532,6 @@ final class MemberCalls {
         d.addProperty("Company", data.company.name);
         d.addProperty("QrcodeUrl", QR_ADDRESS + encode(SIGN_UP + caller.shopid + "&uid=" + caller.siteuserid));
         return MerchantServer.ok(d);
-    }
-
-    /**
-     * HomeBillSelecte: the staff of the shops the caller sees (itself for a cashier), narrowed by
-     * shopid and groupid when sent and not 0, page pageIndex (from 1) of twenty (entity.SellerNumberEntity).
-     */
-    private JsonObject getSellerlist(MerchantData.Account caller, Map<String, String> params) {
-        int shopid = MerchantServer.toInt(params.get("shopid"));
-        int groupid = MerchantServer.toInt(params.get("groupid"));
-        List<MerchantData.Account> staff = new ArrayList<>();
-        for (MerchantData.Account account : data.accounts) {
-            if (account.shopid != 0 && server.sees(caller, account.shopid, account)
-                    && (shopid <= 0 || account.shopid == shopid)
-                    && (groupid <= 0 || account.groupid == groupid)) {
-                staff.add(account);
-            }
-        }
-        JsonArray list = new JsonArray();
-        for (MerchantData.Account account : page(staff, params.get("pageIndex"))) {
-            MerchantData.Shop shop = data.shop(account.shopid);
-            String group = "";
-            for (MerchantData.Group each : data.groups) {
-                if (each.id == account.groupid) {
-                    group = each.name;
-                }
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("ID", account.siteuserid);
-            row.addProperty("Name", account.name);
-            row.addProperty("Telphone", account.username);
-            row.addProperty("TypeName", "2".equals(account.siteusertype) ? "店长"
-                    : "4".equals(account.siteusertype) ? "组长" : "收银员");
-            row.addProperty("ShopID", account.shopid);
-            row.addProperty("ShopName", shop == null ? "" : shop.name);
-            row.addProperty("GroupID", account.groupid);
-            row.addProperty("GroupName", group);
-            list.add(row);
-        }
-        JsonObject answer = MerchantServer.ok(null);
-        answer.addProperty("PageIndex", Math.max(1, MerchantServer.toInt(params.get("pageIndex"))));
-        answer.add("Data", list);
-        return answer;
     }
 
     // ---- Records ----

@@ -103,6 +103,7 @@ public class MerchantServer {
         MineCalls.register(this);
         PushCalls.register(this);
         MemberCalls.register(this);
+        AdminCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
@@ -117,6 +118,13 @@ public class MerchantServer {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** The SMS code last sent to account siteuserid for bizType and not used yet (null if none). */
+    public String sentSmsCode(int siteuserid, String bizType) {
+        synchronized (data) {
+            return data.smsCodes.get(siteuserid + ":" + bizType);
+        }
     }
 
     public void stop() {
