@@ -63,6 +63,8 @@ class MerchantData {
         /** The remote switch served at /ios/isopen.html (1 = the full "Mine" menu). */
         int isopen;
         int isopenhb;
+        /** 1 when the merchant has the YuLiBao balance fund open (IsOpenYulibao). */
+        int yulibao;
         int alipaystate;
         int wxstate;
         int qqstate;

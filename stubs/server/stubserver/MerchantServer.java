@@ -100,6 +100,7 @@ public class MerchantServer {
         FeedbackCalls.register(this);
         CouponCalls.register(this);
         MineCalls.register(this);
+        InformationCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
