@@ -101,6 +101,7 @@ public class MerchantServer {
         CouponCalls.register(this);
         MineCalls.register(this);
         InformationCalls.register(this);
+        CreditCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);

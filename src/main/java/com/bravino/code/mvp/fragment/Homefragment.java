@@ -39,6 +39,7 @@ import com.bravino.code.mvp.new_entity.LaterOrderEntity;
 import com.bravino.code.mvp.new_entity.ShanGouReportEntity;
 import com.bravino.code.mvp.new_utils.PermissionTools;
 import com.bravino.code.mvp.presenter.HomeReportPresenter;
+import com.bravino.code.http.ServerSetting;
 import com.bravino.code.mvp.view.IHomeReportView;
 import com.bravino.code.util.DayWeekMoonTImeUtil;
 import com.bravino.code.util.Jarvis;
@@ -151,7 +152,7 @@ public class Homefragment extends BaseFragment<IHomeReportView, HomeReportPresen
         // branch instead of throwing. Only the value "3" opens the web view.
         if ("3".equals(usertype)) {
             Intent intent = new Intent(getActivity(), UpLoadWebViewActivity.class);
-            intent.putExtra("load_url", creditEntity.getData());
+            intent.putExtra("load_url", ServerSetting.address(creditEntity.getData()));
             context.startActivity(intent);
         } else
             ToastUtils.showToast(getContext(), "暂无权限");
