@@ -57,6 +57,8 @@ class MerchantData {
     List<CouponActivity> couponActivities = new ArrayList<>();
     /** Uploaded pictures (JPEG bytes) by file name, served back at /pic/<name>. */
     Map<String, byte[]> pictures = new HashMap<>();
+    /** Supplier orders of goods the shops receive and inspect (InspectionCalls). */
+    List<GoodsOrder> goodsOrders = new ArrayList<>();
 
     static class Company {
         String name;
@@ -128,6 +130,27 @@ class MerchantData {
     }
 
     /** A payment. paytype: 微信, 支付宝, QQ钱包, 刷卡, 现金, 其它; paystate: 已付款, 已退款, 未支付. */
+    /** A supplier order a shop receives; checkedBy/checktime are set once it is inspected. */
+    static class GoodsOrder {
+        String orderCode;
+        int shopid;
+        /** Who ordered the goods. */
+        int siteuserid;
+        String addtime;
+        List<GoodsItem> products = new ArrayList<>();
+        int checkedBy;
+        String checktime;
+    }
+
+    /** One product line of a goods order; barcode is what the inspector scans. */
+    static class GoodsItem {
+        String barcode;
+        String title;
+        String pic;
+        BigDecimal price;
+        int amount;
+    }
+
     static class Order {
         String orderid;
         int shopid;

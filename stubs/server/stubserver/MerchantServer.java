@@ -102,6 +102,7 @@ public class MerchantServer {
         MineCalls.register(this);
         InformationCalls.register(this);
         CreditCalls.register(this);
+        InspectionCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);

@@ -132,7 +132,9 @@ public class YanHuoHistoryActivity extends BaseSmallActivity implements Inspecti
                                 mDataBeanArrayList.removeAll(mDataBeanArrayList);
                             }
                             mDataBeanArrayList.addAll(bean.getData());
-                            recordsAdapter.notifyDataSetChanged();
+                            // The adapter is made in a post after layout; an answer that comes
+                            // first is shown when it reads the list.
+                            if (recordsAdapter != null) recordsAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showShortToast(bean.getErrMsg());
                         }
