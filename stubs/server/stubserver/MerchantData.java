@@ -59,6 +59,8 @@ class MerchantData {
     Map<String, byte[]> pictures = new HashMap<>();
     /** Supplier orders of goods the shops receive and inspect (InspectionCalls). */
     List<GoodsOrder> goodsOrders = new ArrayList<>();
+    /** Delivery orders customers placed with the shops (DeliveryCalls). */
+    List<DeliveryOrder> deliveryOrders = new ArrayList<>();
 
     static class Company {
         String name;
@@ -149,6 +151,22 @@ class MerchantData {
         String pic;
         BigDecimal price;
         int amount;
+    }
+
+    /**
+     * A delivery order; state runs 待接单 -> 待送货 (accepted) -> 已发货 (sent out) -> 已完成
+     * (delivered), or 待接单 -> 已取消.
+     */
+    static class DeliveryOrder {
+        String orderId;
+        int shopid;
+        String addtime;
+        String state;
+        String consignee;
+        String phone;
+        String address;
+        String note;
+        List<GoodsItem> products = new ArrayList<>();
     }
 
     static class Order {

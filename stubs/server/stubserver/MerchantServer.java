@@ -103,6 +103,7 @@ public class MerchantServer {
         InformationCalls.register(this);
         CreditCalls.register(this);
         InspectionCalls.register(this);
+        DeliveryCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);

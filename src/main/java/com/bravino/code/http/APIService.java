@@ -22,6 +22,8 @@ import com.bravino.code.entity.GroupingEntity;
 import com.bravino.code.entity.HomeReportEntity;
 import com.bravino.code.entity.IResult;
 import com.bravino.code.entity.IsOpenYulibaoEntity;
+import com.bravino.code.mvp.new_entity.OrderDetailsBean;
+import com.bravino.code.mvp.new_entity.WaiSongOrderListBean;
 import com.bravino.code.entity.JieSuanCenterEntity;
 import com.bravino.code.entity.KaQuanHeXiaoEntity;
 import com.bravino.code.entity.KaQuanXiangQingEntity;
@@ -401,4 +403,28 @@ public interface APIService {
     @FormUrlEncoded
     @POST("getindrectcashInfo")
     Observable<JieSuanCenterEntity> getindrectcashInfo(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getwaisongorderlist")
+    Observable<WaiSongOrderListBean> getwaisongorderlist(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getorderdetail")
+    Observable<OrderDetailsBean> getorderdetail(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("auditwaisongorder")
+    Observable<BaseBean> auditwaisongorder(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("sendwaisongorder")
+    Observable<BaseBean> sendwaisongorder(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("cancelwaisongorder")
+    Observable<BaseBean> cancelwaisongorder(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("finishwaisongorder")
+    Observable<BaseBean> finishwaisongorder(@FieldMap Map<String, String> params);
 }
