@@ -3,6 +3,8 @@ package com.bravino.code;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -15,7 +17,9 @@ import com.bravino.code.mvp.new_activity.ScanCodeActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -41,8 +45,11 @@ public class InformationTabTest {
         Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.fragmentContent);
         StandInServer.waitFor(() -> ReflectionHelpers.<Boolean>getField(tab, "isOpenYulibao"));
         main.findViewById(R.id.rlv_profit).performClick();
-        Activity profit = StandInServer.next(main, ProfitActivity.class);
-        assertEquals("已开通余利宝", ((TextView) profit.findViewById(R.id.tv_profit_state)).getText().toString());
+        ActivityController<ProfitActivity> profit = Robolectric.buildActivity(ProfitActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        assertEquals("已开通余利宝", ((TextView) profit.get().findViewById(R.id.tv_profit_state)).getText().toString());
+        // back from it: it stops listening for the open state (EventBus outlives the test)
+        profit.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
 
         main.findViewById(R.id.rlv_flowers).performClick();
