@@ -76,6 +76,10 @@ class MerchantData {
     List<PointsRecord> pointsRecords = new ArrayList<>();
     /** Recharge packages: who recharges at least money gets sendmoney more (MemberCalls). */
     List<RechargePackage> rechargePackages = new ArrayList<>();
+    /** Supplier orders of goods the shops receive and inspect (InspectionCalls). */
+    List<GoodsOrder> goodsOrders = new ArrayList<>();
+    /** Delivery orders customers placed with the shops (DeliveryCalls). */
+    List<DeliveryOrder> deliveryOrders = new ArrayList<>();
 
     static class Company {
         String name;
@@ -200,6 +204,43 @@ class MerchantData {
     }
 
     /** A payment. paytype: 微信, 支付宝, QQ钱包, 刷卡, 现金, 其它; paystate: 已付款, 已退款, 未支付. */
+    /** A supplier order a shop receives; checkedBy/checktime are set once it is inspected. */
+    static class GoodsOrder {
+        String orderCode;
+        int shopid;
+        /** Who ordered the goods. */
+        int siteuserid;
+        String addtime;
+        List<GoodsItem> products = new ArrayList<>();
+        int checkedBy;
+        String checktime;
+    }
+
+    /** One product line of a goods order; barcode is what the inspector scans. */
+    static class GoodsItem {
+        String barcode;
+        String title;
+        String pic;
+        BigDecimal price;
+        int amount;
+    }
+
+    /**
+     * A delivery order; state runs 待接单 -> 待送货 (accepted) -> 已发货 (sent out) -> 已完成
+     * (delivered), or 待接单 -> 已取消.
+     */
+    static class DeliveryOrder {
+        String orderId;
+        int shopid;
+        String addtime;
+        String state;
+        String consignee;
+        String phone;
+        String address;
+        String note;
+        List<GoodsItem> products = new ArrayList<>();
+    }
+
     static class Order {
         String orderid;
         int shopid;

@@ -104,6 +104,9 @@ public class MerchantServer {
         PushCalls.register(this);
         MemberCalls.register(this);
         AdminCalls.register(this);
+        CreditCalls.register(this);
+        InspectionCalls.register(this);
+        DeliveryCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
