@@ -52,6 +52,7 @@ final class AdminCalls {
         server.calls.put("withdraw", admin::withdraw);
         server.calls.put("GetTransQuery", (caller, params) -> admin.getTransQuery(params));
         server.calls.put("YuLiBaoPriceQuery", (caller, params) -> admin.yuLiBaoPriceQuery());
+        server.calls.put("UpdateCouponIsActive", (caller, params) -> admin.updateCouponIsActive(params));
     }
 
     private JsonObject getadcount() {
@@ -307,5 +308,16 @@ final class AdminCalls {
         fund.addProperty("Balance", MerchantServer.money(data.fundBalance));
         fund.add("MonthRateList", monthList);
         return MerchantServer.ok(fund);
+    }
+
+    /** UpdateCouponIsActive: switches coupon activity Id on (isActive 1) or off (0); GetCouponActivitys shows it. */
+    private JsonObject updateCouponIsActive(Map<String, String> params) {
+        for (MerchantData.CouponActivity activity : data.couponActivities) {
+            if (String.valueOf(activity.id).equals(params.get("Id"))) {
+                activity.active = "1".equals(params.get("isActive"));
+                return MerchantServer.ok(null);
+            }
+        }
+        return MerchantServer.fail("活动不存在");
     }
 }

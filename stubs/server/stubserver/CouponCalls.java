@@ -405,9 +405,10 @@ final class CouponCalls {
             row.addProperty("Name", activity.name);
             row.addProperty("BeginTime", activity.begintime);
             row.addProperty("EndTime", activity.endtime);
-            boolean running = !now.isBefore(MerchantServer.parseTime(activity.begintime))
+            boolean running = activity.active != null ? activity.active
+                    : !now.isBefore(MerchantServer.parseTime(activity.begintime))
                     && !now.isAfter(MerchantServer.parseTime(activity.endtime));
-            row.addProperty("IsActive", running ? "1" : "0");
+            row.addProperty("IsActive", running ? "True" : "False");
             row.addProperty("LeastCost", MerchantServer.money(activity.leastCost));
             row.addProperty("Quantity", String.valueOf(activity.quantity));
             row.addProperty("Quota", String.valueOf(activity.quota));

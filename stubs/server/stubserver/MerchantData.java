@@ -380,6 +380,8 @@ class MerchantData {
         BigDecimal reduceCost;
         int quantity;
         int quota;
+        /** Switched on (true) or off (false) by UpdateCouponIsActive; unset: on while it runs. */
+        Boolean active;
     }
 
     /** A push message for the device whose alias is the account id siteuserid. */

@@ -1,6 +1,7 @@
 package com.bravino.code;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.support.v7.widget.SwitchCompat;
 import android.widget.TextView;
 
+import com.bravino.code.mvp.activity.ActivityList;
 import com.bravino.code.mvp.activity.AddBankCardActivity;
 import com.bravino.code.mvp.activity.BankActivity;
 import com.bravino.code.mvp.activity.BianjiAndAddGroupActovity;
@@ -23,6 +27,7 @@ import com.bravino.code.mvp.activity.SevendayYearActivity;
 import com.bravino.code.mvp.activity.WithdrawActivity;
 import com.bravino.code.mvp.activity.YuLiBaoActivity;
 import com.bravino.code.mvp.activity.MeCommentActivity;
+import com.bravino.code.mvp.activity.MemberCusumSendActivity;
 import com.bravino.code.mvp.activity.MessageCenter;
 import com.bravino.code.mvp.fragment.Minefragment;
 
@@ -206,5 +211,30 @@ public class DormantScreensTest {
         fund = Robolectric.buildActivity(YuLiBaoActivity.class).setup().get();
         TextView after = fund.findViewById(R.id.tv_yulibao_balance);
         StandInServer.waitFor(() -> "700.00".equals(after.getText().toString()));
+    }
+
+    @Test
+    public void couponActivitiesAreSwitchedOffAndShowTheirTerms() throws Exception {
+        mainScreen("13800000003", "boss123");
+        Activity list = Robolectric.buildActivity(ActivityList.class).setup().get();
+        ListView rows = list.findViewById(R.id.lv_activity);
+        StandInServer.waitFor(() -> rows.getAdapter().getCount() == 3);
+        View first = rows.getAdapter().getView(0, null, rows);
+        SwitchCompat running = first.findViewById(R.id.switch_activity);
+        assertTrue(running.isChecked());
+        running.setChecked(false);
+        MineTabJobsTest.waitForToast("活动关闭成功");
+
+        Activity again = Robolectric.buildActivity(ActivityList.class).setup().get();
+        ListView read = again.findViewById(R.id.lv_activity);
+        StandInServer.waitFor(() -> read.getAdapter().getCount() == 3);
+        assertFalse(((SwitchCompat) read.getAdapter().getView(0, null, read).findViewById(R.id.switch_activity)).isChecked());
+
+        read.getAdapter().getView(0, null, read).performClick();
+        Intent terms = shadowOf(again).getNextStartedActivity();
+        Activity send = Robolectric.buildActivity(MemberCusumSendActivity.class, terms).setup().get();
+        assertEquals("满100减20", ((TextView) send.findViewById(R.id.tv_title_name)).getText().toString());
+        assertEquals("20.00", ((TextView) send.findViewById(R.id.tv_send_money)).getText().toString());
+        assertEquals("100.00", ((TextView) send.findViewById(R.id.tv_tiaojian_money)).getText().toString());
     }
 }

@@ -12,6 +12,7 @@ import com.bravino.code.entity.FeedBackEntity;
 import com.bravino.code.entity.GetCouponActivityChart;
 import com.bravino.code.entity.GetCouponActivityReport;
 import com.bravino.code.entity.GetCouponActivitysEntity;
+import com.bravino.code.entity.UpdateCouponIsActive;
 import com.bravino.code.entity.GetFeiLvEntity;
 import com.bravino.code.entity.GetGroupListEntity;
 import com.bravino.code.entity.GetMemberListEntity;
@@ -225,6 +226,8 @@ public interface APIService {
     @FormUrlEncoded
     @POST("GetCouponActivitys")
     Observable<GetCouponActivitysEntity> GetCouponActivitys(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded @POST("UpdateCouponIsActive") Observable<UpdateCouponIsActive> UpdateCouponIsActive(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("GetCouponActivityReport")
