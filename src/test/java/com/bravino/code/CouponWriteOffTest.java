@@ -65,7 +65,7 @@ public class CouponWriteOffTest {
     public StandInServer server = new StandInServer();
 
     /** Home tab's write-off button, then the offline ("xianxia") or Koubei scanner. */
-    private static NewScanningActivity scannerFrom(Activity main, int source) {
+    static NewScanningActivity scannerFrom(Activity main, int source) {
         main.findViewById(R.id.rbCheck).performClick();
         WriteOffActivity writeOff = next(main, WriteOffActivity.class);
         writeOff.findViewById(source).performClick();
@@ -73,14 +73,14 @@ public class CouponWriteOffTest {
     }
 
     /** Shows the code to the scanner and returns the coupon detail it opens. */
-    private static KaQuanDetailNewActivity scan(NewScanningActivity scanning, String code) throws Exception {
+    static KaQuanDetailNewActivity scan(NewScanningActivity scanning, String code) throws Exception {
         showToCamera(scanning, code, BarcodeFormat.QR_CODE);
         StandInServer.waitFor(scanning::isFinishing);
         return next(scanning, KaQuanDetailNewActivity.class);
     }
 
     /** Taps write-off on the coupon detail and confirms. */
-    private static void confirmWriteOff(KaQuanDetailNewActivity detail) {
+    static void confirmWriteOff(KaQuanDetailNewActivity detail) {
         detail.findViewById(R.id.tv_write_off).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }

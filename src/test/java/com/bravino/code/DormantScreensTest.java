@@ -29,6 +29,9 @@ import com.bravino.code.mvp.activity.YuLiBaoActivity;
 import com.bravino.code.mvp.activity.MeCommentActivity;
 import com.bravino.code.mvp.activity.MemberCusumSendActivity;
 import com.bravino.code.mvp.activity.MessageCenter;
+import com.bravino.code.mvp.activity.KaQuanDetailNewActivity;
+import com.bravino.code.mvp.new_activity.GiftManagerActivity;
+import com.bravino.code.mvp.new_activity.WriteOffRecordActivity;
 import com.bravino.code.mvp.fragment.Minefragment;
 
 import java.util.ArrayList;
@@ -236,5 +239,28 @@ public class DormantScreensTest {
         assertEquals("满100减20", ((TextView) send.findViewById(R.id.tv_title_name)).getText().toString());
         assertEquals("20.00", ((TextView) send.findViewById(R.id.tv_send_money)).getText().toString());
         assertEquals("100.00", ((TextView) send.findViewById(R.id.tv_tiaojian_money)).getText().toString());
+    }
+
+    @Test
+    public void giftWriteOffsShowInTheWriteOffRecords() throws Exception {
+        Activity main = MainActivityTest.mainScreenOfCashier();
+        Activity gifts = Robolectric.buildActivity(GiftManagerActivity.class).setup().get();
+        TextView onShelf = gifts.findViewById(R.id.rg_upload);
+        StandInServer.waitFor(() -> "上架中(2)".equals(onShelf.getText().toString()));
+        assertEquals("已下架(1)", ((TextView) gifts.findViewById(R.id.rg_download)).getText().toString());
+        Activity records = tap(gifts, gifts.findViewById(R.id.git_manager), WriteOffRecordActivity.class);
+        TextView exchanged = records.findViewById(R.id.tv_consume_num);
+        StandInServer.waitFor(() -> "1".equals(exchanged.getText().toString()));
+        assertEquals("0", ((TextView) records.findViewById(R.id.tv_had_write_off)).getText().toString());
+
+        KaQuanDetailNewActivity detail = CouponWriteOffTest.scan(CouponWriteOffTest.scannerFrom(main, R.id.ll_write_off_offline), "WLSL80000001");
+        CouponWriteOffTest.confirmWriteOff(detail);
+        StandInServer.waitFor(detail::isFinishing);
+        Activity again = Robolectric.buildActivity(WriteOffRecordActivity.class).setup().get();
+        TextView today = again.findViewById(R.id.tv_today_write_off);
+        StandInServer.waitFor(() -> "1".equals(today.getText().toString()));
+        RecyclerView list = again.findViewById(R.id.rlv_write_off_list);
+        StandInServer.waitFor(() -> list.getChildCount() == 1);
+        assertTrue(row(list, 0).containsAll(Arrays.asList("保温杯", "兑换会员：刘洋", "礼品码：WLSL80000001")));
     }
 }
