@@ -80,6 +80,10 @@ class MerchantData {
     List<GoodsOrder> goodsOrders = new ArrayList<>();
     /** Delivery orders customers placed with the shops (DeliveryCalls). */
     List<DeliveryOrder> deliveryOrders = new ArrayList<>();
+    /** Points gifts members exchange (GiftCalls); a gift exchanged is a LIPIN coupon of its name. */
+    List<Gift> gifts = new ArrayList<>();
+    /** Id of the last gift added; each new gift gets the next one. */
+    int lastGiftId;
 
     static class Company {
         String name;
@@ -382,6 +386,29 @@ class MerchantData {
         int quota;
     }
 
+    /**
+     * A points gift. state 1 on the shelf, 0 off it; once its endtime has passed it is history.
+     * limitTimes 0 = no limit per member. Seed gifts give beginDaysAgo/endDaysAhead and
+     * daysAgo/time, which load turns into begintime/endtime/addtime.
+     */
+    static class Gift {
+        int id;
+        String name;
+        String picPath;
+        int needJiFen;
+        int haveCount;
+        int limitTimes;
+        String content;
+        int state;
+        int beginDaysAgo;
+        int endDaysAhead;
+        int daysAgo;
+        String time;
+        String begintime;
+        String endtime;
+        String addtime;
+    }
+
     /** A push message for the device whose alias is the account id siteuserid. */
     static class Push {
         int siteuserid;
@@ -439,6 +466,12 @@ class MerchantData {
         for (CouponActivity activity : data.couponActivities) {
             activity.begintime = today.minusDays(activity.beginDaysAgo).atStartOfDay().format(TIME);
             activity.endtime = today.plusDays(activity.endDaysAhead).atTime(23, 59, 59).format(TIME);
+        }
+        for (Gift gift : data.gifts) {
+            gift.begintime = today.minusDays(gift.beginDaysAgo).atStartOfDay().format(TIME);
+            gift.endtime = today.plusDays(gift.endDaysAhead).atTime(23, 59, 59).format(TIME);
+            gift.addtime = at(today, gift.daysAgo, gift.time);
+            data.lastGiftId = Math.max(data.lastGiftId, gift.id);
         }
         return data;
     }
