@@ -53,9 +53,6 @@ final class AdminCalls {
         server.calls.put("GetTransQuery", (caller, params) -> admin.getTransQuery(params));
         server.calls.put("YuLiBaoPriceQuery", (caller, params) -> admin.yuLiBaoPriceQuery());
         server.calls.put("UpdateCouponIsActive", (caller, params) -> admin.updateCouponIsActive(params));
-        server.calls.put("getGiftReport", (caller, params) -> admin.getGiftReport());
-        server.calls.put("getWriteOffReport", (caller, params) -> admin.getWriteOffReport());
-        server.calls.put("getWriteOffList", (caller, params) -> admin.getWriteOffList(params));
     }
 
     private JsonObject getadcount() {
@@ -322,73 +319,5 @@ final class AdminCalls {
             }
         }
         return MerchantServer.fail("活动不存在");
-    }
-
-    /** GiftReportEntity: how many gifts are on the shelf and how many were taken off. */
-    private JsonObject getGiftReport() {
-        int shelf = 0;
-        int putaway = 0;
-        for (MerchantData.Gift gift : data.gifts) {
-            shelf += gift.state == 1 ? 1 : 0;
-            putaway += gift.state == 2 ? 1 : 0;
-        }
-        JsonObject d = new JsonObject();
-        d.addProperty("ShelfCount", shelf);
-        d.addProperty("PutawayCount", putaway);
-        return MerchantServer.ok(d);
-    }
-
-    /** Exchanged gifts: the LIPIN codes members hold. */
-    private List<MerchantData.Coupon> exchangedGifts() {
-        List<MerchantData.Coupon> gifts = new ArrayList<>();
-        for (MerchantData.Coupon coupon : data.coupons) {
-            if ("LIPIN".equals(coupon.cardType)) {
-                gifts.add(coupon);
-            }
-        }
-        return gifts;
-    }
-
-    /** WriteOffReportEntity: gifts exchanged, written off today and written off at all. */
-    private JsonObject getWriteOffReport() {
-        String today = LocalDate.now().toString();
-        int exchanged = 0;
-        int todayCount = 0;
-        int writtenOff = 0;
-        for (MerchantData.Coupon gift : exchangedGifts()) {
-            exchanged++;
-            writtenOff += gift.usetime != null ? 1 : 0;
-            todayCount += gift.usetime != null && gift.usetime.startsWith(today) ? 1 : 0;
-        }
-        JsonObject d = new JsonObject();
-        d.addProperty("ExChangeCount", exchanged);
-        d.addProperty("TodayWriteOffCount", todayCount);
-        d.addProperty("WriteOffCount", writtenOff);
-        return MerchantServer.ok(d);
-    }
-
-    /** WriteOffListEntity: written-off gifts, latest first, MineCalls.PAGE_SIZE a page. */
-    private JsonObject getWriteOffList(Map<String, String> params) {
-        List<MerchantData.Coupon> done = new ArrayList<>();
-        for (MerchantData.Coupon gift : exchangedGifts()) {
-            if (gift.usetime != null) {
-                done.add(gift);
-            }
-        }
-        done.sort((a, b) -> MerchantServer.parseTime(b.usetime).compareTo(MerchantServer.parseTime(a.usetime)));
-        int page = Math.max(1, MerchantServer.toInt(params.get("page")));
-        int from = Math.min(done.size(), (page - 1) * MineCalls.PAGE_SIZE);
-        JsonArray rows = new JsonArray();
-        for (MerchantData.Coupon gift : done.subList(from, Math.min(done.size(), from + MineCalls.PAGE_SIZE))) {
-            JsonObject row = new JsonObject();
-            row.addProperty("Name", gift.name);
-            row.addProperty("NickName", gift.holder);
-            row.addProperty("SnCode", gift.code);
-            row.addProperty("UseTime", gift.usetime);
-            rows.add(row);
-        }
-        JsonObject answer = MerchantServer.ok(null);
-        answer.add("Data", rows);
-        return answer;
     }
 }

@@ -57,7 +57,6 @@ class MerchantData {
     List<Coupon> coupons = new ArrayList<>();
     /** Coupon activities: WeChat coupons claimed in one carry its id. */
     List<CouponActivity> couponActivities = new ArrayList<>();
-    List<Gift> gifts = new ArrayList<>();
     /** The balance fund (余利宝): what can be withdrawn, and the withdrawals made. */
     BigDecimal fundBalance = BigDecimal.ZERO;
     List<Withdrawal> withdrawals = new ArrayList<>();
@@ -387,15 +386,6 @@ class MerchantData {
         int quota;
         /** Switched on (true) or off (false) by UpdateCouponIsActive; unset: on while it runs. */
         Boolean active;
-    }
-
-    /** A points gift members exchange; a LIPIN coupon is one exchanged gift. */
-    static class Gift {
-        int id;
-        String name;
-        int needIntegral;
-        /** 1 on the shelf, 2 taken off. */
-        int state;
     }
 
     /**

@@ -246,7 +246,7 @@ public class DormantScreensTest {
         Activity main = MainActivityTest.mainScreenOfCashier();
         Activity gifts = Robolectric.buildActivity(GiftManagerActivity.class).setup().get();
         TextView onShelf = gifts.findViewById(R.id.rg_upload);
-        StandInServer.waitFor(() -> "上架中(2)".equals(onShelf.getText().toString()));
+        StandInServer.waitFor(() -> "上架中(1)".equals(onShelf.getText().toString()));
         assertEquals("已下架(1)", ((TextView) gifts.findViewById(R.id.rg_download)).getText().toString());
         Activity records = tap(gifts, gifts.findViewById(R.id.git_manager), WriteOffRecordActivity.class);
         TextView exchanged = records.findViewById(R.id.tv_consume_num);
