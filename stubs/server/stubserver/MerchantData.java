@@ -45,6 +45,8 @@ class MerchantData {
     List<BankCard> bankCards = new ArrayList<>();
     /** The collection code stickers the merchant holds, each bound to at most one account. */
     List<CollectionCode> collectionCodes = new ArrayList<>();
+    /** Devices (cash boxes, speakers) bound to an account by their code sticker, like collection codes. */
+    List<CollectionCode> devices = new ArrayList<>();
     /** Feedback sent from the app (getFeedBack), oldest first. */
     List<Feedback> feedbacks = new ArrayList<>();
     /** Id of the last login; each login gets the next one as its LogID. */

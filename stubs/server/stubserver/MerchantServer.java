@@ -98,6 +98,7 @@ public class MerchantServer {
         PaymentCalls.register(this);
         SettlementCalls.register(this);
         CollectionCodeCalls.register(this);
+        BindingCalls.register(this);
         FeedbackCalls.register(this);
         CouponCalls.register(this);
         MineCalls.register(this);
