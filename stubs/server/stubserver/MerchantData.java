@@ -47,6 +47,8 @@ class MerchantData {
     List<CollectionCode> collectionCodes = new ArrayList<>();
     /** Devices (cash boxes, speakers) bound to an account by their code sticker, like collection codes. */
     List<CollectionCode> devices = new ArrayList<>();
+    /** Duties of staff (inspection, delivery, meals); a staff member without a row has none. */
+    List<SiteUserRole> siteUserRoles = new ArrayList<>();
     /** Feedback sent from the app (getFeedBack), oldest first. */
     List<Feedback> feedbacks = new ArrayList<>();
     /** Id of the last login; each login gets the next one as its LogID. */
@@ -301,6 +303,14 @@ class MerchantData {
     static class CollectionCode {
         String code;
         int siteuserid;
+    }
+
+    /** A staff member's duties: goods inspection, delivery and meal orders. */
+    static class SiteUserRole {
+        int siteuserid;
+        boolean isShanGou;
+        boolean isWaiSong;
+        boolean isFood;
     }
 
     static class Feedback {

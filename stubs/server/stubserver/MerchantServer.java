@@ -99,6 +99,7 @@ public class MerchantServer {
         SettlementCalls.register(this);
         CollectionCodeCalls.register(this);
         BindingCalls.register(this);
+        DelivererCalls.register(this);
         FeedbackCalls.register(this);
         CouponCalls.register(this);
         MineCalls.register(this);

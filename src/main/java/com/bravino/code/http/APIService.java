@@ -24,6 +24,9 @@ import com.bravino.code.entity.HomeReportEntity;
 import com.bravino.code.entity.IResult;
 import com.bravino.code.entity.IsOpenYulibaoEntity;
 import com.bravino.code.mvp.new_entity.OrderDetailsBean;
+import com.bravino.code.mvp.new_entity.GetsiteuserlistBean;
+import com.bravino.code.mvp.new_entity.GetsiteuserroleBean;
+import com.bravino.code.mvp.new_entity.UpdatesiteuserroleBean;
 import com.bravino.code.mvp.new_entity.WaiSongOrderListBean;
 import com.bravino.code.entity.JieSuanCenterEntity;
 import com.bravino.code.entity.KaQuanHeXiaoEntity;
@@ -479,4 +482,16 @@ public interface APIService {
     @FormUrlEncoded
     @POST("finishwaisongorder")
     Observable<BaseBean> finishwaisongorder(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getsiteuserlist")
+    Observable<GetsiteuserlistBean> getsiteuserlist(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getsiteuserrole")
+    Observable<GetsiteuserroleBean> getsiteuserrole(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("updatesiteuserrole")
+    Observable<UpdatesiteuserroleBean> updatesiteuserrole(@FieldMap Map<String, String> params);
 }
