@@ -22,6 +22,7 @@ import com.bravino.code.common.Constants;
 import com.bravino.code.entity.MemberInfoEntity;
 import com.bravino.code.entity.OrderGetPosOrderLEntity;
 import com.bravino.code.mvp.base.BaseFragment;
+import com.bravino.code.mvp.fragment.CalculatorFragment;
 import com.bravino.code.mvp.fragment.KouBeiRecordFragment;
 import com.bravino.code.mvp.fragment.MakeQrCodePayFragment;
 import com.bravino.code.mvp.fragment.MemberRechargeFragment;
@@ -36,7 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts one page, picked by the int extra "key_fragment" (Constants.KEY_FRAGMENT). Key 2
+ * Hosts one page, picked by the int extra "key_fragment" (Constants.KEY_FRAGMENT). Key 1
+ * (Constants.CALCULATOR_FRAGMENT) is the spare keypad (CalculatorFragment), which nothing passes. Key 2
  * (Constants.MEMBERRECHARGE_FRAGMENT) is the member recharge page (mvp.fragment's
  * MemberRechargeFragment, the fuller of the two copies: member header, packages with their bonus,
  * another amount, cash or scan), key 19 (Constants.HUIYUNJIFEN_CHONGZHIFRAGMENT) the member points
@@ -81,6 +83,10 @@ public class ContentActivity extends AppCompatActivity implements BackHandledInt
 
     private void switchPage() {
         switch (fragmentKey) {
+            case Constants.CALCULATOR_FRAGMENT:
+                //计算器
+                showFragment(CalculatorFragment.newInstance());
+                break;
             case Constants.MEMBERRECHARGE_FRAGMENT:
                 //会员充值
                 showFragment(MemberRechargeFragment.newInstance());
