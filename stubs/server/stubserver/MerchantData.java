@@ -49,6 +49,8 @@ class MerchantData {
     List<CollectionCode> devices = new ArrayList<>();
     /** Duties of staff (inspection, delivery, meals); a staff member without a row has none. */
     List<SiteUserRole> siteUserRoles = new ArrayList<>();
+    /** Builds of the app offered for download (VersionUpdateService). */
+    List<AppRelease> appReleases = new ArrayList<>();
     /** Feedback sent from the app (getFeedBack), oldest first. */
     List<Feedback> feedbacks = new ArrayList<>();
     /** Id of the last login; each login gets the next one as its LogID. */
@@ -303,6 +305,16 @@ class MerchantData {
     static class CollectionCode {
         String code;
         int siteuserid;
+    }
+
+    /**
+     * A build of the app on the download server: file name and length. The stand-in holds no real
+     * package, so the bytes served are a placeholder of that length that no installer accepts.
+     */
+    static class AppRelease {
+        String version;
+        String file;
+        int size;
     }
 
     /** A staff member's duties: goods inspection, delivery and meal orders. */

@@ -100,6 +100,7 @@ public class MerchantServer {
         CollectionCodeCalls.register(this);
         BindingCalls.register(this);
         DelivererCalls.register(this);
+        UpdateCalls.register(this);
         FeedbackCalls.register(this);
         CouponCalls.register(this);
         MineCalls.register(this);
