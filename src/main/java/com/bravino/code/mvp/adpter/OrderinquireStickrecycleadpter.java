@@ -86,7 +86,7 @@ public class OrderinquireStickrecycleadpter extends RecyclerView.Adapter impleme
                     Intent intent = new Intent(context, OrderDetailActivity.class);
                     // The row bean travels by Serializable, so this cast needs ListBean to
                     // implement it or the click throws ClassCastException.
-                    intent.putExtra("datebean", (Serializable) inlist.get(position));
+                    intent.putExtra("bodyitem", (Serializable) inlist.get(position));
                     context.startActivity(intent);
                 }
             });
