@@ -45,6 +45,12 @@ class MerchantData {
     List<BankCard> bankCards = new ArrayList<>();
     /** The collection code stickers the merchant holds, each bound to at most one account. */
     List<CollectionCode> collectionCodes = new ArrayList<>();
+    /** Devices (cash boxes, speakers) bound to an account by their code sticker, like collection codes. */
+    List<CollectionCode> devices = new ArrayList<>();
+    /** Duties of staff (inspection, delivery, meals); a staff member without a row has none. */
+    List<SiteUserRole> siteUserRoles = new ArrayList<>();
+    /** Builds of the app offered for download (VersionUpdateService). */
+    List<AppRelease> appReleases = new ArrayList<>();
     /** Feedback sent from the app (getFeedBack), oldest first. */
     List<Feedback> feedbacks = new ArrayList<>();
     /** Id of the last login; each login gets the next one as its LogID. */
@@ -303,6 +309,24 @@ class MerchantData {
     static class CollectionCode {
         String code;
         int siteuserid;
+    }
+
+    /**
+     * A build of the app on the download server: file name and length. The stand-in holds no real
+     * package, so the bytes served are a placeholder of that length that no installer accepts.
+     */
+    static class AppRelease {
+        String version;
+        String file;
+        int size;
+    }
+
+    /** A staff member's duties: goods inspection, delivery and meal orders. */
+    static class SiteUserRole {
+        int siteuserid;
+        boolean isShanGou;
+        boolean isWaiSong;
+        boolean isFood;
     }
 
     static class Feedback {

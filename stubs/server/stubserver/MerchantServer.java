@@ -98,6 +98,9 @@ public class MerchantServer {
         PaymentCalls.register(this);
         SettlementCalls.register(this);
         CollectionCodeCalls.register(this);
+        BindingCalls.register(this);
+        DelivererCalls.register(this);
+        UpdateCalls.register(this);
         FeedbackCalls.register(this);
         CouponCalls.register(this);
         MineCalls.register(this);
