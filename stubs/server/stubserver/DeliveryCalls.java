@@ -4,7 +4,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -109,22 +108,7 @@ final class DeliveryCalls {
         row.addProperty("OrderState", order.state);
         row.addProperty("Consignee", order.consignee);
         row.addProperty("Address", order.address);
-        BigDecimal total = BigDecimal.ZERO;
-        int count = 0;
-        JsonArray products = new JsonArray();
-        for (MerchantData.GoodsItem item : order.products) {
-            total = total.add(item.price.multiply(BigDecimal.valueOf(item.amount)));
-            count += item.amount;
-            JsonObject product = new JsonObject();
-            product.addProperty("Title", item.title);
-            product.addProperty("Pic", item.pic);
-            product.addProperty("Price", MerchantServer.money(item.price));
-            product.addProperty("SalesAmount", item.amount);
-            products.add(product);
-        }
-        row.addProperty("OrderMoney", MerchantServer.money(total));
-        row.addProperty("ProductCount", count);
-        row.add("ProductList", products);
+        InspectionCalls.addProducts(row, order.products);
         return row;
     }
 }

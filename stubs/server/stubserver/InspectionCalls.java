@@ -123,10 +123,16 @@ final class InspectionCalls {
         JsonObject row = new JsonObject();
         MerchantData.Shop shop = server.data.shop(order.shopid);
         row.addProperty("ShopName", shop == null ? "" : shop.name);
+        addProducts(row, order.products);
+        return row;
+    }
+
+    /** The order's products (ProductList), their count (ProductCount) and their total (OrderMoney). */
+    static void addProducts(JsonObject row, List<MerchantData.GoodsItem> items) {
         BigDecimal total = BigDecimal.ZERO;
         int count = 0;
         JsonArray products = new JsonArray();
-        for (MerchantData.GoodsItem item : order.products) {
+        for (MerchantData.GoodsItem item : items) {
             total = total.add(item.price.multiply(BigDecimal.valueOf(item.amount)));
             count += item.amount;
             JsonObject product = new JsonObject();
@@ -139,7 +145,6 @@ final class InspectionCalls {
         row.addProperty("OrderMoney", MerchantServer.money(total));
         row.addProperty("ProductCount", count);
         row.add("ProductList", products);
-        return row;
     }
 
     private static String nameOf(MerchantServer server, int siteuserid) {
