@@ -11,6 +11,7 @@ import com.bravino.code.mvp.new_entity.GiftReportListEntity;
 import com.bravino.code.mvp.view.IGiftManagerView;
 import com.bravino.code.util.Tools;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,30 +84,8 @@ public class GiftManagerPresenter extends BasePresenter<IGiftManagerView> {
         paramsMap.put("id", "" + id);
         paramsMap.put("state", "" + state);
         getView().showProgress();
-        getAppComponent().getAPIService()
-                .modifyGiftState(RXRequest.getParams(paramsMap, context))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((BaseBean entity) -> {
-                    if (!isViewAttached()) {
-                        return;
-                    }
-                    // Closed before upDateState starts the next request with its own progress.
-                    getView().onCompleted();
-                    if (Tools.isAvailable(entity)) {
-                        return;
-                    }
-                    if (entity.getSuccess() == 1) {
-                        getView().upDateState();
-                    } else {
-                        ToastUtils.showShortToast("" + entity.getErrMsg());
-                    }
-                }, (Throwable error) -> {
-                    if (isViewAttached()) {
-                        getView().onCompleted();
-                        getView().onError(error);
-                    }
-                });
+        afterChange(getAppComponent().getAPIService().modifyGiftState(RXRequest.getParams(paramsMap, context)),
+                () -> getView().upDateState());
     }
 
     /**
@@ -117,9 +96,16 @@ public class GiftManagerPresenter extends BasePresenter<IGiftManagerView> {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id", "" + id);
         getView().showProgress();
-        getAppComponent().getAPIService()
-                .removeMemberGift(RXRequest.getParams(paramsMap, context))
-                .subscribeOn(Schedulers.io())
+        afterChange(getAppComponent().getAPIService().removeMemberGift(RXRequest.getParams(paramsMap, context)),
+                () -> getView().upDateUI());
+    }
+
+    /**
+     * Closes the progress (before onSuccess may start the next request with its own), then runs
+     * onSuccess for Success 1 or shows the server's message.
+     */
+    private void afterChange(Observable<BaseBean> call, Runnable onSuccess) {
+        call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((BaseBean entity) -> {
                     if (!isViewAttached()) {
@@ -130,7 +116,7 @@ public class GiftManagerPresenter extends BasePresenter<IGiftManagerView> {
                         return;
                     }
                     if (entity.getSuccess() == 1) {
-                        getView().upDateUI();
+                        onSuccess.run();
                     } else {
                         ToastUtils.showShortToast("" + entity.getErrMsg());
                     }
