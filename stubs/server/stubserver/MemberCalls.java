@@ -346,19 +346,25 @@ final class MemberCalls {
 
     /**
      * MemberListnNewActivity: members of the caller's scope, page (from 1) of twenty; isCost 5 only
-     * those who joined this month; orderby 0/1 balance, 2/3 points, 4/5 payments count (even high to
+     * those who joined this month, (MemberAllListActivity, MemberListActivity) 1 those with a
+     * balance, 4 those with points, 2 and 3 those with count or year cards, which the stand-in
+     * does not keep (none); orderby 0/1 balance, 2/3 points, 4/5 payments count (even high to
      * low, odd low to high), otherwise newest first; Phone or Name (contained) searches
      * (entity.GetMemberListEntity).
      */
     private JsonObject getMemberList(MerchantData.Account caller, Map<String, String> params) {
         LocalDate today = LocalDate.now();
-        boolean thisMonth = MerchantServer.toInt(params.get("isCost")) == 5;
+        int isCost = MerchantServer.toInt(params.get("isCost"));
+        boolean thisMonth = isCost == 5;
         String phone = params.get("Phone");
         String name = params.get("Name");
         List<MerchantData.Member> members = new ArrayList<>();
         for (MerchantData.Member member : server.members(caller)) {
             LocalDate joined = MerchantServer.parseTime(member.addtime).toLocalDate();
             if ((thisMonth && (joined.getYear() != today.getYear() || joined.getMonth() != today.getMonth()))
+                    || (isCost == 1 && member.balance.signum() <= 0)
+                    || (isCost == 4 && member.points <= 0)
+                    || isCost == 2 || isCost == 3
                     || (phone != null && !member.phone.contains(phone))
                     || (name != null && !member.name.contains(name))) {
                 continue;

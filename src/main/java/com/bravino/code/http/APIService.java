@@ -15,6 +15,8 @@ import com.bravino.code.entity.GetCouponActivitysEntity;
 import com.bravino.code.entity.UpdateCouponIsActive;
 import com.bravino.code.entity.GetFeiLvEntity;
 import com.bravino.code.entity.GetGroupListEntity;
+import com.bravino.code.entity.GetMemberChargeChart;
+import com.bravino.code.entity.GetMemberChargeReport;
 import com.bravino.code.entity.GetMemberListEntity;
 import com.bravino.code.entity.GetMyInfoDetailsEntity;
 import com.bravino.code.entity.GetMyInfoEntity;
@@ -197,6 +199,14 @@ public interface APIService {
     @FormUrlEncoded
     @POST("GetMemberList")
     Observable<GetMemberListEntity> GetMemberList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("GetMemberChargeReport")
+    Observable<GetMemberChargeReport> GetMemberChargeReport(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("GetMemberChargeChart")
+    Observable<GetMemberChargeChart> GetMemberChargeChart(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("getMemberConsumptionAndRecharge")

@@ -489,13 +489,13 @@ public class MemberListActivity extends AppCompatActivity {
 
     }
     /**
-     * Sorted load. Only "page" and "oderby" are sent, with the sort code from orderBy.
+     * Sorted load. Only "page" and "orderby" are sent, with the sort code from orderBy.
      */
     private void initUpDate(int page,int isCost,int orderBy) {
 
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
-        map.put("oderby",orderBy+"");
+        map.put("orderby",orderBy+"");
         APIRetrofit.getAPIService().GetMemberList(RXRequest.getParams(map, MemberListActivity.this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
