@@ -48,6 +48,7 @@ import com.bravino.code.entity.OrderGetPosReportDetailEntity;
 import com.bravino.code.entity.OrderRefundMEntity;
 import com.bravino.code.entity.OtherCardEntity;
 import com.bravino.code.entity.PayStateEntity;
+import com.bravino.code.entity.ReportDetail;
 import com.bravino.code.entity.SellerNumberEntity;
 import com.bravino.code.entity.ShopMangerResultEntity;
 import com.bravino.code.entity.ShoppingNumberEntity;
@@ -123,6 +124,10 @@ public interface APIService {
     @FormUrlEncoded
     @POST("orderGetPosReportDetail")
     Observable<OrderGetPosReportDetailEntity> orderGetPosReportDetail(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("posreport")
+    Observable<ReportDetail> posreport(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("homeIndexReportDetail")

@@ -46,7 +46,7 @@ public class SweepOrderAdapter extends CommonAdapter<SweepOrderBean.DataBean> {
             orderDesc =  dataBean.getOrderDesc();
 
         // Rebuilt on every bind. It holds the products the nested list shows.
-        final List<SweepOrderBean.DataBean.ProductListBean> mProductLists = new ArrayList<>();
+        final List<com.bravino.code.mvp.new_entity.ProductListBean> mProductLists = new ArrayList<>();
         holder.setText(R.id.tv_date,dataBean.getDate())
                 .setText(R.id.tv_time,dataBean.getTime())
                 .setText(R.id.tv_shop_name,dataBean.getShopName())
