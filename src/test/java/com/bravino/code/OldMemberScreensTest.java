@@ -221,7 +221,9 @@ public class OldMemberScreensTest {
         assertEquals(Arrays.asList("112.0", "1"), Arrays.asList(total.getText().toString(), count.getText().toString()));
 
         // recharges: today's 200 is in the last 7 days, not in yesterday
-        View recharges = host(host, android.R.id.content, new NewMemberInchargFrament());
+        // (in a second host: answers still on their way to the spending page must find it attached)
+        View recharges = host(Robolectric.buildActivity(FragmentActivity.class).setup().get(),
+                android.R.id.content, new NewMemberInchargFrament());
         TextView recharged = recharges.findViewById(R.id.tv_all_cusum);
         StandInServer.waitFor(() -> "0.0".equals(recharged.getText().toString()));
         recharges.findViewById(R.id.tv_last7day).performClick();
