@@ -90,6 +90,12 @@ class MerchantData {
     List<Gift> gifts = new ArrayList<>();
     /** Id of the last gift added; each new gift gets the next one. */
     int lastGiftId;
+    /** Restaurant (dine-in) orders guests placed at the shops' tables (RestaurantCalls). */
+    List<FoodOrder> foodOrders = new ArrayList<>();
+    /** The shops' dining tables (RestaurantCalls). */
+    List<FoodTable> foodTables = new ArrayList<>();
+    /** Id of the last table added; each new table gets the next one. */
+    int lastTableId;
 
     static class Company {
         String name;
@@ -441,6 +447,25 @@ class MerchantData {
         String message;
         /** The message's content type: "pay" for a payment. */
         String contentType;
+    }
+
+    /** A restaurant order: placed at a table, state 待支付, 已完成 or 已取消. */
+    static class FoodOrder {
+        String orderId;
+        int shopid;
+        String tableNumber;
+        String addtime;
+        String state;
+        List<GoodsItem> products = new ArrayList<>();
+    }
+
+    /** A dining table; code is what its QR sticker holds (null or empty: it has no sticker). */
+    static class FoodTable {
+        int id;
+        int shopid;
+        String name;
+        String number;
+        String code;
     }
 
     static MerchantData load(Path seed) throws IOException {

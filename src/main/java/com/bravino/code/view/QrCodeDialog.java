@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bravino.code.R;
+import com.bravino.code.http.ServerSetting;
 
 /**
  * Shows the image at a given URL, loaded with Glide; the round cancel icon dismisses it.
@@ -61,6 +62,6 @@ public class QrCodeDialog extends Dialog {
         ImageView qrCode = findViewById(R.id.iv_qr_code);
         // Glide loads asynchronously and bound to mContext, so the image view stays empty until
         // the load finishes.
-        Glide.with(mContext).load(mStringUrl).into(qrCode);
+        Glide.with(mContext).load(ServerSetting.address(mStringUrl)).into(qrCode);
     }
 }

@@ -120,6 +120,7 @@ public class DiancanHistoryActivity extends BaseSmallActivity {
 
     private void doLoadmore(RefreshLayout refreshlayout) {
         this.page++;
+        getData();
         refreshlayout.finishLoadmore();
         this.hasMore = true;
     }
