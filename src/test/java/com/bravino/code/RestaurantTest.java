@@ -1,0 +1,311 @@
+package com.bravino.code;
+
+import static com.bravino.code.StandInServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bravino.code.http.APIRetrofit;
+import com.bravino.code.http.RXRequest;
+import com.bravino.code.mvp.adpter.TableManagementAdapter;
+import com.bravino.code.mvp.new_activity.DiancanHistoryActivity;
+import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
+import com.bravino.code.mvp.new_entity.BaseBean;
+import com.bravino.code.mvp.new_entity.GetfoodtablelistBean;
+import com.bravino.code.mvp.new_fragment.CancelTFragment;
+import com.bravino.code.mvp.new_fragment.FireCompleteFragment;
+import com.bravino.code.mvp.new_fragment.FireDidNotCheckFragment;
+import com.bravino.code.mvp.new_fragment.FireWaitingListFragment;
+import com.bravino.code.view.AddTableDialog;
+import com.bravino.code.view.DeleteTableDialog;
+import com.bravino.code.view.FireRefusedOrderDialog;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.orhanobut.hawk.Hawk;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * D11: the restaurant screens nothing in the program starts yet: the restaurant order history, the
+ * table cards with their add, delete and QR dialogs, the table-code scan, and the fire-order tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RestaurantTest {
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    /** Glide keeps one instance per JVM, but each test has its own application and cache folder. */
+    @Before
+    public void freshGlide() {
+        Glide.tearDown();
+    }
+
+    private static void logIn() throws Exception {
+        Activity login = StandInServer.logIn("13800000002", "manager123");
+        waitFor(login::isFinishing);
+    }
+
+    private static RecyclerView laidOut(RecyclerView view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 8000);
+        return view;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static DiancanHistoryActivity history(String shopId) {
+        Intent intent = new Intent(RuntimeEnvironment.application, DiancanHistoryActivity.class);
+        intent.putExtra("shopId", shopId);
+        return Robolectric.buildActivity(DiancanHistoryActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void orderHistoryPagesThroughTheShopsRestaurantOrders() throws Exception {
+        logIn();
+        DiancanHistoryActivity history = history("1");
+        RecyclerView list = (RecyclerView) history.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        // newest first; a two-dish order shows its first dish and the bar that opens the rest
+        View first = laidOut(list).getChildAt(0);
+        assertEquals("订单号DC2026121001", text(first, R.id.tv_order));
+        assertEquals("已完成", text(first, R.id.tv_answer));
+        assertEquals("一共3件", text(first, R.id.tv_number));
+        assertEquals("￥36.00", text(first, R.id.tv_price));
+        RecyclerView dishes = (RecyclerView) first.findViewById(R.id.recycler_menu);
+        assertEquals(1, dishes.getAdapter().getItemCount());
+        first.findViewById(R.id.Relative_open).performClick();
+        assertEquals(2, dishes.getAdapter().getItemCount());
+        assertEquals(View.GONE, first.findViewById(R.id.Relative_open).getVisibility());
+
+        // load more appends page 2 (the last order); pulling down starts again from page 1
+        SmartRefreshLayout refresh = (SmartRefreshLayout) history.findViewById(R.id.refreshLayout);
+        ReflectionHelpers.<OnLoadmoreListener>getField(refresh, "loadmoreListener").onLoadmore(refresh);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        ReflectionHelpers.<OnRefreshListener>getField(refresh, "refreshListener").onRefresh(refresh);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        // a shop without restaurant orders (and not the manager's) shows the empty text
+        DiancanHistoryActivity other = history("2");
+        waitFor(() -> other.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, other.findViewById(R.id.recyclerView).getVisibility());
+    }
+
+    /**
+     * What the table screen the program lacks would do with TableManagementAdapter and its dialogs:
+     * shows the shop's tables and an "add table" card, adds through AddTableDialog and deletes
+     * through DeleteTableDialog, reading the tables back from the stand-in each time.
+     */
+    private static class TableHost {
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final RecyclerView list = new RecyclerView(activity);
+        final List<GetfoodtablelistBean.DataBean> tables = new ArrayList<>();
+        final TableManagementAdapter adapter = new TableManagementAdapter(activity, tables);
+
+        TableHost() {
+            activity.setContentView(list);
+            list.setLayoutManager(new LinearLayoutManager(activity));
+            list.setAdapter(adapter);
+            adapter.setDeletefoodtableinterface(position -> {
+                DeleteTableDialog confirm = new DeleteTableDialog(activity);
+                confirm.setDeleteConfirmDialogInterface(() -> call("deletefoodtable",
+                        "tableId", String.valueOf(tables.get(position).getTableId())));
+                confirm.show();
+            });
+            load();
+        }
+
+        void load() {
+            Map<String, String> params = new HashMap<>();
+            params.put("shopId", "1");
+            tables.clear();
+            tables.addAll(APIRetrofit.getAPIService().getfoodtablelist(RXRequest.getParams(params, activity))
+                    .blockingFirst().getData());
+            tables.add(new Gson().fromJson("{\"tableId\": -1}", GetfoodtablelistBean.DataBean.class));
+            adapter.notifyDataSetChanged();
+            laidOut(list);
+        }
+
+        void call(String method, String... keysAndValues) {
+            Map<String, String> params = new HashMap<>();
+            params.put("shopId", "1");
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                params.put(keysAndValues[i], keysAndValues[i + 1]);
+            }
+            Map<String, String> signed = RXRequest.getParams(params, activity);
+            BaseBean answer = "addfoodtable".equals(method)
+                    ? APIRetrofit.getAPIService().addfoodtable(signed).blockingFirst()
+                    : APIRetrofit.getAPIService().deletefoodtable(signed).blockingFirst();
+            assertEquals(answer.getErrMsg(), 1, answer.getSuccess());
+            load();
+        }
+
+        View row(int position) {
+            return list.getChildAt(position);
+        }
+    }
+
+    @Test
+    public void tablesAreAddedDeletedAndShowTheirQrCode() throws Exception {
+        logIn();
+        TableHost host = new TableHost();
+        assertEquals(3, host.adapter.getItemCount());
+        assertEquals("Window", text(host.row(0), R.id.tv_table_name));
+        assertEquals("A02", text(host.row(1), R.id.tv_table_number));
+        assertEquals(View.GONE, host.row(2).findViewById(R.id.rl_table_management_1).getVisibility());
+        assertEquals(View.VISIBLE, host.row(2).findViewById(R.id.ll_table_management_2).getVisibility());
+
+        // QR: a table without a sticker says so; one with a sticker shows its code image
+        host.row(1).findViewById(R.id.iv_qr_code).performClick();
+        assertEquals("该餐桌没有二维码", ShadowToast.getTextOfLatestToast());
+        host.row(0).findViewById(R.id.iv_qr_code).performClick();
+        Dialog qr = ShadowDialog.getLatestDialog();
+        ImageView image = (ImageView) qr.findViewById(R.id.iv_qr_code);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        qr.findViewById(R.id.iv_round_cancel).performClick();
+        assertFalse(qr.isShowing());
+
+        // add: name and number are both needed (blanks count as empty); the values go in trimmed
+        AddTableDialog add = new AddTableDialog(host.activity);
+        add.setAddTableDialogInterface((name, number) -> host.call("addfoodtable", "tableName", name, "tableNumber", number));
+        add.show();
+        ((EditText) add.findViewById(R.id.et_table_name)).setText("   ");
+        ((EditText) add.findViewById(R.id.et_table_serial_number)).setText("A03");
+        add.findViewById(R.id.tv_determine).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("餐桌名称不可为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isShowing());
+        ((EditText) add.findViewById(R.id.et_table_name)).setText(" Corner ");
+        add.findViewById(R.id.tv_determine).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(add.isShowing());
+        assertEquals(4, host.adapter.getItemCount());
+        assertEquals("Corner", text(host.row(2), R.id.tv_table_name));
+        assertEquals("", ((EditText) add.findViewById(R.id.et_table_name)).getText().toString());
+
+        // delete: the dot answers only in delete mode; confirming removes the table
+        Dialog before = ShadowDialog.getLatestDialog();
+        host.row(2).findViewById(R.id.iv_dot_delete).performClick();
+        assertSame(before, ShadowDialog.getLatestDialog());
+        assertTrue(host.adapter.setIsDelete());
+        host.adapter.notifyDataSetChanged();
+        laidOut(host.list);
+        assertEquals(View.VISIBLE, host.row(2).findViewById(R.id.iv_dot_delete).getVisibility());
+        host.row(2).findViewById(R.id.iv_dot_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_confirm_deletion).performClick();
+        assertFalse(confirm.isShowing());
+        assertEquals(3, host.adapter.getItemCount());
+        assertEquals("A02", text(host.row(1), R.id.tv_table_number));
+        assertEquals(View.VISIBLE, host.row(2).findViewById(R.id.ll_table_management_2).getVisibility());
+    }
+
+    @Test
+    public void tableCodeScanHandsTheCodeBack() throws Exception {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.application, NewScanningActivity.class);
+        intent.putExtra("qrcode_caputer", -2097152);
+        NewScanningActivity scanning = Robolectric.buildActivity(NewScanningActivity.class, intent).setup().get();
+        assertEquals("餐桌", ((TextView) scanning.findViewById(R.id.tv_title)).getText().toString());
+        StandInServer.showToCamera(scanning, "TABLE-1-A01", BarcodeFormat.QR_CODE);
+        waitFor(scanning::isFinishing);
+        assertEquals(111, shadowOf(scanning).getResultCode());
+        assertEquals("TABLE-1-A01", shadowOf(scanning).getResultIntent().getStringExtra("code"));
+    }
+
+    private final List<String> posted = new ArrayList<>();
+
+    @Subscribe
+    public void onPosted(String message) {
+        posted.add(message);
+    }
+
+    private static RecyclerView shownTab(FragmentActivity host, Fragment tab) {
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab).commitNow();
+        return laidOut((RecyclerView) tab.getView().findViewById(R.id.recycler_fire));
+    }
+
+    @Test
+    public void fireOrderTabsShowTheirSampleOrders() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView waiting = shownTab(host, FireWaitingListFragment.newInstance());
+        assertEquals(4, waiting.getAdapter().getItemCount());
+        assertEquals("A85桌", text(waiting.getChildAt(0), R.id.tv_fire_table));
+        TextView state = (TextView) waiting.getChildAt(0).findViewById(R.id.tv_fire_waiting);
+        assertEquals(host.getResources().getColor(R.color.blue_color), state.getCurrentTextColor());
+        // the waiting tab's load more appends one order
+        SmartRefreshLayout refresh = (SmartRefreshLayout) FireWaitingListFragment.newInstance().getView()
+                .findViewById(R.id.srl_outside_fire);
+        ReflectionHelpers.<OnLoadmoreListener>getField(refresh, "loadmoreListener").onLoadmore(refresh);
+        assertEquals(5, waiting.getAdapter().getItemCount());
+
+        // each tab colours its state text: pending and completed
+        RecyclerView pending = shownTab(host, FireDidNotCheckFragment.newInstance());
+        assertEquals(host.getResources().getColor(R.color.color_5),
+                ((TextView) pending.getChildAt(0).findViewById(R.id.tv_fire_waiting)).getCurrentTextColor());
+        RecyclerView complete = shownTab(host, FireCompleteFragment.newInstance());
+        assertEquals("A65桌", text(complete.getChildAt(0), R.id.tv_fire_table));
+        assertEquals(host.getResources().getColor(R.color.room_lable_content_color),
+                ((TextView) complete.getChildAt(0).findViewById(R.id.tv_fire_waiting)).getCurrentTextColor());
+
+        FireRefusedOrderDialog refused = new FireRefusedOrderDialog(host);
+        refused.show();
+        refused.findViewById(R.id.tv_no_cancel).performClick();
+        assertFalse(refused.isShowing());
+
+        // the cancel fragment marks the pop-up handled and tells its host to close it
+        EventBus.getDefault().register(this);
+        try {
+            CancelTFragment cancel = CancelTFragment.newInstance("");
+            host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, cancel).commitNow();
+            cancel.getView().findViewById(R.id.btn_cancel).performClick();
+            assertEquals(true, Hawk.get("hexiaopop"));
+            assertEquals(1, posted.size());
+            assertEquals("dismiss", posted.get(0));
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+}
