@@ -92,10 +92,6 @@ class MerchantData {
     int lastGiftId;
     /** Restaurant (dine-in) orders guests placed at the shops' tables (RestaurantCalls). */
     List<FoodOrder> foodOrders = new ArrayList<>();
-    /** The shops' dining tables (RestaurantCalls). */
-    List<FoodTable> foodTables = new ArrayList<>();
-    /** Id of the last table added; each new table gets the next one. */
-    int lastTableId;
 
     static class Company {
         String name;
@@ -457,15 +453,6 @@ class MerchantData {
         String addtime;
         String state;
         List<GoodsItem> products = new ArrayList<>();
-    }
-
-    /** A dining table; code is what its QR sticker holds (null or empty: it has no sticker). */
-    static class FoodTable {
-        int id;
-        int shopid;
-        String name;
-        String number;
-        String code;
     }
 
     static MerchantData load(Path seed) throws IOException {

@@ -20,12 +20,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bravino.code.http.APIRetrofit;
-import com.bravino.code.http.RXRequest;
 import com.bravino.code.mvp.adpter.TableManagementAdapter;
 import com.bravino.code.mvp.new_activity.DiancanHistoryActivity;
 import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
-import com.bravino.code.mvp.new_entity.BaseBean;
 import com.bravino.code.mvp.new_entity.GetfoodtablelistBean;
 import com.bravino.code.mvp.new_fragment.CancelTFragment;
 import com.bravino.code.mvp.new_fragment.FireCompleteFragment;
@@ -36,6 +33,7 @@ import com.bravino.code.view.DeleteTableDialog;
 import com.bravino.code.view.FireRefusedOrderDialog;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -43,9 +41,8 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,7 +61,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * D11: the restaurant screens nothing in the program starts yet: the restaurant order history, the
- * table cards with their add, delete and QR dialogs, the table-code scan, and the fire-order tabs.
+ * table cards (TableManagementAdapter) with their add, delete and QR dialogs, the table-code scan,
+ * and the fire-order tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RestaurantTest {
@@ -133,86 +131,61 @@ public class RestaurantTest {
         assertEquals(View.GONE, other.findViewById(R.id.recyclerView).getVisibility());
     }
 
-    /**
-     * What the table screen the program lacks would do with TableManagementAdapter and its dialogs:
-     * shows the shop's tables and an "add table" card, adds through AddTableDialog and deletes
-     * through DeleteTableDialog, reading the tables back from the stand-in each time.
-     */
-    private static class TableHost {
-        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final RecyclerView list = new RecyclerView(activity);
-        final List<GetfoodtablelistBean.DataBean> tables = new ArrayList<>();
-        final TableManagementAdapter adapter = new TableManagementAdapter(activity, tables);
-
-        TableHost() {
-            activity.setContentView(list);
-            list.setLayoutManager(new LinearLayoutManager(activity));
-            list.setAdapter(adapter);
-            adapter.setDeletefoodtableinterface(position -> {
-                DeleteTableDialog confirm = new DeleteTableDialog(activity);
-                confirm.setDeleteConfirmDialogInterface(() -> call("deletefoodtable",
-                        "tableId", String.valueOf(tables.get(position).getTableId())));
-                confirm.show();
-            });
-            load();
-        }
-
-        void load() {
-            Map<String, String> params = new HashMap<>();
-            params.put("shopId", "1");
-            tables.clear();
-            tables.addAll(APIRetrofit.getAPIService().getfoodtablelist(RXRequest.getParams(params, activity))
-                    .blockingFirst().getData());
-            tables.add(new Gson().fromJson("{\"tableId\": -1}", GetfoodtablelistBean.DataBean.class));
-            adapter.notifyDataSetChanged();
-            laidOut(list);
-        }
-
-        void call(String method, String... keysAndValues) {
-            Map<String, String> params = new HashMap<>();
-            params.put("shopId", "1");
-            for (int i = 0; i < keysAndValues.length; i += 2) {
-                params.put(keysAndValues[i], keysAndValues[i + 1]);
-            }
-            Map<String, String> signed = RXRequest.getParams(params, activity);
-            BaseBean answer = "addfoodtable".equals(method)
-                    ? APIRetrofit.getAPIService().addfoodtable(signed).blockingFirst()
-                    : APIRetrofit.getAPIService().deletefoodtable(signed).blockingFirst();
-            assertEquals(answer.getErrMsg(), 1, answer.getSuccess());
-            load();
-        }
-
-        View row(int position) {
-            return list.getChildAt(position);
-        }
+    private static GetfoodtablelistBean.DataBean table(int id, String name, String number, String qrcodeUrl) {
+        JsonObject row = new JsonObject();
+        row.addProperty("tableId", id);
+        row.addProperty("tableName", name);
+        row.addProperty("tableNumber", number);
+        row.addProperty("qrcodeUrl", qrcodeUrl);
+        return new Gson().fromJson(row, GetfoodtablelistBean.DataBean.class);
     }
 
+    /** TableManagementAdapter (nothing in the program shows it) in a plain activity over test rows. */
     @Test
-    public void tablesAreAddedDeletedAndShowTheirQrCode() throws Exception {
-        logIn();
-        TableHost host = new TableHost();
-        assertEquals(3, host.adapter.getItemCount());
-        assertEquals("Window", text(host.row(0), R.id.tv_table_name));
-        assertEquals("A02", text(host.row(1), R.id.tv_table_number));
-        assertEquals(View.GONE, host.row(2).findViewById(R.id.rl_table_management_1).getVisibility());
-        assertEquals(View.VISIBLE, host.row(2).findViewById(R.id.ll_table_management_2).getVisibility());
+    public void tableCardsAndTheirDialogs() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<GetfoodtablelistBean.DataBean> tables = new ArrayList<>();
+        tables.add(table(1, "Window", "A01", "https://qrcode.example/AduerQrCodeHandler.ashx?s=10&t=TABLE-1-A01"));
+        tables.add(table(2, "Terrace", "A02", " "));
+        tables.add(table(-1, null, null, ""));
+        TableManagementAdapter adapter = new TableManagementAdapter(activity, tables);
+        List<Integer> confirmed = new ArrayList<>();
+        adapter.setDeletefoodtableinterface(position -> {
+            DeleteTableDialog confirm = new DeleteTableDialog(activity);
+            confirm.setDeleteConfirmDialogInterface(() -> confirmed.add(tables.get(position).getTableId()));
+            confirm.show();
+        });
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        laidOut(list);
+        assertEquals("Window", text(list.getChildAt(0), R.id.tv_table_name));
+        assertEquals("A02", text(list.getChildAt(1), R.id.tv_table_number));
+        // the tableId -1 row is the "add table" card
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.rl_table_management_1).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.ll_table_management_2).getVisibility());
 
-        // QR: a table without a sticker says so; one with a sticker shows its code image
-        host.row(1).findViewById(R.id.iv_qr_code).performClick();
+        // QR: a blank address says there is none; a real one is drawn by the stand-in's renderer
+        list.getChildAt(1).findViewById(R.id.iv_qr_code).performClick();
         assertEquals("该餐桌没有二维码", ShadowToast.getTextOfLatestToast());
-        host.row(0).findViewById(R.id.iv_qr_code).performClick();
+        list.getChildAt(0).findViewById(R.id.iv_qr_code).performClick();
         Dialog qr = ShadowDialog.getLatestDialog();
         ImageView image = (ImageView) qr.findViewById(R.id.iv_qr_code);
         waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
         qr.findViewById(R.id.iv_round_cancel).performClick();
         assertFalse(qr.isShowing());
 
-        // add: name and number are both needed (blanks count as empty); the values go in trimmed
-        AddTableDialog add = new AddTableDialog(host.activity);
-        add.setAddTableDialogInterface((name, number) -> host.call("addfoodtable", "tableName", name, "tableNumber", number));
+        // add: a blank name is refused with the dialog kept open; the values go out trimmed
+        List<String> added = new ArrayList<>();
+        AddTableDialog add = new AddTableDialog(activity);
+        add.setAddTableDialogInterface((name, number) -> {
+            added.add(name);
+            added.add(number);
+        });
         add.show();
         ((EditText) add.findViewById(R.id.et_table_name)).setText("   ");
-        ((EditText) add.findViewById(R.id.et_table_serial_number)).setText("A03");
+        ((EditText) add.findViewById(R.id.et_table_serial_number)).setText(" A03 ");
         add.findViewById(R.id.tv_determine).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("餐桌名称不可为空", ShadowToast.getTextOfLatestToast());
@@ -221,25 +194,21 @@ public class RestaurantTest {
         add.findViewById(R.id.tv_determine).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(add.isShowing());
-        assertEquals(4, host.adapter.getItemCount());
-        assertEquals("Corner", text(host.row(2), R.id.tv_table_name));
-        assertEquals("", ((EditText) add.findViewById(R.id.et_table_name)).getText().toString());
+        assertEquals(Arrays.asList("Corner", "A03"), added);
 
-        // delete: the dot answers only in delete mode; confirming removes the table
+        // delete: the dot does nothing outside delete mode; in it, the confirm reaches the interface
         Dialog before = ShadowDialog.getLatestDialog();
-        host.row(2).findViewById(R.id.iv_dot_delete).performClick();
+        list.getChildAt(1).findViewById(R.id.iv_dot_delete).performClick();
         assertSame(before, ShadowDialog.getLatestDialog());
-        assertTrue(host.adapter.setIsDelete());
-        host.adapter.notifyDataSetChanged();
-        laidOut(host.list);
-        assertEquals(View.VISIBLE, host.row(2).findViewById(R.id.iv_dot_delete).getVisibility());
-        host.row(2).findViewById(R.id.iv_dot_delete).performClick();
+        assertTrue(adapter.setIsDelete());
+        adapter.notifyDataSetChanged();
+        laidOut(list);
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_dot_delete).getVisibility());
+        list.getChildAt(1).findViewById(R.id.iv_dot_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_confirm_deletion).performClick();
         assertFalse(confirm.isShowing());
-        assertEquals(3, host.adapter.getItemCount());
-        assertEquals("A02", text(host.row(1), R.id.tv_table_number));
-        assertEquals(View.VISIBLE, host.row(2).findViewById(R.id.ll_table_management_2).getVisibility());
+        assertEquals(Arrays.asList(2), confirmed);
     }
 
     @Test

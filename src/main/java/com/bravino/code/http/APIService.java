@@ -30,7 +30,6 @@ import com.bravino.code.mvp.new_entity.GetsiteuserroleBean;
 import com.bravino.code.mvp.new_entity.UpdatesiteuserroleBean;
 import com.bravino.code.mvp.new_entity.WaiSongOrderListBean;
 import com.bravino.code.mvp.new_entity.DiancanHistoryBean;
-import com.bravino.code.mvp.new_entity.GetfoodtablelistBean;
 import com.bravino.code.entity.JieSuanCenterEntity;
 import com.bravino.code.entity.KaQuanHeXiaoEntity;
 import com.bravino.code.entity.KaQuanXiangQingEntity;
@@ -503,16 +502,4 @@ public interface APIService {
     @FormUrlEncoded
     @POST("getfoodorderlist")
     Observable<DiancanHistoryBean> getfoodorderlist(@FieldMap Map<String, String> params);
-
-    @FormUrlEncoded
-    @POST("getfoodtablelist")
-    Observable<GetfoodtablelistBean> getfoodtablelist(@FieldMap Map<String, String> params);
-
-    @FormUrlEncoded
-    @POST("addfoodtable")
-    Observable<BaseBean> addfoodtable(@FieldMap Map<String, String> params);
-
-    @FormUrlEncoded
-    @POST("deletefoodtable")
-    Observable<BaseBean> deletefoodtable(@FieldMap Map<String, String> params);
 }

@@ -3,8 +3,8 @@ package com.bravino.code.mvp.new_entity;
 import java.util.List;
 
 /**
- * Response of getfoodtablelist: the shop's dining tables with the address of each table's QR code
- * image (blank when the table has none).
+ * A shop's dining tables with the address of each table's QR code image (blank when the table has
+ * none). Only TableManagementAdapter uses it (its rows); no code of the app fetches tables yet.
  */
 public class GetfoodtablelistBean {
 
