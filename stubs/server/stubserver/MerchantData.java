@@ -90,6 +90,8 @@ class MerchantData {
     List<Gift> gifts = new ArrayList<>();
     /** Id of the last gift added; each new gift gets the next one. */
     int lastGiftId;
+    /** Restaurant (dine-in) orders guests placed at the shops' tables (RestaurantCalls). */
+    List<FoodOrder> foodOrders = new ArrayList<>();
 
     static class Company {
         String name;
@@ -441,6 +443,16 @@ class MerchantData {
         String message;
         /** The message's content type: "pay" for a payment. */
         String contentType;
+    }
+
+    /** A restaurant order: placed at a table, state 待支付, 已完成 or 已取消. */
+    static class FoodOrder {
+        String orderId;
+        int shopid;
+        String tableNumber;
+        String addtime;
+        String state;
+        List<GoodsItem> products = new ArrayList<>();
     }
 
     static MerchantData load(Path seed) throws IOException {

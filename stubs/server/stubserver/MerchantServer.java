@@ -113,6 +113,7 @@ public class MerchantServer {
         GiftCalls.register(this);
         OldMemberCalls.register(this);
         ReportCalls.register(this);
+        RestaurantCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);

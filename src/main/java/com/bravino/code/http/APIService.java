@@ -31,6 +31,7 @@ import com.bravino.code.mvp.new_entity.GetsiteuserlistBean;
 import com.bravino.code.mvp.new_entity.GetsiteuserroleBean;
 import com.bravino.code.mvp.new_entity.UpdatesiteuserroleBean;
 import com.bravino.code.mvp.new_entity.WaiSongOrderListBean;
+import com.bravino.code.mvp.new_entity.DiancanHistoryBean;
 import com.bravino.code.entity.JieSuanCenterEntity;
 import com.bravino.code.entity.KaQuanHeXiaoEntity;
 import com.bravino.code.entity.KaQuanXiangQingEntity;
@@ -512,4 +513,8 @@ public interface APIService {
     @FormUrlEncoded
     @POST("updatesiteuserrole")
     Observable<UpdatesiteuserroleBean> updatesiteuserrole(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getfoodorderlist")
+    Observable<DiancanHistoryBean> getfoodorderlist(@FieldMap Map<String, String> params);
 }
