@@ -80,6 +80,41 @@ class MerchantData {
     List<GoodsOrder> goodsOrders = new ArrayList<>();
     /** Delivery orders customers placed with the shops (DeliveryCalls). */
     List<DeliveryOrder> deliveryOrders = new ArrayList<>();
+    /** Product categories of the shops, per channel type (CatalogueCalls). */
+    List<Category> categories = new ArrayList<>();
+    /** Products of the shops with their place in each channel (CatalogueCalls). */
+    List<Product> products = new ArrayList<>();
+
+    static class Category {
+        int id;
+        int shopid;
+        /** 0 self-service shopping, 1 home delivery, 2 table order. */
+        int type;
+        String name;
+    }
+
+    static class Product {
+        int id;
+        int shopid;
+        String title;
+        String pic;
+        BigDecimal price;
+        BigDecimal originPrice;
+        String code;
+        int sales;
+        int sequenceType;
+        String addtime;
+        List<Channel> channels = new ArrayList<>();
+    }
+
+    /** A product's place in one channel: its category there, flags and whether it is on shelf. */
+    static class Channel {
+        int type;
+        int categoryid;
+        int isHot;
+        int isOffer;
+        int putaway;
+    }
 
     static class Company {
         String name;

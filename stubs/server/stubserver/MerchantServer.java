@@ -107,6 +107,7 @@ public class MerchantServer {
         CreditCalls.register(this);
         InspectionCalls.register(this);
         DeliveryCalls.register(this);
+        CatalogueCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);

@@ -102,6 +102,14 @@ public class PictureSelectionModel {
         return this;
     }
 
+    public PictureSelectionModel glideOverride(int width, int height) {
+        return this;
+    }
+
+    public PictureSelectionModel cropWH(int width, int height) {
+        return this;
+    }
+
     public PictureSelectionModel setOutputCameraPath(String path) {
         return this;
     }

@@ -194,6 +194,9 @@ public final class Constants {
     public final static int HUIYUNCODE = 20;
     //口碑核销
     public final static int KOUBEIHEXIAO = 21;
+    //闪购商品 上架 / 下架 (extra "shopId")
+    public final static int SHANGOU_INFRAME = 22;
+    public final static int SHANGOU_UNFRAME = 23;
 
     /**
      * 商圈优惠券

@@ -22,6 +22,7 @@ import com.bravino.code.entity.GetSiteUserListEntity;
 import com.bravino.code.entity.GroupingEntity;
 import com.bravino.code.entity.HomeReportEntity;
 import com.bravino.code.entity.IResult;
+import com.bravino.code.entity.ProductDetailEntity;
 import com.bravino.code.entity.IsOpenYulibaoEntity;
 import com.bravino.code.mvp.new_entity.OrderDetailsBean;
 import com.bravino.code.mvp.new_entity.WaiSongOrderListBean;
@@ -151,6 +152,15 @@ public interface APIService {
     @FormUrlEncoded
     @POST("checkOrder")
     Observable<IResult> checkOrder(@FieldMap Map<String, String> params);
+    @FormUrlEncoded @POST("addCategory") Observable<IResult> addCategory(@FieldMap Map<String, String> params);
+    @FormUrlEncoded @POST("getCategoetList") Observable<IResult> getCategoetList(@FieldMap Map<String, String> params);
+    @FormUrlEncoded @POST("getProductList") Observable<IResult> getProductList(@FieldMap Map<String, String> params);
+    @FormUrlEncoded @POST("updateProductState") Observable<IResult> updateProductState(@FieldMap Map<String, String> params);
+    @FormUrlEncoded @POST("delProduct") Observable<IResult> delProduct(@FieldMap Map<String, String> params);
+    @FormUrlEncoded @POST("delCategory") Observable<IResult> delCategory(@FieldMap Map<String, String> params);
+    @FormUrlEncoded @POST("uploadProduct") Observable<IResult> uploadProduct(@FieldMap Map<String, String> params);
+    @FormUrlEncoded @POST("updateProduct") Observable<IResult> updateProduct(@FieldMap Map<String, String> params);
+    @FormUrlEncoded @POST("getProdectDetail") Observable<ProductDetailEntity> getProdectDetail(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("getOrderDetail")

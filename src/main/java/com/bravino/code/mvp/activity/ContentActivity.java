@@ -19,14 +19,19 @@ import android.widget.TextView;
 
 import com.bravino.code.R;
 import com.bravino.code.common.Constants;
+import com.bravino.code.entity.CategoryBean;
 import com.bravino.code.entity.MemberInfoEntity;
+import com.bravino.code.entity.MessageEvent;
+import com.bravino.code.entity.ProductEntity;
 import com.bravino.code.entity.OrderGetPosOrderLEntity;
 import com.bravino.code.mvp.base.BaseFragment;
 import com.bravino.code.mvp.fragment.KouBeiRecordFragment;
 import com.bravino.code.mvp.fragment.MakeQrCodePayFragment;
 import com.bravino.code.mvp.fragment.MemberRechargeFragment;
 import com.bravino.code.mvp.fragment.NumberInputFragment;
+import com.bravino.code.mvp.new_fragment.InFrameFragment;
 import com.bravino.code.mvp.new_fragment.IntegralRechargeFragment;
+import com.bravino.code.mvp.new_fragment.UnFrameFragment;
 import com.bravino.code.mvp.fragment.OrderDetailFragment;
 import com.bravino.code.mvp.fragment.OrderRecordFragment;
 import com.bravino.code.mvp.interfaces.BackHandledInterface;
@@ -34,6 +39,10 @@ import com.bravino.code.util.AppManager;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Hosts one page, picked by the int extra "key_fragment" (Constants.KEY_FRAGMENT). Key 2
@@ -67,6 +76,11 @@ public class ContentActivity extends AppCompatActivity implements BackHandledInt
      * Only set for the web page (key 5).
      */
     private WebView webView;
+
+    /**
+     * Only set for the catalogue pages (keys 22, 23).
+     */
+    private CatalogueEvents catalogueEvents;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,6 +129,12 @@ public class ContentActivity extends AppCompatActivity implements BackHandledInt
                         (OrderGetPosOrderLEntity.DataBean.ListBean) getIntent().getSerializableExtra(Constants.ORDERGETPOSORDERLENTITY_DETAIL),
                         getIntent().getBooleanExtra(Constants.IS_SUCCESS_ORDERDETAIL, false)));
                 break;
+            case Constants.SHANGOU_INFRAME:
+                showCatalogue(new InFrameFragment());
+                break;
+            case Constants.SHANGOU_UNFRAME:
+                showCatalogue(new UnFrameFragment());
+                break;
         }
     }
 
@@ -124,6 +144,51 @@ public class ContentActivity extends AppCompatActivity implements BackHandledInt
      */
     private void showFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commit();
+    }
+
+    /**
+     * Shows a catalogue page of the shop in the extra "shopId" and hands it what its dialogs and
+     * the product form post: a category added or deleted, a product deleted or saved.
+     */
+    private void showCatalogue(Fragment page) {
+        catalogueEvents = new CatalogueEvents(page);
+        EventBus.getDefault().register(catalogueEvents);
+        showFragment(page);
+    }
+
+    public static class CatalogueEvents {
+        private final Fragment page;
+
+        CatalogueEvents(Fragment page) {
+            this.page = page;
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(MessageEvent event) {
+            boolean in = page instanceof InFrameFragment;
+            switch (event.getMessage()) {
+                case "ADD_CATEGORY_SUCCESS":
+                    if (in) ((InFrameFragment) page).updateCategory(-1);
+                    else ((UnFrameFragment) page).updateCategory(-1);
+                    break;
+                case "DEL_CATEGORY":
+                    CategoryBean category = (CategoryBean) event.getO();
+                    if (in) ((InFrameFragment) page).delCategory(category, "0", event.getType(), event.getPosition());
+                    else ((UnFrameFragment) page).delCategory(category, "0", event.getType(), event.getPosition());
+                    break;
+                case "DEL_PRODUCT":
+                    ProductEntity product = (ProductEntity) event.getO();
+                    if (in) ((InFrameFragment) page).delProduct(product, event.getPosition());
+                    else ((UnFrameFragment) page).delProduct(product, event.getPosition());
+                    break;
+                case "REFRESH_PRODUCT":
+                    if (in) ((InFrameFragment) page).updateProduct();
+                    else ((UnFrameFragment) page).updateProduct();
+                    break;
+                default:
+                    break;
+            }
+        }
     }
 
     /**
@@ -280,6 +345,9 @@ public class ContentActivity extends AppCompatActivity implements BackHandledInt
             ((ViewGroup) webView.getParent()).removeView(webView);
             webView.destroy();
             webView = null;
+        }
+        if (catalogueEvents != null) {
+            EventBus.getDefault().unregister(catalogueEvents);
         }
         super.onDestroy();
         AppManager.getAppManager(getApplicationContext()).removeActivity(this);
