@@ -91,6 +91,42 @@ class MerchantData {
     /** Id of the last gift added; each new gift gets the next one. */
     int lastGiftId;
 
+    /** Product categories of the shops, per channel type (CatalogueCalls). */
+    List<Category> categories = new ArrayList<>();
+    /** Products of the shops with their place in each channel (CatalogueCalls). */
+    List<Product> products = new ArrayList<>();
+
+    static class Category {
+        int id;
+        int shopid;
+        /** 0 self-service shopping, 1 home delivery, 2 table order. */
+        int type;
+        String name;
+    }
+
+    static class Product {
+        int id;
+        int shopid;
+        String title;
+        String pic;
+        BigDecimal price;
+        BigDecimal originPrice;
+        String code;
+        int sales;
+        int sequenceType;
+        String addtime;
+        List<Channel> channels = new ArrayList<>();
+    }
+
+    /** A product's place in one channel: its category there, flags and whether it is on shelf. */
+    static class Channel {
+        int type;
+        int categoryid;
+        int isHot;
+        int isOffer;
+        int putaway;
+    }
+
     static class Company {
         String name;
         /** The remote switch served at /ios/isopen.html (1 = the full "Mine" menu). */
