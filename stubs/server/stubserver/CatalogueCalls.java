@@ -5,6 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -12,9 +15,10 @@ import java.util.Map;
 
 /**
  * Product catalogue (InFrameFragment / UnFrameFragment, AddShanGouOneMenuDialog,
- * CategoryTypeSelectDialog) on MerchantData.categories and products: categories per shop and
- * channel type, products listed per category on or off shelf, taken off / put on shelf, deleted,
- * and categories deleted with their products or moving them to another category.
+ * CategoryTypeSelectDialog, AddCommodityActivity) on MerchantData.categories and products:
+ * categories per shop and channel type, products added, edited and read back by the product form,
+ * listed per category on or off shelf, taken off / put on shelf, deleted, and categories deleted
+ * with their products or moving them to another category.
  */
 final class CatalogueCalls {
 
@@ -30,6 +34,9 @@ final class CatalogueCalls {
         server.calls.put("updateProductState", (caller, params) -> productState(server, caller, params));
         server.calls.put("delProduct", (caller, params) -> delProduct(server, caller, params));
         server.calls.put("delCategory", (caller, params) -> delCategory(server, caller, params));
+        server.calls.put("uploadProduct", (caller, params) -> saveProduct(server, caller, params, true));
+        server.calls.put("updateProduct", (caller, params) -> saveProduct(server, caller, params, false));
+        server.calls.put("getProdectDetail", (caller, params) -> productDetail(server, caller, params));
     }
 
     private static int shopOf(MerchantData.Account caller, Map<String, String> params) {
@@ -221,5 +228,127 @@ final class CatalogueCalls {
         }
         server.data.categories.remove(category);
         return MerchantServer.ok(null);
+    }
+
+    /** Channel type 0, 1, 2 with its flag and category parameters as the product form sends them. */
+    private static final String[][] CHANNELS = {
+            {"ziZhuGouWu", "ziZhuCategoryId"},
+            {"waiSongDaoJia", "waiSongCategoryId"},
+            {"saoMaDianCan", "saoMaDianCanCategoryId"}};
+
+    private static BigDecimal price(String value) {
+        try {
+            return new BigDecimal(value.trim());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * uploadProduct adds a product of the shop, updateProduct (productId) rewrites one: a name, a
+     * sale price, at least one channel, each with a category of the shop of that channel's type;
+     * putaway "1" puts it on shelf in its channels, isHot / isOffer flag it there.
+     */
+    private static JsonObject saveProduct(MerchantServer server, MerchantData.Account caller, Map<String, String> params,
+                                          boolean add) {
+        int shopid = shopOf(caller, params);
+        if (!server.sees(caller, shopid, null)) {
+            return MerchantServer.fail("无权管理该门店的商品");
+        }
+        MerchantData.Product product = add ? new MerchantData.Product() : product(server, caller, params);
+        if (product == null || product.shopid != 0 && product.shopid != shopid) {
+            return MerchantServer.fail("商品不存在");
+        }
+        String title = params.get("productTitle") == null ? "" : params.get("productTitle").trim();
+        if (title.isEmpty()) {
+            return MerchantServer.fail("请输入商品名称");
+        }
+        BigDecimal price = price(params.get("productPrice"));
+        if (price == null || price.signum() <= 0) {
+            return MerchantServer.fail("请输入正确的售价");
+        }
+        String origin = params.get("originPrice");
+        BigDecimal originPrice = origin == null || origin.trim().isEmpty() ? price : price(origin);
+        if (originPrice == null || originPrice.signum() < 0) {
+            return MerchantServer.fail("请输入正确的原价");
+        }
+        List<MerchantData.Channel> channels = new ArrayList<>();
+        for (int type = 0; type < CHANNELS.length; type++) {
+            if (!"1".equals(params.get(CHANNELS[type][0]))) {
+                continue;
+            }
+            int categoryid = MerchantServer.toInt(params.get(CHANNELS[type][1]));
+            boolean found = false;
+            for (MerchantData.Category category : server.data.categories) {
+                found |= category.id == categoryid && category.shopid == shopid && category.type == type;
+            }
+            if (!found) {
+                return MerchantServer.fail("分类不存在");
+            }
+            MerchantData.Channel channel = new MerchantData.Channel();
+            channel.type = type;
+            channel.categoryid = categoryid;
+            channel.isHot = "1".equals(params.get("isHot")) ? 1 : 0;
+            channel.isOffer = "1".equals(params.get("isOffer")) ? 1 : 0;
+            channel.putaway = "1".equals(params.get("putaway")) ? 1 : 0;
+            channels.add(channel);
+        }
+        if (channels.isEmpty()) {
+            return MerchantServer.fail("请选择销售渠道");
+        }
+        if (add) {
+            int id = 0;
+            for (MerchantData.Product p : server.data.products) {
+                id = Math.max(id, p.id);
+            }
+            product.id = id + 1;
+            product.shopid = shopid;
+            product.addtime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+            server.data.products.add(product);
+        }
+        product.title = title;
+        product.pic = params.get("productPic") == null ? "" : params.get("productPic");
+        product.price = price;
+        product.originPrice = originPrice;
+        product.code = params.get("productCode") == null ? "" : params.get("productCode").trim();
+        product.sequenceType = MerchantServer.toInt(params.get("sequenceType"));
+        product.channels = channels;
+        return MerchantServer.ok(null);
+    }
+
+    /** The product as the form shows it for editing; Putaway true marks a channel off shelf (the form checks "no"). */
+    private static JsonObject productDetail(MerchantServer server, MerchantData.Account caller, Map<String, String> params) {
+        MerchantData.Product product = product(server, caller, params);
+        if (product == null) {
+            return MerchantServer.fail("商品不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("Id", String.valueOf(product.id));
+        data.addProperty("ProductPic", product.pic);
+        data.addProperty("ProductTitle", product.title);
+        data.addProperty("ProductPrice", MerchantServer.money(product.price));
+        data.addProperty("OriginPrice", MerchantServer.money(product.originPrice));
+        data.addProperty("ProductCode", product.code);
+        data.addProperty("SequenceType", product.sequenceType);
+        data.addProperty("ZiZhuGouWu", channel(product, 0) != null);
+        data.addProperty("WaiSongDaoJia", channel(product, 1) != null);
+        data.addProperty("SaoMaDianCan", channel(product, 2) != null);
+        JsonArray expand = new JsonArray();
+        for (MerchantData.Channel channel : product.channels) {
+            JsonObject row = new JsonObject();
+            row.addProperty("TypeId", channel.type);
+            row.addProperty("CategoryId", String.valueOf(channel.categoryid));
+            for (MerchantData.Category category : server.data.categories) {
+                if (category.id == channel.categoryid) {
+                    row.addProperty("CategoryName", category.name);
+                }
+            }
+            row.addProperty("IsHot", channel.isHot == 1);
+            row.addProperty("IsOffer", channel.isOffer == 1);
+            row.addProperty("Putaway", channel.putaway == 0);
+            expand.add(row);
+        }
+        data.add("Expand", expand);
+        return MerchantServer.ok(data);
     }
 }

@@ -1,28 +1,66 @@
 package com.bravino.code;
 
+import static com.bravino.code.StandInServer.next;
+import static com.bravino.code.StandInServer.showToCamera;
 import static com.bravino.code.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
 
-import com.bravino.code.common.Constants;
+import com.bravino.code.entity.CategoryBean;
+import com.bravino.code.entity.MessageEvent;
+import com.bravino.code.entity.ProductEntity;
 import com.bravino.code.mvp.activity.ContentActivity;
+import com.bravino.code.mvp.new_activity.AddCommodityActivity;
+import com.bravino.code.mvp.new_activity.AddCommodityGuideActivity;
+import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
+import com.bravino.code.mvp.new_fragment.InFrameFragment;
+import com.bravino.code.mvp.new_fragment.UnFrameFragment;
+import com.bravino.code.view.LoadingDialog;
+import com.google.zxing.BarcodeFormat;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * D9: the on-shelf catalogue page lists the shop's categories and their products, adds a
- * category and takes a product off shelf.
+ * D9: the product catalogue of shop 1 (stand-in seed: categories Drinks (Cola, Orange juice) and
+ * Snacks (Potato chips), self-service channel). Nothing in the code hosts InFrameFragment (on
+ * shelf) or UnFrameFragment (off shelf), so each is hosted here in a plain ContentActivity whose
+ * intent carries the "shopId" they read, and {@link Host} does what their host would do with the
+ * events their dialogs and the product form post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
@@ -30,26 +68,215 @@ public class CatalogueTest {
     @Rule
     public StandInServer server = new StandInServer();
 
-    @Test
-    public void categoriesAndProductsOnShelf() throws Exception {
+    private final Host host = new Host();
+
+    /** Hands the catalogue events to the hosted pages, as their (absent) host activity would. */
+    public static class Host {
+        InFrameFragment in;
+        UnFrameFragment un;
+
+        @Subscribe
+        public void onEvent(MessageEvent event) {
+            switch (event.getMessage()) {
+                case "ADD_CATEGORY_SUCCESS":
+                    in.updateCategory(-1);
+                    break;
+                case "DEL_CATEGORY":
+                    in.delCategory((CategoryBean) event.getO(), "0", event.getType(), event.getPosition());
+                    break;
+                case "DEL_PRODUCT":
+                    in.delProduct((ProductEntity) event.getO(), event.getPosition());
+                    break;
+                case "REFRESH_PRODUCT":
+                    in.updateProduct();
+                    if (un != null) {
+                        un.updateProduct();
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(host);
+    }
+
+    private static <T extends Fragment> T hosted(T page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class).putExtra("shopId", "1");
+        ContentActivity activity = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, page).commitNow();
+        return page;
+    }
+
+    /** Logs in shop 1's manager and hosts the on-shelf page, showing Drinks' two products. */
+    private InFrameFragment onShelfPage() throws Exception {
         waitFor(StandInServer.logIn("13800000002", "manager123")::isFinishing);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class)
-                .putExtra(Constants.KEY_FRAGMENT, Constants.SHANGOU_INFRAME).putExtra("shopId", "1");
-        ContentActivity page = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
-        ListView categories = (ListView) page.findViewById(R.id.oneMenuListView);
-        RecyclerView products = (RecyclerView) page.findViewById(R.id.proRecyclerView);
-        waitFor(() -> products.getAdapter().getItemCount() == 2);
+        EventBus.getDefault().register(host);
+        host.in = hosted(new InFrameFragment());
+        waitFor(() -> products(host.in).getAdapter().getItemCount() == 2);
+        return host.in;
+    }
+
+    private static ListView categories(Fragment page) {
+        return (ListView) page.getView().findViewById(
+                page instanceof InFrameFragment ? R.id.oneMenuListView : R.id.oneMenuListView2);
+    }
+
+    private static RecyclerView products(Fragment page) {
+        RecyclerView list = (RecyclerView) page.getView().findViewById(
+                page instanceof InFrameFragment ? R.id.proRecyclerView : R.id.proRecyclerView2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return list;
+    }
+
+    private static void tapInRow(Fragment page, int row, int id) {
+        products(page).findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String title(Fragment page, int row) {
+        return ((TextView) products(page).findViewHolderForAdapterPosition(row).itemView
+                .findViewById(R.id.productTitleTv)).getText().toString();
+    }
+
+    private static Dialog dialog() {
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aProductGoesOffShelfAndBackOnThroughTheForm() throws Exception {
+        InFrameFragment in = onShelfPage();
+        assertEquals(2, categories(in).getAdapter().getCount());
+        assertEquals("Orange juice", title(in, 0));
+        tapInRow(in, 0, R.id.productLineTv);
+        waitFor(() -> products(in).getAdapter().getItemCount() == 1);
+        assertEquals("Cola 330ml", title(in, 0));
+
+        // the off-shelf page lists it; its form puts it back on shelf
+        UnFrameFragment un = host.un = hosted(new UnFrameFragment());
+        waitFor(() -> products(un).getAdapter().getItemCount() == 1);
+        assertEquals("Orange juice", title(un, 0));
+        un.setEditState(true);
+        tapInRow(un, 0, R.id.productEditTv);
+        AddCommodityActivity form = next(un.getActivity(), AddCommodityActivity.class);
+        EditText name = (EditText) form.findViewById(R.id.commodityNameTv);
+        waitFor(() -> "Orange juice".equals(name.getText().toString()));
+        assertTrue(((RadioButton) form.findViewById(R.id.noRb)).isChecked());
+        assertEquals("Drinks", ((TextView) form.findViewById(R.id.zizhuMenuTv)).getText().toString());
+        form.findViewById(R.id.yesRb).performClick();
+        form.findViewById(R.id.nextTv).performClick();
+        waitFor(form::isFinishing);
+        waitFor(() -> products(un).getAdapter().getItemCount() == 0 && products(in).getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void productsAndCategoriesAreDeletedOrMoved() throws Exception {
+        InFrameFragment in = onShelfPage();
+        in.setEditState(true);
+        tapInRow(in, 0, R.id.productDelTv);
+        dialog().findViewById(R.id.confirmTv).performClick();
+        waitFor(() -> products(in).getAdapter().getItemCount() == 1);
+        assertEquals("Cola 330ml", title(in, 0));
+
+        // Drinks goes; its cola moves to Snacks, the one category left
+        ListView categories = categories(in);
+        categories.getAdapter().getView(0, null, categories).findViewById(R.id.delV).performClick();
+        Dialog confirm = dialog();
+        confirm.findViewById(R.id.removeRb).performClick();
+        Spinner target = (Spinner) confirm.findViewById(R.id.categorySp);
+        assertEquals(1, target.getAdapter().getCount());
+        shadowOf(target).getItemSelectedListener().onItemSelected(target, null, 0, 0);
+        confirm.findViewById(R.id.confirmTv).performClick();
+        waitFor(() -> categories.getAdapter().getCount() == 1);
+        waitFor(() -> products(in).getAdapter().getItemCount() == 2);
+        assertEquals("Snacks", ((CategoryBean) categories.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void aCategoryIsAddedButNotWithoutAName() throws Exception {
+        InFrameFragment in = onShelfPage();
+        ListView categories = categories(in);
+        in.getView().findViewById(R.id.addOneMenuTv).performClick();
+        Dialog add = dialog();
+        add.findViewById(R.id.confirmTv).performClick();
+        assertFalse(add.isShowing());
+        ShadowLooper.idleMainLooper();
         assertEquals(2, categories.getAdapter().getCount());
 
-        page.findViewById(R.id.addOneMenuTv).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.menuEt)).setText("Fruit");
-        ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirmTv).performClick();
+        in.getView().findViewById(R.id.addOneMenuTv).performClick();
+        ((EditText) dialog().findViewById(R.id.menuEt)).setText("Fruit");
+        dialog().findViewById(R.id.confirmTv).performClick();
         waitFor(() -> categories.getAdapter().getCount() == 3);
+        assertEquals("Fruit", ((CategoryBean) categories.getAdapter().getItem(2)).getName());
 
-        products.measure(0, 0);
-        products.layout(0, 0, 480, 4000);
-        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.productLineTv).performClick();
-        waitFor(() -> products.getAdapter().getItemCount() == 1);
+        in.getView().findViewById(R.id.addOneMenuTv).performClick();
+        ((EditText) dialog().findViewById(R.id.menuEt)).setText("Fruit");
+        dialog().findViewById(R.id.confirmTv).performClick();
+        waitFor(() -> "分类已存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aProductIsAddedThroughTheGuideWithAScannedBarcodeAndAPicture() throws Exception {
+        InFrameFragment in = onShelfPage();
+        in.getView().findViewById(R.id.addCommodityTv).performClick();
+        AddCommodityGuideActivity guide = next(in.getActivity(), AddCommodityGuideActivity.class);
+        guide.findViewById(R.id.nextTv).performClick();
+        AddCommodityActivity form = next(guide, AddCommodityActivity.class);
+        assertTrue(guide.isFinishing());
+        assertEquals("Drinks", ((TextView) form.findViewById(R.id.zizhuMenuTv)).getText().toString());
+
+        // another category of the channel, from the shop's list
+        ((CheckBox) form.findViewById(R.id.zizhuCb)).setChecked(true);
+        form.findViewById(R.id.zizhuMenuTv).performClick();
+        ListView choices = (ListView) dialog().findViewById(R.id.listView);
+        waitFor(() -> choices.getAdapter().getCount() == 2);
+        choices.performItemClick(null, 1, 1);
+        assertEquals("Snacks", ((TextView) form.findViewById(R.id.zizhuMenuTv)).getText().toString());
+
+        form.findViewById(R.id.saomaBtn).performClick();
+        // the scanner runs its whole life, so it leaves AppManager's stack as it closes
+        ActivityController<NewScanningActivity> scanner = Robolectric.buildActivity(NewScanningActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup();
+        NewScanningActivity scanning = scanner.get();
+        showToCamera(scanning, "6920000000012", BarcodeFormat.EAN_13);
+        waitFor(scanning::isFinishing);
+        scanner.pause().stop().destroy();
+        shadowOf(form).receiveResult(scanning.getIntent(), shadowOf(scanning).getResultCode(),
+                shadowOf(scanning).getResultIntent());
+        assertEquals("6920000000012", ((EditText) form.findViewById(R.id.tiaomaNumEt)).getText().toString());
+
+        ((EditText) form.findViewById(R.id.commodityNameTv)).setText("Peanuts");
+        ((EditText) form.findViewById(R.id.saleFeeEt)).setText("4.50");
+        form.findViewById(R.id.yesRb).performClick();
+        form.findViewById(R.id.nextTv).performClick();
+        assertEquals("请上传商品图片", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.findViewById(R.id.photoBtn).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.pop_gallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "peanuts.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        ShadowLooper.idleMainLooper();
+        form.findViewById(R.id.nextTv).performClick();
+        waitFor(form::isFinishing);
+        // the page reloads its category (Drinks) on the form's event; then Snacks is picked
+        LoadingDialog loading = ReflectionHelpers.getField(in, "ld");
+        waitFor(() -> !loading.isShow());
+
+        ListView categories = categories(in);
+        categories.performItemClick(null, 1, 1);
+        waitFor(() -> products(in).getAdapter().getItemCount() == 2 && "Peanuts".equals(title(in, 0)));
+        assertEquals("Potato chips", title(in, 1));
     }
 }

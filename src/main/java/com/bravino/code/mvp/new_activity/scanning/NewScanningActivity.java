@@ -547,6 +547,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
         // Unbinding nulls the @BindView fields, so anything that runs after this must not touch
         // them.
         mUnbinder.unbind();
+        AppManager.getAppManager(getApplicationContext()).removeActivity(this);
         super.onDestroy();
     }
 
