@@ -120,9 +120,8 @@ public class CatalogueTest {
         return host.in;
     }
 
-    private static ListView categories(Fragment page) {
-        return (ListView) page.getView().findViewById(
-                page instanceof InFrameFragment ? R.id.oneMenuListView : R.id.oneMenuListView2);
+    private static ListView categories(InFrameFragment page) {
+        return (ListView) page.getView().findViewById(R.id.oneMenuListView);
     }
 
     private static RecyclerView products(Fragment page) {
