@@ -114,6 +114,7 @@ public class MerchantServer {
         OldMemberCalls.register(this);
         ReportCalls.register(this);
         RestaurantCalls.register(this);
+        CatalogueCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
