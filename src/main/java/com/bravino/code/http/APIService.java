@@ -1,5 +1,7 @@
 package com.bravino.code.http;
 
+import com.bravino.code.entity.ActivityEntity;
+import com.bravino.code.entity.ActivityModifyEntity;
 import com.bravino.code.entity.AcquirePayEntity;
 import com.bravino.code.entity.AdcountEntity;
 import com.bravino.code.entity.AddIntegralEntity;
@@ -497,4 +499,16 @@ public interface APIService {
     @FormUrlEncoded
     @POST("updatesiteuserrole")
     Observable<UpdatesiteuserroleBean> updatesiteuserrole(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getRedPackageList")
+    Observable<ActivityEntity> getRedPackageList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("addhongbao")
+    Observable<ActivityModifyEntity> addhongbao(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("setHongbaoFailure")
+    Observable<ActivityModifyEntity> setHongbaoFailure(@FieldMap Map<String, String> params);
 }
