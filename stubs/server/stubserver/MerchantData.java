@@ -90,6 +90,10 @@ class MerchantData {
     List<Gift> gifts = new ArrayList<>();
     /** Id of the last gift added; each new gift gets the next one. */
     int lastGiftId;
+    /** Red packets the merchant hands out (RedPacketCalls), in the order created. */
+    List<RedPacket> redPackets = new ArrayList<>();
+    /** Id of the last red packet added; each new one gets the next one. */
+    int lastRedPacketId;
 
     static class Company {
         String name;
@@ -435,6 +439,44 @@ class MerchantData {
         String addtime;
     }
 
+    /**
+     * A red packet: quantity packets of money each (type 1) or minMoney..maxMoney (type 2), taken
+     * from begintime to endtime by everyone (obtainType 0) or members (1), spendable on a bill of
+     * at least limitMinMoney (null = any). useType says how long a taken one stays valid: 0 the
+     * day taken, 1 useDays days, 2 no limit, 3 useStartTime..useEndTime. Voided ones and those
+     * past endtime are offline. taken/used/usedMoney count what customers did with it. Seed
+     * packets give beginDaysAgo/endDaysAhead and daysAgo/time, which load turns into
+     * begintime/endtime/addtime.
+     */
+    static class RedPacket {
+        int id;
+        String name;
+        String message;
+        String description;
+        int type;
+        BigDecimal money;
+        BigDecimal minMoney;
+        BigDecimal maxMoney;
+        int quantity;
+        BigDecimal limitMinMoney;
+        int obtainType;
+        int useType;
+        int useDays;
+        String useStartTime;
+        String useEndTime;
+        boolean voided;
+        int taken;
+        int used;
+        BigDecimal usedMoney;
+        int beginDaysAgo;
+        int endDaysAhead;
+        int daysAgo;
+        String time;
+        String begintime;
+        String endtime;
+        String addtime;
+    }
+
     /** A push message for the device whose alias is the account id siteuserid. */
     static class Push {
         int siteuserid;
@@ -498,6 +540,15 @@ class MerchantData {
             gift.endtime = today.plusDays(gift.endDaysAhead).atTime(23, 59, 59).format(TIME);
             gift.addtime = at(today, gift.daysAgo, gift.time);
             data.lastGiftId = Math.max(data.lastGiftId, gift.id);
+        }
+        for (RedPacket packet : data.redPackets) {
+            packet.begintime = today.minusDays(packet.beginDaysAgo).atStartOfDay().format(TIME);
+            packet.endtime = today.plusDays(packet.endDaysAhead).atTime(23, 59, 59).format(TIME);
+            packet.addtime = at(today, packet.daysAgo, packet.time);
+            if (packet.usedMoney == null) {
+                packet.usedMoney = BigDecimal.ZERO;
+            }
+            data.lastRedPacketId = Math.max(data.lastRedPacketId, packet.id);
         }
         return data;
     }

@@ -26,6 +26,7 @@ import com.bravino.code.entity.GroupingEntity;
 import com.bravino.code.entity.HomeReportEntity;
 import com.bravino.code.entity.IResult;
 import com.bravino.code.entity.IsOpenYulibaoEntity;
+import com.bravino.code.mvp.new_entity.HongbaoEntity;
 import com.bravino.code.mvp.new_entity.OrderDetailsBean;
 import com.bravino.code.mvp.new_entity.GetsiteuserlistBean;
 import com.bravino.code.mvp.new_entity.GetsiteuserroleBean;
@@ -503,6 +504,10 @@ public interface APIService {
     @FormUrlEncoded
     @POST("getRedPackageList")
     Observable<ActivityEntity> getRedPackageList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("gethongbaoModel")
+    Observable<HongbaoEntity> gethongbaoModel(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("addhongbao")

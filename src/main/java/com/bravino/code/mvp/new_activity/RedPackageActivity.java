@@ -42,6 +42,7 @@ import com.bravino.code.entity.ActivityModifyEntity;
 import com.bravino.code.entity.MessageEvent;
 import com.bravino.code.http.APIRetrofit;
 import com.bravino.code.http.RXRequest;
+import com.bravino.code.http.ServerSetting;
 import com.bravino.code.mvp.activity.DatePick2Activity;
 import com.bravino.code.mvp.activity.PersonSelect;
 import com.bravino.code.mvp.activity.RedPackEditInput;
@@ -279,7 +280,7 @@ public class RedPackageActivity extends AppCompatActivity implements BackHandled
         tvReadpackageEndtime.setEnabled(false);
         // isDownload=0 loads the image for display. The download button in showDownLoadDialog
         // requests the isDownload=1 variant instead.
-        Glide.with(this).load("https://redpacket.example/RedPacket/ShowHongBaoQrcode?id=" + dataBean.getId() + "&type=3&isDownload=0").into(ivRedpackageTurn);
+        Glide.with(this).load(ServerSetting.address("https://redpacket.example/RedPacket/ShowHongBaoQrcode?id=" + dataBean.getId() + "&type=3&isDownload=0")).into(ivRedpackageTurn);
     }
 
     //获取红包详情
@@ -441,12 +442,12 @@ public class RedPackageActivity extends AppCompatActivity implements BackHandled
         Button button = (Button) builderDownload.getDialog().findViewById(R.id.btn_cancel);
         ImageView ivRed = (ImageView) builderDownload.getDialog().findViewById(R.id.iv_red);
         ImageView ivWhiteclose = (ImageView) builderDownload.getDialog().findViewById(R.id.ic_white_close);
-        Glide.with(this).load("https://redpacket.example/RedPacket/ShowHongBaoQrcode?id=" + dataBean.getId() + "&type=3&isDownload=0").into(ivRed);
+        Glide.with(this).load(ServerSetting.address("https://redpacket.example/RedPacket/ShowHongBaoQrcode?id=" + dataBean.getId() + "&type=3&isDownload=0")).into(ivRed);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The isDownload=1 variant of the image is the one written to the gallery.
-                saveRedToGallery("https://redpacket.example/RedPacket/ShowHongBaoQrcode?id=" + dataBean.getId() + "&type=3&isDownload=1");
+                saveRedToGallery(ServerSetting.address("https://redpacket.example/RedPacket/ShowHongBaoQrcode?id=" + dataBean.getId() + "&type=3&isDownload=1"));
 
             }
         });

@@ -1,5 +1,6 @@
 package com.bravino.code.mvp.new_fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.bravino.code.entity.ActivityEntity;
 import com.bravino.code.entity.MessageEvent;
 import com.bravino.code.mvp.adpter.AtivityAdapter;
 import com.bravino.code.mvp.base.BaseFragment;
+import com.bravino.code.mvp.new_activity.RedPackageActivity;
 import com.bravino.code.mvp.presenter.RedPackagePresenter;
 import com.bravino.code.mvp.view.IRedPackageView;
 import com.bravino.code.util.SpaceItemmDecoration;
@@ -79,6 +81,14 @@ public class RedPackageFragment extends BaseFragment<IRedPackageView, RedPackage
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             load();
             refreshlayout.finishRefresh();
+        });
+        // A row or its edit icon opens the red packet read-only (tag 1), with its QR code.
+        ativityAdapter.setOnItemClickListener((v, viewName, position) -> {
+            Intent intent = new Intent(getContext(), RedPackageActivity.class);
+            intent.putExtra("tag", 1);
+            intent.putExtra("dataBean", mList.get(position));
+            intent.putExtra("isUp", isUp);
+            startActivity(intent);
         });
     }
 
