@@ -1,0 +1,229 @@
+package com.bravino.code;
+
+import static com.bravino.code.StandInServer.mainScreenOf;
+import static com.bravino.code.StandInServer.shownView;
+import static com.bravino.code.StandInServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bravino.code.mvp.activity.ContentActivity;
+import com.bravino.code.mvp.activity.DatePick2Activity;
+import com.bravino.code.mvp.activity.PersonSelect;
+import com.bravino.code.mvp.activity.RedPackEditInput;
+import com.bravino.code.mvp.activity.RedPackageTimeSelect;
+import com.bravino.code.mvp.new_activity.RedPackageActivity;
+import com.bravino.code.mvp.new_fragment.RedPackageFragment;
+import com.bravino.code.view.BasedDialog;
+import com.bumptech.glide.Glide;
+
+import java.time.LocalDate;
+import java.util.function.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Red packets (J30) against the server stand-in: created on RedPackageActivity (opened with tag 2,
+ * as AcSettingFragment.setCreate("1") opens it), listed by RedPackageFragment (hosted here in a
+ * plain activity until its hosts come into the build), opened, shown as a QR code and voided.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RedPacketsTest {
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    /** Glide keeps one instance per JVM, but each test has its own application and cache folder. */
+    @Before
+    public void freshGlide() {
+        Glide.tearDown();
+    }
+
+    private static RedPackageFragment list() {
+        ContentActivity host = Robolectric.buildActivity(ContentActivity.class).setup().get();
+        RedPackageFragment list = RedPackageFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, list).commitNow();
+        ShadowLooper.idleMainLooper();
+        return list;
+    }
+
+    private static View shown(View root, String text) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = shownView(root, text)) != null);
+        return found[0];
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        // ButterKnife's click listeners take the next click only after the main looper ran
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static RedPackageActivity createScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPackageActivity.class);
+        intent.putExtra("tag", 2);
+        return Robolectric.buildActivity(RedPackageActivity.class, intent).setup().get();
+    }
+
+    /** Taps opener on from, runs steps on the screen it started for a result, and hands the result back. */
+    private static <T extends Activity> void pick(Activity from, int opener, Class<T> screen, Consumer<T> steps) {
+        click(from, opener);
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull(started);
+        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+        T picker = Robolectric.buildActivity(screen, started.intent).setup().get();
+        steps.accept(picker);
+        assertTrue(picker.isFinishing());
+        shadowOf(from).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static void fill(RedPackageActivity create, String name) {
+        ((EditText) create.findViewById(R.id.et_redpackage_name)).setText(name);
+        ((EditText) create.findViewById(R.id.et_redpackage_celebrate)).setText("新年快乐");
+        ((EditText) create.findViewById(R.id.et_redpackage_num)).setText("50");
+        ((EditText) create.findViewById(R.id.et_stable_money)).setText("8");
+    }
+
+    private static void submit(RedPackageActivity create) {
+        click(create, R.id.btn_submit);
+    }
+
+    @Test
+    public void createARedPacketAndSeeItListed() throws Exception {
+        // the finance account (王财务, site user type 3) runs the activities
+        mainScreenOf("13800000003", "boss123");
+        RedPackageFragment list = list();
+        View rows = list.getView();
+        shown(rows, "会员红包");
+
+        RedPackageActivity create = createScreen();
+        fill(create, "元旦红包");
+        pick(create, R.id.tv_redpackage_day, RedPackageTimeSelect.class, select -> {
+            click(select, R.id.tv_near7day);
+            ((EditText) select.findViewById(R.id.et_redpackage_day)).setText("7");
+            click(select, R.id.btn_ok);
+        });
+        assertEquals("领取后7日>", ((TextView) create.findViewById(R.id.tv_redpackage_day)).getText().toString());
+        pick(create, R.id.tv_redpackage_star, PersonSelect.class, select -> {
+            click(select, R.id.tv_near7day);
+            click(select, R.id.btn_ok);
+        });
+        // without a description nothing is sent
+        submit(create);
+        assertEquals("请输入红包说明", ShadowToast.getTextOfLatestToast());
+        pick(create, R.id.rl_shuoming, RedPackEditInput.class, edit -> {
+            ((EditText) edit.findViewById(R.id.et_redpackage_man)).setText("满50可用");
+            click(edit, R.id.btn_ok);
+        });
+        submit(create);
+        waitFor(() -> ReflectionHelpers.getField(create, "builder") != null);
+        Dialog done = ((BasedDialog.Builder) ReflectionHelpers.getField(create, "builder")).getDialog();
+        done.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(create.isFinishing());
+
+        // the list reloads on the new packet; its row opens it as created, with its QR code
+        View name = shown(rows, "元旦红包");
+        ((View) name.getParent().getParent()).performClick();
+        RedPackageActivity shownPacket = StandInServer.next(list.getActivity(), RedPackageActivity.class);
+        View screen = shownPacket.getWindow().getDecorView();
+        shown(screen, "领取后7天");
+        shown(screen, "会员");
+        assertEquals("8.00", ((EditText) shownPacket.findViewById(R.id.et_stable_money)).getText().toString());
+        assertEquals("50", ((EditText) shownPacket.findViewById(R.id.et_redpackage_num)).getText().toString());
+        ImageView qr = (ImageView) shownPacket.findViewById(R.id.iv_redpackage_turn);
+        waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
+
+        // offline: the seeded packet that has ended
+        EventBus.getDefault().post("已下线");
+        shown(rows, "国庆红包");
+        assertNull(shownView(rows, "元旦红包"));
+        assertNull(shownView(rows, "会员红包"));
+    }
+
+    @Test
+    public void refusedInputAndVoiding() throws Exception {
+        mainScreenOf("13800000003", "boss123");
+        RedPackageActivity create = createScreen();
+        fill(create, "");
+        submit(create);
+        assertEquals("红包名称", ShadowToast.getTextOfLatestToast());
+
+        // a random amount whose least is above its most, then dates out of order: the server refuses
+        fill(create, "周末红包");
+        ReflectionHelpers.setField(create, "descritption", "到店可用");
+        click(create, R.id.rb_random);
+        ((EditText) create.findViewById(R.id.et_redpackage_money)).setText("9");
+        ((EditText) create.findViewById(R.id.et_redpackage_send)).setText("3");
+        submit(create);
+        waitFor(() -> "红包金额范围不正确".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) create.findViewById(R.id.et_redpackage_send)).setText("12");
+        LocalDate later = LocalDate.now().plusDays(3);
+        pick(create, R.id.tv_redpackage_starttime, DatePick2Activity.class, date -> {
+            ((DatePicker) date.findViewById(R.id.date_picker)).updateDate(later.getYear(),
+                    later.getMonthValue() - 1, later.getDayOfMonth());
+            date.findViewById(R.id.tv_ok).performClick();
+        });
+        assertEquals(later.toString(), ((TextView) create.findViewById(R.id.tv_redpackage_starttime)).getText().toString());
+        submit(create);
+        waitFor(() -> "结束时间不能早于开始时间".equals(ShadowToast.getTextOfLatestToast()));
+        pick(create, R.id.tv_redpackage_endtime, DatePick2Activity.class, date -> {
+            ((DatePicker) date.findViewById(R.id.date_picker)).updateDate(later.getYear(),
+                    later.getMonthValue() - 1, later.getDayOfMonth());
+            date.findViewById(R.id.tv_ok).performClick();
+        });
+        submit(create);
+        waitFor(() -> ReflectionHelpers.getField(create, "builder") != null);
+
+        // voiding it takes it offline; voiding it again is refused
+        RedPackageFragment list = list();
+        View rows = list.getView();
+        ((View) shown(rows, "周末红包").getParent().getParent()).performClick();
+        RedPackageActivity packet = StandInServer.next(list.getActivity(), RedPackageActivity.class);
+        EditText most = (EditText) packet.findViewById(R.id.et_redpackage_send);
+        waitFor(() -> "12.00".equals(most.getText().toString()));
+        for (String answer : new String[] {"作废成功", "红包已失效"}) {
+            click(packet, R.id.tv_downloadxia);
+            Dialog confirm = ((BasedDialog.Builder) ReflectionHelpers.getField(packet, "builderAct")).getDialog();
+            confirm.findViewById(R.id.confirm_btn).performClick();
+            waitFor(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        waitFor(() -> shownView(rows, "周末红包") == null);
+        EventBus.getDefault().post("已下线");
+        shown(rows, "周末红包");
+    }
+
+    @Test
+    public void onlyFinanceVoids() throws Exception {
+        mainScreenOf("13800000002", "manager123");
+        // the shop manager sees an online packet without the void entry
+        RedPackageFragment list = list();
+        ((View) shown(list.getView(), "会员红包").getParent().getParent()).performClick();
+        RedPackageActivity packet = StandInServer.next(list.getActivity(), RedPackageActivity.class);
+        EditText most = (EditText) packet.findViewById(R.id.et_redpackage_send);
+        waitFor(() -> "10.00".equals(most.getText().toString()));
+        assertEquals(View.GONE, packet.findViewById(R.id.tv_downloadxia).getVisibility());
+    }
+}
