@@ -9,10 +9,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -29,6 +32,7 @@ import com.bravino.code.mvp.new_fragment.RedPackageFragment;
 import com.bravino.code.view.BasedDialog;
 import com.bumptech.glide.Glide;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.util.function.Consumer;
 
@@ -155,6 +159,16 @@ public class RedPacketsTest {
         assertEquals("50", ((EditText) shownPacket.findViewById(R.id.et_redpackage_num)).getText().toString());
         ImageView qr = (ImageView) shownPacket.findViewById(R.id.iv_redpackage_turn);
         waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
+        // the QR code saved to the gallery
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(shownPacket, R.id.ll_redpackage_view);
+        Dialog download = ((BasedDialog.Builder) ReflectionHelpers.getField(shownPacket, "builderDownload")).getDialog();
+        download.findViewById(R.id.btn_cancel).performClick();
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "示例相册").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(BitmapFactory.decodeFile(saved[0].getPath()).getWidth() > 0);
 
         // offline: the seeded packet that has ended
         EventBus.getDefault().post("已下线");

@@ -742,9 +742,17 @@ public class RedPackageActivity extends AppCompatActivity implements BackHandled
                         .load(icon)
                         .submit();
                 if (future != null) {
-                    // future.get() blocks the calling thread until Glide delivers the bitmap. Any
-                    // load failure lands in the catch, and no file is written.
-                    saveImageToGallery(getApplicationContext(), future.get());
+                    // future.get() blocks until Glide delivers the bitmap, and Glide refuses it on
+                    // the main thread: it waits on a worker, and the file is written back on the
+                    // main thread. A load failure is printed, and no file is written.
+                    new Thread(() -> {
+                        try {
+                            Bitmap bitmap = future.get();
+                            runOnUiThread(() -> saveImageToGallery(getApplicationContext(), bitmap));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }).start();
                 }
 
             } catch (Exception e) {
