@@ -115,6 +115,7 @@ public class MerchantServer {
         ReportCalls.register(this);
         RestaurantCalls.register(this);
         CatalogueCalls.register(this);
+        RedPacketCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);

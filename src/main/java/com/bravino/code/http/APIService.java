@@ -1,5 +1,7 @@
 package com.bravino.code.http;
 
+import com.bravino.code.entity.ActivityEntity;
+import com.bravino.code.entity.ActivityModifyEntity;
 import com.bravino.code.entity.AcquirePayEntity;
 import com.bravino.code.entity.AdcountEntity;
 import com.bravino.code.entity.AddIntegralEntity;
@@ -27,6 +29,7 @@ import com.bravino.code.entity.HomeReportEntity;
 import com.bravino.code.entity.IResult;
 import com.bravino.code.entity.ProductDetailEntity;
 import com.bravino.code.entity.IsOpenYulibaoEntity;
+import com.bravino.code.mvp.new_entity.HongbaoEntity;
 import com.bravino.code.mvp.new_entity.OrderDetailsBean;
 import com.bravino.code.mvp.new_entity.GetsiteuserlistBean;
 import com.bravino.code.mvp.new_entity.GetsiteuserroleBean;
@@ -527,4 +530,20 @@ public interface APIService {
     @FormUrlEncoded
     @POST("getfoodorderlist")
     Observable<DiancanHistoryBean> getfoodorderlist(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getRedPackageList")
+    Observable<ActivityEntity> getRedPackageList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("gethongbaoModel")
+    Observable<HongbaoEntity> gethongbaoModel(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("addhongbao")
+    Observable<ActivityModifyEntity> addhongbao(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("setHongbaoFailure")
+    Observable<ActivityModifyEntity> setHongbaoFailure(@FieldMap Map<String, String> params);
 }
