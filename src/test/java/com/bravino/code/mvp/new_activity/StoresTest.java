@@ -70,7 +70,8 @@ public class StoresTest {
         deleteFromList(list, "东城一店");
         StandInServer.waitFor(() -> "门店删除成功".equals(ShadowToast.getTextOfLatestToast()));
         list.pause().resume();
-        StandInServer.waitFor(() -> !MeTab.shown(list.get()).contains("东城一店"));
+        StandInServer.waitFor(() -> !MeTab.shown(list.get()).contains("东城一店")
+                && MeTab.shown(list.get()).contains("人民路店"));
 
         // a shop with staff stays, and the server says why
         deleteFromList(list, "人民路店");
