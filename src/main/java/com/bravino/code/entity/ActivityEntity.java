@@ -4,10 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Answer of getActivityList (recharge-package activities) and gethongbaoModel (red packets): one
- * page of rows. Rows go to edit screens in an Intent, hence Serializable.
+ * Answer of getActivityList and getRedPackageList: a list of recharge activities or red packets.
+ * A row is passed whole to ActivityCreateActivity / RedPackageActivity as the "dataBean" extra,
+ * hence Serializable. Activity rows use money/sendmoney/rechargeMoney/allSendMoney; red-packet
+ * rows use name and the getQuantity/useQuantity/useMoney counts.
  */
-public class ActivityEntity {
+public class ActivityEntity implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private int success;  // 1 = ok
     private String errMsg;
@@ -25,10 +29,6 @@ public class ActivityEntity {
         return data;
     }
 
-    /**
-     * One activity ("recharge money, get sendmoney") or red packet (name, quantities).
-     * state: 0 running, 1 ended. Amounts and times are text as the server gives them.
-     */
     public static class DataBean implements Serializable {
 
         private static final long serialVersionUID = 1L;
@@ -42,9 +42,9 @@ public class ActivityEntity {
         private int state;
         private String rechargeMoney;
         private String allSendMoney;
-        private int getQuantity;
-        private int useQuantity;
-        private String useMoney;
+        private int getQuantity;  // red packets taken
+        private int useQuantity;  // red packets spent
+        private String useMoney;  // amount spent
 
         public int getId() {
             return id;

@@ -4,9 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Answer of the deposit-free (免预存) activity list: one page of activities and the page count.
+ * Answer of ActivityBatchquery: one page of deposit-free (免预存) activities. A row is passed to
+ * YucunDetailActivity as the "DataBean" extra, hence Serializable. rule_type is CONSUME_AMOUNT or
+ * CONSUME_TIMES; rule_discount is in tenths (85 = 8.5折).
  */
-public class ActivityBatchqueryBean {
+public class ActivityBatchqueryBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private int success;  // 1 = ok
     private String errMsg;
@@ -29,10 +33,6 @@ public class ActivityBatchqueryBean {
         return data;
     }
 
-    /**
-     * One deposit-free activity. rule_type is CONSUME_AMOUNT or CONSUME_TIMES; rule_discount is in
-     * tenths (85 = 8.5折); times are "yyyy-MM-dd HH:mm:ss". Passed in an Intent, hence Serializable.
-     */
     public static class DataBean implements Serializable {
 
         private static final long serialVersionUID = 1L;
@@ -41,17 +41,17 @@ public class ActivityBatchqueryBean {
         private String activity_name;
         private String brand_name;
         private String rule_type;
-        private int rule_period;
         private String rule_amount;
         private int rule_times;
+        private int rule_period;
         private int rule_discount;
         private String start_time;
         private String end_time;
         private String contract_count;
         private int trade_count;
         private String promising_count;
-        private String violated_count;
         private String finished_count;
+        private String violated_count;
 
         public String getActivity_no() {
             return activity_no;
@@ -69,16 +69,16 @@ public class ActivityBatchqueryBean {
             return rule_type;
         }
 
-        public int getRule_period() {
-            return rule_period;
-        }
-
         public String getRule_amount() {
             return rule_amount;
         }
 
         public int getRule_times() {
             return rule_times;
+        }
+
+        public int getRule_period() {
+            return rule_period;
         }
 
         public int getRule_discount() {
@@ -105,12 +105,12 @@ public class ActivityBatchqueryBean {
             return promising_count;
         }
 
-        public String getViolated_count() {
-            return violated_count;
-        }
-
         public String getFinished_count() {
             return finished_count;
+        }
+
+        public String getViolated_count() {
+            return violated_count;
         }
     }
 }
