@@ -26,7 +26,8 @@ import java.util.Set;
  * <li>memberToPayAndConsume with a negative payMoney pays that amount from the balance, less the
  * member's discount ("9.5" = 95%); a balance too small is refused with Success -1. With a positive
  * payMoney it is a cash recharge, authorised by the member's shop's operator password.</li>
- * <li>A recharge credits the amount plus the bonus of the largest package (memberGetChangeSetList)
+ * <li>A recharge credits the amount plus the bonus of the largest package in force (memberGetChangeSetList;
+ * ActivityCalls keeps them)
  * not above it; getsendMoney tells that bonus.</li>
  * <li>memberAddBalance opens an unpaid order for a recharge paid by scanning the customer's
  * payment code (PaymentCalls' questAcquirePay pays it with FromOrderID); the recharge waits and is
@@ -213,6 +214,7 @@ final class MemberCalls {
     /** MemberRechargeChangeSetPresenter: the recharge packages, smallest first (entity.MemberGetChangeSetListEntity). */
     private JsonObject memberGetChangeSetList() {
         List<MerchantData.RechargePackage> packages = new ArrayList<>(data.rechargePackages);
+        packages.removeIf(p -> !ActivityCalls.inForce(p));
         packages.sort(Comparator.comparing(p -> p.money));
         JsonArray list = new JsonArray();
         for (MerchantData.RechargePackage p : packages) {
@@ -649,7 +651,7 @@ final class MemberCalls {
         BigDecimal bonus = BigDecimal.ZERO;
         BigDecimal best = null;
         for (MerchantData.RechargePackage p : data.rechargePackages) {
-            if (p.money.compareTo(amount) <= 0 && (best == null || p.money.compareTo(best) > 0)) {
+            if (ActivityCalls.inForce(p) && p.money.compareTo(amount) <= 0 && (best == null || p.money.compareTo(best) > 0)) {
                 best = p.money;
                 bonus = p.sendmoney;
             }

@@ -102,6 +102,8 @@ class MerchantData {
         int wxstate;
         int qqstate;
         String level;
+        /** The member function (getMemberState): "1" open, "0" or "3" not open. */
+        String memberState;
     }
 
     static class Shop {
@@ -211,6 +213,14 @@ class MerchantData {
     static class RechargePackage {
         BigDecimal money;
         BigDecimal sendmoney;
+        /** The activity's id (ActivityCalls). */
+        int id;
+        /** First day "yyyy-MM-dd"; null: no start. */
+        String begintime;
+        /** Last day "yyyy-MM-dd"; null: long-term. */
+        String endtime;
+        /** 0 running, 1 ended by hand. */
+        int state;
     }
 
     /** A payment. paytype: 微信, 支付宝, QQ钱包, 刷卡, 现金, 其它; paystate: 已付款, 已退款, 未支付. */

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 /**
- * Short toasts on the application context given to {@link Utils#init}.
+ * Short and long toasts on the application context given to {@link Utils#init}.
  */
 public final class ToastUtils {
 
@@ -20,6 +20,13 @@ public final class ToastUtils {
      */
     public static void showShortToast(CharSequence text) {
         Toast.makeText(Utils.getContext(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Shows a long toast; call it on the main thread.
+     */
+    public static void showLongToast(CharSequence text) {
+        Toast.makeText(Utils.getContext(), text, Toast.LENGTH_LONG).show();
     }
 
     /**

@@ -14,4 +14,17 @@ public class MessageEvent {
     public String getMessage() {
         return message;
     }
+
+    /**
+     * What the event is about, e.g. the kind of activity CREATE_ACTIVITY asks to create ("0", "1", "2").
+     */
+    private String type;
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getType() {
+        return type;
+    }
 }

@@ -242,6 +242,30 @@ public interface APIService {
     @POST("GetCouponActivityChart")
     Observable<GetCouponActivityChart> GetCouponActivityChart(@FieldMap Map<String, String> params);
 
+    @FormUrlEncoded
+    @POST("getActivityList")
+    Observable<ActivityEntity> getActivityList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("addActivity")
+    Observable<ActivityModifyEntity> addActivity(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("modifrActivity")
+    Observable<ActivityModifyEntity> modifrActivity(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("changeActivityState")
+    Observable<ActivityModifyEntity> changeActivityState(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("deleteActivity")
+    Observable<ActivityModifyEntity> deleteActivity(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getMemberState")
+    Observable<BaseBean> getMemberState(@FieldMap Map<String, String> params);
+
     // ---- Coupons, tickets, gifts and write-off ----
 
     @FormUrlEncoded
