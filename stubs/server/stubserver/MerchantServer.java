@@ -112,6 +112,7 @@ public class MerchantServer {
         DeliveryCalls.register(this);
         GiftCalls.register(this);
         ActivityCalls.register(this);
+        RedPacketCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
