@@ -1,0 +1,164 @@
+package com.bravino.code;
+
+import static com.bravino.code.StandInServer.mainScreenOf;
+import static com.bravino.code.StandInServer.next;
+import static com.bravino.code.StandInServer.shownView;
+import static com.bravino.code.StandInServer.tap;
+import static com.bravino.code.StandInServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.bravino.code.mvp.activity.DatePick2Activity;
+import com.bravino.code.mvp.new_activity.ActivityActivity;
+import com.bravino.code.mvp.new_activity.ActivityChooseActivity;
+import com.bravino.code.mvp.new_activity.ActivityCreateActivity;
+import com.bravino.code.view.BasedDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Recharge-package activities ("会员充值送", J29 and the old chooser D5) against the server
+ * stand-in, after logging in through the launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeActivitiesTest {
+
+    private static final String FINANCE = "13800000003";
+    private static final String FINANCE_PASSWORD = "boss123";
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    private static View shown(Activity activity, String text) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = shownView(activity.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    /** The list row holding the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Taps 确定 in the confirmation dialog shown last. */
+    private static void confirm() {
+        shownView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The old chooser, which nothing starts: started as Android would, with no extras. */
+    private static ActivityChooseActivity chooser(String account, String password) throws Exception {
+        mainScreenOf(account, password);
+        return Robolectric.buildActivity(ActivityChooseActivity.class).setup().get();
+    }
+
+    /** Fills the create form and submits it. */
+    private static void submit(ActivityCreateActivity create, String money, String sendmoney) {
+        ((EditText) create.findViewById(R.id.tv_charge_jine)).setText(money);
+        ((EditText) create.findViewById(R.id.tv_send_jine)).setText(sendmoney);
+        create.findViewById(R.id.btn_submit).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks a day in the date screen the tapped field starts. */
+    private static void pickDate(ActivityCreateActivity create, int field, String date) {
+        create.findViewById(field).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult pick = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(DatePick2Activity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("date", date));
+    }
+
+    // ---- D5 ----
+
+    @Test
+    public void oldChooserListsActivitiesAndCreatesOne() throws Exception {
+        ActivityChooseActivity choose = chooser(FINANCE, FINANCE_PASSWORD);
+        tap(choose, "Activity list");
+        ActivityActivity list = next(choose, ActivityActivity.class);
+        shown(list, "满500送100");
+
+        tap(choose, "Create a top-up offer");
+        ActivityCreateActivity create = next(choose, ActivityCreateActivity.class);
+        submit(create, "300", "50");
+        waitFor(() -> ReflectionHelpers.getField(create, "builder") != null);
+        Dialog done = ((BasedDialog.Builder) ReflectionHelpers.getField(create, "builder")).getDialog();
+        done.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(create.isFinishing());
+
+        tap(choose, "Activity list");
+        shown(next(choose, ActivityActivity.class), "满300送50");
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void endDateBeforeStartAndOtherRolesAreRefused() throws Exception {
+        ActivityChooseActivity choose = chooser(FINANCE, FINANCE_PASSWORD);
+        tap(choose, "Create a top-up offer");
+        ActivityCreateActivity create = next(choose, ActivityCreateActivity.class);
+        pickDate(create, R.id.tv_startTime, "2027-03-10");
+        pickDate(create, R.id.tv_endTime, "2027-03-01");
+        submit(create, "300", "50");
+        waitFor(() -> "结束时间不能早于开始时间".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ReflectionHelpers.getField(create, "builder"));
+
+        // a store manager reaches the create screen through the old chooser; the server refuses
+        ActivityChooseActivity managers = chooser("13800000002", "manager123");
+        tap(managers, "Create a top-up offer");
+        ActivityCreateActivity managerCreate = next(managers, ActivityCreateActivity.class);
+        submit(managerCreate, "300", "50");
+        waitFor(() -> "该账号暂无创建权限".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ReflectionHelpers.getField(managerCreate, "builder"));
+    }
+
+    @Test
+    public void endingAnEndedActivityIsRefused() throws Exception {
+        ActivityChooseActivity choose = chooser(FINANCE, FINANCE_PASSWORD);
+        tap(choose, "Activity list");
+        ActivityActivity list = next(choose, ActivityActivity.class);
+        View edit = row(shown(list, "满100送10")).findViewById(R.id.iv_activity_edit);
+        edit.performClick();
+        ActivityCreateActivity first = next(list, ActivityCreateActivity.class);
+        edit.performClick();
+        ActivityCreateActivity second = next(list, ActivityCreateActivity.class);
+
+        tap(first, "下线活动");
+        confirm();
+        waitFor(first::isFinishing);
+        assertEquals("活动已下线", ShadowToast.getTextOfLatestToast());
+
+        // the second screen still shows it running; the refusal (活动已结束) leaves it open, silent
+        tap(second, "下线活动");
+        confirm();
+        long end = System.currentTimeMillis() + 3_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertFalse(second.isFinishing());
+        assertEquals("活动已下线", ShadowToast.getTextOfLatestToast());
+    }
+}
