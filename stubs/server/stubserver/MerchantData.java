@@ -90,6 +90,12 @@ class MerchantData {
     List<Gift> gifts = new ArrayList<>();
     /** Id of the last gift added; each new gift gets the next one. */
     int lastGiftId;
+    /** Business categories a deposit-free activity is filed under (ContractCalls). */
+    List<Category> categories = new ArrayList<>();
+    /** Deposit-free (免预存) activities customers sign contracts under (ContractCalls). */
+    List<FreeActivity> freeActivities = new ArrayList<>();
+    /** Customers' deposit-free contracts: spend as promised, get the discount first (ContractCalls). */
+    List<Contract> contracts = new ArrayList<>();
 
     static class Company {
         String name;
@@ -443,6 +449,52 @@ class MerchantData {
         String contentType;
     }
 
+    static class Category {
+        String code;
+        String name;
+    }
+
+    /**
+     * A deposit-free activity: within rulePeriod days of signing, a customer who signs spends
+     * ruleTimes visits (CONSUME_TIMES) or ruleAmount yuan (CONSUME_AMOUNT) and gets ruleDiscount
+     * tenths (85 = 8.5折) at once. It runs from starttime to endtime unless ended early (ended).
+     * Seed activities give beginDaysAgo/endDaysAhead, which load turns into the two times.
+     */
+    static class FreeActivity {
+        String activityNo;
+        String name;
+        String ruleType;
+        int ruleTimes;
+        BigDecimal ruleAmount;
+        int ruleDiscount;
+        int rulePeriod;
+        String categoryCode;
+        String brandName;
+        boolean ended;
+        int beginDaysAgo;
+        int endDaysAhead;
+        String starttime;
+        String endtime;
+    }
+
+    /**
+     * One customer's contract under a deposit-free activity; status as the app lists them
+     * (ACT_EFFECTIVE, ACT_OVERDUE, E_FINISHED, E_CANCELLED ...). contractNo starts with the signing
+     * date (yyyyMMdd); seed contracts give signedDaysAgo and a contractNo of ten digits, which load
+     * prefixes with the date, and set expiretime rulePeriod days after signing.
+     */
+    static class Contract {
+        String contractNo;
+        String activityNo;
+        String userId;
+        String status;
+        int consumedTimes;
+        BigDecimal consumedAmount;
+        BigDecimal discountAmount;
+        int signedDaysAgo;
+        String expiretime;
+    }
+
     static MerchantData load(Path seed) throws IOException {
         MerchantData data;
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -498,6 +550,19 @@ class MerchantData {
             gift.endtime = today.plusDays(gift.endDaysAhead).atTime(23, 59, 59).format(TIME);
             gift.addtime = at(today, gift.daysAgo, gift.time);
             data.lastGiftId = Math.max(data.lastGiftId, gift.id);
+        }
+        for (FreeActivity activity : data.freeActivities) {
+            activity.starttime = today.minusDays(activity.beginDaysAgo).atStartOfDay().format(TIME);
+            activity.endtime = today.plusDays(activity.endDaysAhead).atTime(23, 59, 59).format(TIME);
+        }
+        for (Contract contract : data.contracts) {
+            LocalDate signed = today.minusDays(contract.signedDaysAgo);
+            contract.contractNo = signed.format(DateTimeFormatter.BASIC_ISO_DATE) + contract.contractNo;
+            for (FreeActivity activity : data.freeActivities) {
+                if (activity.activityNo.equals(contract.activityNo)) {
+                    contract.expiretime = signed.plusDays(activity.rulePeriod).atTime(23, 59, 59).format(TIME);
+                }
+            }
         }
         return data;
     }

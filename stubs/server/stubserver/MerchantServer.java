@@ -111,6 +111,7 @@ public class MerchantServer {
         InspectionCalls.register(this);
         DeliveryCalls.register(this);
         GiftCalls.register(this);
+        ContractCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);

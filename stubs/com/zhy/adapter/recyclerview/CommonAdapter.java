@@ -2,7 +2,6 @@
 package com.zhy.adapter.recyclerview;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +13,9 @@ import java.util.List;
 /**
  * RecyclerView adapter over a list where every row inflates the same layout; subclasses fill a
  * row in {@link #convert}. The list is used as given, so changes to it show after
- * notifyDataSetChanged.
+ * notifyDataSetChanged. Row clicks go to the listener set with setOnItemClickListener.
  */
-public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
+public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
 
     protected Context mContext;
     private final int mLayoutId;
@@ -36,7 +35,9 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(mLayoutId, parent, false);
-        return new ViewHolder(itemView);
+        ViewHolder holder = new ViewHolder(itemView);
+        setListener(holder);
+        return holder;
     }
 
     @Override

@@ -55,6 +55,10 @@ import com.bravino.code.entity.UnBindQrcodeInfoEntity;
 import com.bravino.code.mvp.new_entity.BankCardEntity;
 import com.bravino.code.mvp.new_entity.BarTicketEntity;
 import com.bravino.code.mvp.new_entity.BaseBean;
+import com.bravino.code.mvp.new_entity.ActivityBatchqueryBean;
+import com.bravino.code.mvp.new_entity.GetCategorysBean;
+import com.bravino.code.mvp.new_entity.GetShopListBean;
+import com.bravino.code.mvp.new_entity.ParticipationQueryBean;
 import com.bravino.code.mvp.new_entity.ExtendCodeEntity;
 import com.bravino.code.mvp.new_entity.GiftDetailEntity;
 import com.bravino.code.mvp.new_entity.GiftReportEntity;
@@ -497,4 +501,36 @@ public interface APIService {
     @FormUrlEncoded
     @POST("updatesiteuserrole")
     Observable<UpdatesiteuserroleBean> updatesiteuserrole(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("ActivityCreate")
+    Observable<BaseBean> ActivityCreate(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getShop")
+    Observable<GetShopListBean> getShop(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getCategorys")
+    Observable<GetCategorysBean> getCategorys(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getQrCodeUrl")
+    Observable<BaseBean> getQrCodeUrl(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("ActivityBatchquery")
+    Observable<ActivityBatchqueryBean> ActivityBatchquery(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("ActivityModify")
+    Observable<BaseBean> ActivityModify(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("ActivityParticipationQuery")
+    Observable<ParticipationQueryBean> ActivityParticipationQuery(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("ActivityParticipationCancel")
+    Observable<BaseBean> ActivityParticipationCancel(@FieldMap Map<String, String> params);
 }

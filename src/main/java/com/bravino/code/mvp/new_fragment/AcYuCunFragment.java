@@ -194,7 +194,7 @@ public class AcYuCunFragment extends BaseFragment<AcYucunListView, AcYucunPresen
                     @Override
                     public void onNext(BaseBean bean) {
                         if (bean.getSuccess() == 1) {
-                            mQrCodeUrl = (String) bean.getData();
+                            mQrCodeUrl = com.bravino.code.http.ServerSetting.address((String) bean.getData());
                         }
                     }
 
