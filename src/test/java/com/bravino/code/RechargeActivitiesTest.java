@@ -16,12 +16,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.support.v4.app.Fragment;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.bravino.code.dialog.ActRemindDialog;
 import com.bravino.code.mvp.activity.DatePick2Activity;
+import com.bravino.code.mvp.new_activity.AcReViewPagerActivity;
 import com.bravino.code.mvp.new_activity.ActivityActivity;
 import com.bravino.code.mvp.new_activity.ActivityChooseActivity;
 import com.bravino.code.mvp.new_activity.ActivityCreateActivity;
+import com.bravino.code.mvp.new_fragment.AcReListFragment;
 import com.bravino.code.view.BasedDialog;
 
 import org.junit.Rule;
@@ -68,6 +75,24 @@ public class RechargeActivitiesTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The activities screen, opened from the members tab. */
+    private static AcReViewPagerActivity activitiesScreen(String account, String password) throws Exception {
+        Activity main = mainScreenOf(account, password);
+        main.findViewById(R.id.rbcheckbill).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.rl_consum_send).performClick();
+        return next(main, AcReViewPagerActivity.class);
+    }
+
+    /** The settings page's top-up offer button, and the reminder dialog it shows. */
+    private static ActRemindDialog remindDialog(AcReViewPagerActivity activities) {
+        tap(activities, "活动设置");
+        tap(activities, "Top-up offer (会员充值送)");
+        ActRemindDialog dialog = (ActRemindDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
     /** The old chooser, which nothing starts: started as Android would, with no extras. */
     private static ActivityChooseActivity chooser(String account, String password) throws Exception {
         mainScreenOf(account, password);
@@ -89,6 +114,31 @@ public class RechargeActivitiesTest {
         ShadowActivity.IntentForResult pick = shadowOf(create).getNextStartedActivityForResult();
         assertEquals(DatePick2Activity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("date", date));
+    }
+
+    // ---- J29 ----
+
+    @Test
+    public void financeCreatesAnActivityFromTheMembersTab() throws Exception {
+        AcReViewPagerActivity activities = activitiesScreen(FINANCE, FINANCE_PASSWORD);
+        shown(activities, "满100送10");
+
+        ActRemindDialog remind = remindDialog(activities);
+        Button create = (Button) remind.findViewById(R.id.confirmBtn);
+        assertEquals("我知道了，立即创建", create.getText().toString());
+        create.performClick();
+        waitFor(() -> shadowOf(activities).peekNextStartedActivity() != null);
+        ActivityCreateActivity form = next(activities, ActivityCreateActivity.class);
+        pickDate(form, R.id.tv_endTime, "2099-12-31");
+        submit(form, "300", "50");
+        waitFor(() -> ReflectionHelpers.getField(form, "builder") != null);
+        ((BasedDialog.Builder) ReflectionHelpers.getField(form, "builder")).getDialog()
+                .findViewById(R.id.btn_cancel).performClick();
+        assertTrue(form.isFinishing());
+
+        // back on the list page, reloaded
+        View added = shown(activities, "满300送50");
+        assertEquals("0.00", ((TextView) row(added).findViewById(R.id.tv_activity_charging)).getText().toString());
     }
 
     // ---- D5 ----
@@ -125,7 +175,12 @@ public class RechargeActivitiesTest {
         waitFor(() -> "结束时间不能早于开始时间".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ReflectionHelpers.getField(create, "builder"));
 
-        // a store manager reaches the create screen through the old chooser; the server refuses
+        // a store manager's reminder offers no create button
+        Button button = (Button) remindDialog(activitiesScreen("13800000002", "manager123")).findViewById(R.id.confirmBtn);
+        assertEquals("该账号暂无创建权限", button.getText().toString());
+        assertFalse(button.isClickable());
+
+        // but reaches the create screen through the old chooser; the server refuses
         ActivityChooseActivity managers = chooser("13800000002", "manager123");
         tap(managers, "Create a top-up offer");
         ActivityCreateActivity managerCreate = next(managers, ActivityCreateActivity.class);
@@ -136,14 +191,12 @@ public class RechargeActivitiesTest {
 
     @Test
     public void endingAnEndedActivityIsRefused() throws Exception {
-        ActivityChooseActivity choose = chooser(FINANCE, FINANCE_PASSWORD);
-        tap(choose, "Activity list");
-        ActivityActivity list = next(choose, ActivityActivity.class);
-        View edit = row(shown(list, "满100送10")).findViewById(R.id.iv_activity_edit);
+        AcReViewPagerActivity activities = activitiesScreen(FINANCE, FINANCE_PASSWORD);
+        View edit = row(shown(activities, "满100送10")).findViewById(R.id.iv_activity_edit);
         edit.performClick();
-        ActivityCreateActivity first = next(list, ActivityCreateActivity.class);
+        ActivityCreateActivity first = next(activities, ActivityCreateActivity.class);
         edit.performClick();
-        ActivityCreateActivity second = next(list, ActivityCreateActivity.class);
+        ActivityCreateActivity second = next(activities, ActivityCreateActivity.class);
 
         tap(first, "下线活动");
         confirm();
@@ -160,5 +213,19 @@ public class RechargeActivitiesTest {
         }
         assertFalse(second.isFinishing());
         assertEquals("活动已下线", ShadowToast.getTextOfLatestToast());
+
+        // listed once among the ended ones
+        activities.findViewById(R.id.ll_time).performClick();
+        ShadowLooper.idleMainLooper();
+        PopupWindow states = null;
+        for (Fragment page : activities.getSupportFragmentManager().getFragments()) {
+            if (page instanceof AcReListFragment) {
+                states = ReflectionHelpers.getField(page, "popup_two");
+            }
+        }
+        states.getContentView().findViewById(R.id.rb_down).performClick();
+        View ended = shown(activities, "满100送10");
+        assertEquals(View.VISIBLE, row(ended).findViewById(R.id.iv_downxia).getVisibility());
+        assertNull(shownView(activities.getWindow().getDecorView(), "满200送30"));
     }
 }

@@ -6,18 +6,26 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.bravino.code.R;
+import com.bravino.code.entity.MessageEvent;
 import com.bravino.code.mvp.adpter.ViewPagerFragmentAdapter;
 import com.bravino.code.mvp.base.BaseFragment;
 import com.bravino.code.mvp.base.ToolbarBaseActivity;
+import com.bravino.code.mvp.new_fragment.AcReListFragment;
+import com.bravino.code.mvp.new_fragment.AcSettingFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 充值活动 (recharge/consumption gift activities) opened from the members tab: a two-page pager,
  * page 0 the activity list and page 1 the activity settings, switched by swiping or by the two
  * radio tabs, in the way GiftViewPageActivity pages the gift screens. The page on screen gets the
- * back key first.
+ * back key first. ActRemindDialog's CREATE_ACTIVITY event reaches the settings page's setCreate;
+ * the "switch" event a create screen posts on closing shows the list page again, reloaded.
  */
 public class AcReViewPagerActivity extends ToolbarBaseActivity {
 
@@ -25,6 +33,7 @@ public class AcReViewPagerActivity extends ToolbarBaseActivity {
     private RadioButton rbActivityList;
     private RadioButton rbActivitySetting;
     private final List<BaseFragment> mFragmentList = new ArrayList<>();
+    private AcSettingFragment settingFragment;
 
     @Override
     protected int contentViewLayoutRes() {
@@ -49,15 +58,36 @@ public class AcReViewPagerActivity extends ToolbarBaseActivity {
         rbActivityList.setOnClickListener(v -> vpActivity.setCurrentItem(0));
         rbActivitySetting.setOnClickListener(v -> vpActivity.setCurrentItem(1));
         rbActivityList.setChecked(true);
+        EventBus.getDefault().register(this);
     }
 
     /**
-     * Page order matches the tabs: 0 list, 1 settings. The two pages are
-     * new_fragment.AcReListFragment and new_fragment.AcSettingFragment; they are not added in
-     * this build because their presenters and views (AcReListPresenter, AcSettingPresenter, ...)
-     * are not part of it yet, so the pager stays empty until they are.
+     * Page order matches the tabs: 0 list, 1 settings.
      */
     private void initFragmentList() {
+        settingFragment = new AcSettingFragment();
+        mFragmentList.add(new AcReListFragment());
+        mFragmentList.add(settingFragment);
+    }
+
+    /**
+     * CREATE_ACTIVITY carries the kind of activity to create; "switch" follows a create. The list
+     * reloads on "up", which keeps its state filter.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        if ("CREATE_ACTIVITY".equals(event.getMessage())) {
+            settingFragment.setCreate(event.getType());
+        } else if ("switch".equals(event.getMessage())) {
+            vpActivity.setCurrentItem(0);
+            EventBus.getDefault().post("up");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
