@@ -159,7 +159,16 @@ public class RechargeActivitiesTest {
         assertTrue(create.isFinishing());
 
         tap(choose, "Activity list");
-        shown(next(choose, ActivityActivity.class), "满300送50");
+        ActivityActivity again = next(choose, ActivityActivity.class);
+        shown(again, "满300送50");
+
+        // the state picker switches to the ended ones: none yet
+        again.findViewById(R.id.ll_time).performClick();
+        ShadowLooper.idleMainLooper();
+        PopupWindow states = ReflectionHelpers.getField(again, "popup_two");
+        states.getContentView().findViewById(R.id.rl_red).performClick();
+        shown(again, "No activities");
+        assertNull(shownView(again.getWindow().getDecorView(), "满300送50"));
     }
 
     // ---- rules ----

@@ -237,8 +237,9 @@ public class ActivityActivity extends AppCompatActivity implements BackHandledIn
             red.setChecked(false);
             popup_two.dismiss();
             tvState.setText("上线中");
-            // Posts the label just set. 上线中 and 已下线 are the only values sent from here.
-            EventBus.getDefault().post(tvState.getText());
+            // Posts the label just set with "_1", the state events both list fragments take:
+            // 上线中_1 and 已下线_1 are the only values sent from here.
+            EventBus.getDefault().post(tvState.getText() + "_1");
         });
         llr.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -248,7 +249,7 @@ public class ActivityActivity extends AppCompatActivity implements BackHandledIn
                 ac.setChecked(false);
                 popup_two.dismiss();
                 tvState.setText("已下线");
-                EventBus.getDefault().post(tvState.getText());
+                EventBus.getDefault().post(tvState.getText() + "_1");
             }
         });
     }
