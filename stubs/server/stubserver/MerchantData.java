@@ -133,6 +133,12 @@ class MerchantData {
     List<RedPacket> redPackets = new ArrayList<>();
     /** Id of the last red packet added; each new one gets the next one. */
     int lastRedPacketId;
+    /** Business categories a deposit-free activity is filed under (ContractCalls). */
+    List<BusinessCategory> businessCategories = new ArrayList<>();
+    /** Deposit-free (免预存) activities customers sign contracts under (ContractCalls). */
+    List<FreeActivity> freeActivities = new ArrayList<>();
+    /** Customers' deposit-free contracts: spend as promised, get the discount first (ContractCalls). */
+    List<Contract> contracts = new ArrayList<>();
 
     static class Company {
         String name;
@@ -145,6 +151,8 @@ class MerchantData {
         int wxstate;
         int qqstate;
         String level;
+        /** The member function (getMemberState): "1" open, "0" or "3" not open. */
+        String memberState;
     }
 
     static class Shop {
@@ -254,6 +262,14 @@ class MerchantData {
     static class RechargePackage {
         BigDecimal money;
         BigDecimal sendmoney;
+        /** The activity's id (ActivityCalls). */
+        int id;
+        /** First day "yyyy-MM-dd"; null: no start. */
+        String begintime;
+        /** Last day "yyyy-MM-dd"; null: long-term. */
+        String endtime;
+        /** 0 running, 1 ended by hand. */
+        int state;
     }
 
     /** A payment. paytype: 微信, 支付宝, QQ钱包, 刷卡, 现金, 其它; paystate: 已付款, 已退款, 未支付. */
@@ -534,6 +550,52 @@ class MerchantData {
         List<GoodsItem> products = new ArrayList<>();
     }
 
+    static class BusinessCategory {
+        String code;
+        String name;
+    }
+
+    /**
+     * A deposit-free activity: within rulePeriod days of signing, a customer who signs spends
+     * ruleTimes visits (CONSUME_TIMES) or ruleAmount yuan (CONSUME_AMOUNT) and gets ruleDiscount
+     * tenths (85 = 8.5折) at once. It runs from starttime to endtime unless ended early (ended).
+     * Seed activities give beginDaysAgo/endDaysAhead, which load turns into the two times.
+     */
+    static class FreeActivity {
+        String activityNo;
+        String name;
+        String ruleType;
+        int ruleTimes;
+        BigDecimal ruleAmount;
+        int ruleDiscount;
+        int rulePeriod;
+        String categoryCode;
+        String brandName;
+        boolean ended;
+        int beginDaysAgo;
+        int endDaysAhead;
+        String starttime;
+        String endtime;
+    }
+
+    /**
+     * One customer's contract under a deposit-free activity; status as the app lists them
+     * (ACT_EFFECTIVE, ACT_OVERDUE, E_FINISHED, E_CANCELLED ...). contractNo starts with the signing
+     * date (yyyyMMdd); seed contracts give signedDaysAgo and a contractNo of ten digits, which load
+     * prefixes with the date, and set expiretime rulePeriod days after signing.
+     */
+    static class Contract {
+        String contractNo;
+        String activityNo;
+        String userId;
+        String status;
+        int consumedTimes;
+        BigDecimal consumedAmount;
+        BigDecimal discountAmount;
+        int signedDaysAgo;
+        String expiretime;
+    }
+
     static MerchantData load(Path seed) throws IOException {
         MerchantData data;
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -598,6 +660,19 @@ class MerchantData {
                 packet.usedMoney = BigDecimal.ZERO;
             }
             data.lastRedPacketId = Math.max(data.lastRedPacketId, packet.id);
+        }
+        for (FreeActivity activity : data.freeActivities) {
+            activity.starttime = today.minusDays(activity.beginDaysAgo).atStartOfDay().format(TIME);
+            activity.endtime = today.plusDays(activity.endDaysAhead).atTime(23, 59, 59).format(TIME);
+        }
+        for (Contract contract : data.contracts) {
+            LocalDate signed = today.minusDays(contract.signedDaysAgo);
+            contract.contractNo = signed.format(DateTimeFormatter.BASIC_ISO_DATE) + contract.contractNo;
+            for (FreeActivity activity : data.freeActivities) {
+                if (activity.activityNo.equals(contract.activityNo)) {
+                    contract.expiretime = signed.plusDays(activity.rulePeriod).atTime(23, 59, 59).format(TIME);
+                }
+            }
         }
         return data;
     }

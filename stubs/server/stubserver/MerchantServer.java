@@ -115,7 +115,9 @@ public class MerchantServer {
         ReportCalls.register(this);
         RestaurantCalls.register(this);
         CatalogueCalls.register(this);
+        ActivityCalls.register(this);
         RedPacketCalls.register(this);
+        ContractCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
