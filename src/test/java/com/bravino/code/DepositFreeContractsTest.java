@@ -5,7 +5,9 @@ import static com.bravino.code.StandInServer.next;
 import static com.bravino.code.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,13 +16,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CalendarView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bravino.code.dialog.ActivePosterDialog;
+import com.bravino.code.http.ServerSetting;
 import com.bravino.code.mvp.new_activity.ContractDetailsActivity;
 import com.bravino.code.mvp.new_activity.CreateMianCunActivity;
 import com.bravino.code.mvp.new_activity.YucunDetailActivity;
 import com.bravino.code.mvp.new_fragment.AcYuCunFragment;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
+import java.net.URLDecoder;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -29,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -185,6 +195,27 @@ public class DepositFreeContractsTest {
         waitFor(() -> text(shownAgain, R.id.tv_order).equals(contractNo));
         assertEquals("用户提前取消,已退回优惠", text(shownAgain, R.id.tv_state_preferential));
         assertTrue(!again.findViewById(R.id.tv_refund).isShown());
+    }
+
+    @Test
+    public void downloadThePosterCustomersScanToSignUp() throws Exception {
+        Activity main = mainScreenOf("13800000003", "boss123");
+        list(main, 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.tv_download).performClick();
+        // ButterKnife takes the next click only after the main looper ran
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ActivePosterDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog poster = ShadowDialog.getLatestDialog();
+        assertTrue(poster.findViewById(R.id.rl_posters).isShown());
+        // the QR on the poster is drawn by the stand-in's renderer and holds the sign-up link
+        Request qr = new BitmapImageViewTarget((ImageView) poster.findViewById(R.id.iv_deposits_posters)).getRequest();
+        String address = URLDecoder.decode(ReflectionHelpers.<String>getField(qr, "model"), "UTF-8");
+        assertTrue(address, address.startsWith(ServerSetting.address("https://qrcode.example/AduerQrCodeHandler.ashx")));
+        assertTrue(address, address.contains("customer/contract"));
+        poster.findViewById(R.id.confirmBtn).performClick();
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Types the contract number into the list's search dialog and opens what it finds. */
