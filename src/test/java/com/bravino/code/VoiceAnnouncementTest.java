@@ -2,26 +2,36 @@ package com.bravino.code;
 
 import static com.bravino.code.StandInServer.keyIn;
 import static com.bravino.code.StandInServer.next;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
 
 import com.bravino.code.mvp.activity.CalculatorActivity;
 import com.bravino.code.mvp.new_activity.SettingActivity;
+import com.bravino.code.mvp.new_activity.SettingProgramActivity;
+import com.bravino.code.mvp.new_entity.ShanGouReportEntity;
 import com.bravino.code.mvp.new_activity.VoiceActivity;
 import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
 import com.bravino.code.service.TTsPlay;
+import com.bravino.code.view.switchbutton.SwitchButton;
+import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 
 import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -95,6 +105,31 @@ public class VoiceAnnouncementTest {
         StandInServer.waitFor(() -> announced(ANNOUNCEMENT));
         ShadowLooper.idleMainLooper();
         assertFalse(spoken.contains(ANNOUNCEMENT));
+    }
+
+    /**
+     * D20: the order-voice switches shown by the shop's services (all on since login);
+     * a switch turned on speaks its sample once, and each switch is kept.
+     */
+    @Test
+    public void orderVoiceSwitchesSpeakTheirSampleAndAreKept() throws Exception {
+        MainActivityTest.mainScreenOfCashier();
+        List<String> spoken = speechFromNow();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingProgramActivity.class)
+                .putExtra("dataBean", new Gson().fromJson("{\"openFood\":true,\"openShanGou\":true}",
+                        ShanGouReportEntity.DataBean.class));
+        Activity voices = Robolectric.buildActivity(SettingProgramActivity.class, intent).setup().get();
+        SwitchButton food = (SwitchButton) voices.findViewById(R.id.button_food_voice);
+        assertEquals(View.GONE, voices.findViewById(R.id.button_door_voice).getVisibility());
+        assertTrue(food.isChecked());
+        food.setChecked(false);
+        ((SwitchButton) voices.findViewById(R.id.button_shangou_voice)).setChecked(false);
+        food.setChecked(true);
+        assertEquals(Arrays.asList("1号桌已点餐，请及时上餐"), new ArrayList<>(spoken));
+
+        Activity again = Robolectric.buildActivity(SettingProgramActivity.class, intent).setup().get();
+        assertTrue(((SwitchButton) again.findViewById(R.id.button_food_voice)).isChecked());
+        assertFalse(((SwitchButton) again.findViewById(R.id.button_shangou_voice)).isChecked());
     }
 
     private static boolean announced(String text) {
