@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.bravino.code.dialog.ActivePosterDialog;
 import com.bravino.code.http.ServerSetting;
+import com.bravino.code.mvp.new_activity.AcReViewPagerActivity;
 import com.bravino.code.mvp.new_activity.ContractDetailsActivity;
 import com.bravino.code.mvp.new_activity.CreateMianCunActivity;
 import com.bravino.code.mvp.new_activity.YucunDetailActivity;
@@ -46,8 +47,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Deposit-free (免预存) contracts (J31) against the server stand-in, after logging in through the
- * launcher. The create screen is started as the activity settings tab starts it, and the list
- * fragment is shown in the main screen's tab frame, where its host (the activity list) puts it.
+ * launcher: created from the activities screen's settings page and listed on its list page. The
+ * other tests start the create screen as the settings page starts it and show the list fragment
+ * in the main screen's tab frame.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepositFreeContractsTest {
@@ -93,7 +95,12 @@ public class DepositFreeContractsTest {
     private static RecyclerView list(Activity main, int rows) throws Exception {
         ((FragmentActivity) main).getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragmentContent, AcYuCunFragment.newInstance()).commitNow();
-        RecyclerView list = main.findViewById(R.id.recyclerView);
+        return rows(main, rows);
+    }
+
+    /** The deposit-free list on the screen, once it shows rows rows. */
+    private static RecyclerView rows(Activity screen, int rows) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == rows && list.findViewHolderForAdapterPosition(0) != null);
         return list;
     }
@@ -111,8 +118,9 @@ public class DepositFreeContractsTest {
     @Test
     public void createADepositFreeActivityThenSeeItListedAndInDetail() throws Exception {
         // finance (王财务) creates
-        Activity main = mainScreenOf("13800000003", "boss123");
-        CreateMianCunActivity create = createScreen(main);
+        AcReViewPagerActivity activities = RechargeActivitiesTest.activitiesScreen("13800000003", "boss123");
+        RechargeActivitiesTest.remindDialog(activities, "Deposit-free (免预存)").findViewById(R.id.confirmBtn).performClick();
+        CreateMianCunActivity create = next(activities, CreateMianCunActivity.class);
         assertEquals("百味鲜餐饮", text(create.getWindow().getDecorView(), R.id.brandEt));
         LocalDate end = LocalDate.now().plusDays(30);
         create(create, "晚餐常客", end);
@@ -120,12 +128,13 @@ public class DepositFreeContractsTest {
         assertEquals("活动创建成功", ShadowToast.getTextOfLatestToast());
 
         // newest first, above the seeded running activity
-        RecyclerView list = list(main, 2);
+        RechargeActivitiesTest.choose(activities, R.id.ll_staff, R.id.rb_yucun);
+        RecyclerView list = rows(activities, 2);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("30天内消费5次打8.5折(晚餐常客)", text(row, R.id.tv_activity_name));
         assertEquals("活动时间：" + LocalDate.now() + " 至" + end + " ", text(row, R.id.tv_activity_time));
 
-        YucunDetailActivity detail = detail(main, list);
+        YucunDetailActivity detail = detail(activities, list);
         View shown = detail.getWindow().getDecorView();
         assertEquals("晚餐常客", text(shown, R.id.nameTv));
         assertEquals("消费次数", text(shown, R.id.typeTv));

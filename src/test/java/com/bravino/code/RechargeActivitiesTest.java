@@ -76,7 +76,7 @@ public class RechargeActivitiesTest {
     }
 
     /** The activities screen, opened from the members tab. */
-    private static AcReViewPagerActivity activitiesScreen(String account, String password) throws Exception {
+    static AcReViewPagerActivity activitiesScreen(String account, String password) throws Exception {
         Activity main = mainScreenOf(account, password);
         main.findViewById(R.id.rbcheckbill).performClick();
         ShadowLooper.idleMainLooper();
@@ -84,13 +84,27 @@ public class RechargeActivitiesTest {
         return next(main, AcReViewPagerActivity.class);
     }
 
-    /** The settings page's top-up offer button, and the reminder dialog it shows. */
-    private static ActRemindDialog remindDialog(AcReViewPagerActivity activities) {
+    /** The settings page's button for a kind of activity, and the reminder dialog it shows. */
+    static ActRemindDialog remindDialog(AcReViewPagerActivity activities, String button) {
         tap(activities, "活动设置");
-        tap(activities, "Top-up offer (会员充值送)");
+        tap(activities, button);
         ActRemindDialog dialog = (ActRemindDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
+    }
+
+    /** On the list page, opens the type (ll_staff) or state (ll_time) picker and picks option. */
+    static void choose(AcReViewPagerActivity activities, int picker, int option) {
+        tap(activities, "活动列表");
+        activities.findViewById(picker).performClick();
+        ShadowLooper.idleMainLooper();
+        for (Fragment page : activities.getSupportFragmentManager().getFragments()) {
+            if (page instanceof AcReListFragment) {
+                PopupWindow popup = ReflectionHelpers.getField(page, picker == R.id.ll_staff ? "popup_one" : "popup_two");
+                popup.getContentView().findViewById(option).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** The old chooser, which nothing starts: started as Android would, with no extras. */
@@ -123,7 +137,7 @@ public class RechargeActivitiesTest {
         AcReViewPagerActivity activities = activitiesScreen(FINANCE, FINANCE_PASSWORD);
         shown(activities, "满100送10");
 
-        ActRemindDialog remind = remindDialog(activities);
+        ActRemindDialog remind = remindDialog(activities, "Top-up offer (会员充值送)");
         Button create = (Button) remind.findViewById(R.id.confirmBtn);
         assertEquals("我知道了，立即创建", create.getText().toString());
         create.performClick();
@@ -185,7 +199,8 @@ public class RechargeActivitiesTest {
         assertNull(ReflectionHelpers.getField(create, "builder"));
 
         // a store manager's reminder offers no create button
-        Button button = (Button) remindDialog(activitiesScreen("13800000002", "manager123")).findViewById(R.id.confirmBtn);
+        Button button = (Button) remindDialog(activitiesScreen("13800000002", "manager123"),
+                "Top-up offer (会员充值送)").findViewById(R.id.confirmBtn);
         assertEquals("该账号暂无创建权限", button.getText().toString());
         assertFalse(button.isClickable());
 
@@ -224,15 +239,7 @@ public class RechargeActivitiesTest {
         assertEquals("活动已下线", ShadowToast.getTextOfLatestToast());
 
         // listed once among the ended ones
-        activities.findViewById(R.id.ll_time).performClick();
-        ShadowLooper.idleMainLooper();
-        PopupWindow states = null;
-        for (Fragment page : activities.getSupportFragmentManager().getFragments()) {
-            if (page instanceof AcReListFragment) {
-                states = ReflectionHelpers.getField(page, "popup_two");
-            }
-        }
-        states.getContentView().findViewById(R.id.rb_down).performClick();
+        choose(activities, R.id.ll_time, R.id.rb_down);
         View ended = shown(activities, "满100送10");
         assertEquals(View.VISIBLE, row(ended).findViewById(R.id.iv_downxia).getVisibility());
         assertNull(shownView(activities.getWindow().getDecorView(), "满200送30"));

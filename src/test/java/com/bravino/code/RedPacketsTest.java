@@ -27,6 +27,7 @@ import com.bravino.code.mvp.activity.DatePick2Activity;
 import com.bravino.code.mvp.activity.PersonSelect;
 import com.bravino.code.mvp.activity.RedPackEditInput;
 import com.bravino.code.mvp.activity.RedPackageTimeSelect;
+import com.bravino.code.mvp.new_activity.AcReViewPagerActivity;
 import com.bravino.code.mvp.new_activity.RedPackageActivity;
 import com.bravino.code.mvp.new_fragment.RedPackageFragment;
 import com.bravino.code.view.BasedDialog;
@@ -50,9 +51,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Red packets (J30) against the server stand-in: created on RedPackageActivity (opened with tag 2,
- * as AcSettingFragment.setCreate("1") opens it), listed by RedPackageFragment (hosted here in a
- * plain activity until its hosts come into the build), opened, shown as a QR code and voided.
+ * Red packets (J30) against the server stand-in: created from the activities screen's settings
+ * page and listed by RedPackageFragment in its list page, opened, shown as a QR code and voided.
+ * The rule tests start the create screen as AcSettingFragment.setCreate("1") does and host the
+ * list in a plain activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketsTest {
@@ -118,12 +120,9 @@ public class RedPacketsTest {
     @Test
     public void createARedPacketAndSeeItListed() throws Exception {
         // the finance account (王财务, site user type 3) runs the activities
-        mainScreenOf("13800000003", "boss123");
-        RedPackageFragment list = list();
-        View rows = list.getView();
-        shown(rows, "会员红包");
-
-        RedPackageActivity create = createScreen();
+        AcReViewPagerActivity activities = RechargeActivitiesTest.activitiesScreen("13800000003", "boss123");
+        RechargeActivitiesTest.remindDialog(activities, "Red packets (红包大派送)").findViewById(R.id.confirmBtn).performClick();
+        RedPackageActivity create = StandInServer.next(activities, RedPackageActivity.class);
         fill(create, "元旦红包");
         pick(create, R.id.tv_redpackage_day, RedPackageTimeSelect.class, select -> {
             click(select, R.id.tv_near7day);
@@ -148,10 +147,12 @@ public class RedPacketsTest {
         done.findViewById(R.id.btn_cancel).performClick();
         assertTrue(create.isFinishing());
 
-        // the list reloads on the new packet; its row opens it as created, with its QR code
-        View name = shown(rows, "元旦红包");
-        ((View) name.getParent().getParent()).performClick();
-        RedPackageActivity shownPacket = StandInServer.next(list.getActivity(), RedPackageActivity.class);
+        // listed beside the seeded one; its row opens it as created, with its QR code
+        RechargeActivitiesTest.choose(activities, R.id.ll_staff, R.id.rb_redpackage);
+        View rows = activities.getWindow().getDecorView();
+        shown(rows, "会员红包");
+        ((View) shown(rows, "元旦红包").getParent().getParent()).performClick();
+        RedPackageActivity shownPacket = StandInServer.next(activities, RedPackageActivity.class);
         View screen = shownPacket.getWindow().getDecorView();
         shown(screen, "领取后7天");
         shown(screen, "会员");
@@ -171,7 +172,7 @@ public class RedPacketsTest {
         assertTrue(BitmapFactory.decodeFile(saved[0].getPath()).getWidth() > 0);
 
         // offline: the seeded packet that has ended
-        EventBus.getDefault().post("已下线");
+        RechargeActivitiesTest.choose(activities, R.id.ll_time, R.id.rb_down);
         shown(rows, "国庆红包");
         assertNull(shownView(rows, "元旦红包"));
         assertNull(shownView(rows, "会员红包"));
