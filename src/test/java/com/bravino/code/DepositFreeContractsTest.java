@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CalendarView;
@@ -126,6 +127,8 @@ public class DepositFreeContractsTest {
         create(create, "晚餐常客", end);
         waitFor(create::isFinishing);
         assertEquals("活动创建成功", ShadowToast.getTextOfLatestToast());
+        // the form's SWITCH_STATE brings the list page back
+        assertEquals(0, ((ViewPager) activities.findViewById(R.id.vp_activity)).getCurrentItem());
 
         // newest first, above the seeded running activity
         RechargeActivitiesTest.choose(activities, R.id.ll_staff, R.id.rb_yucun);

@@ -25,7 +25,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * page 0 the activity list and page 1 the activity settings, switched by swiping or by the two
  * radio tabs, in the way GiftViewPageActivity pages the gift screens. The page on screen gets the
  * back key first. ActRemindDialog's CREATE_ACTIVITY event reaches the settings page's setCreate;
- * the "switch" event a create screen posts on closing shows the list page again, reloaded.
+ * the "switch" or SWITCH_STATE event a create screen posts on closing shows the list page again,
+ * reloaded.
  */
 public class AcReViewPagerActivity extends ToolbarBaseActivity {
 
@@ -71,14 +72,15 @@ public class AcReViewPagerActivity extends ToolbarBaseActivity {
     }
 
     /**
-     * CREATE_ACTIVITY carries the kind of activity to create; "switch" follows a create. The list
+     * CREATE_ACTIVITY carries the kind of activity to create; "switch" (SWITCH_STATE from the
+     * deposit-free form) follows a create. The list
      * reloads on "up", which keeps its state filter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if ("CREATE_ACTIVITY".equals(event.getMessage())) {
             settingFragment.setCreate(event.getType());
-        } else if ("switch".equals(event.getMessage())) {
+        } else if ("switch".equals(event.getMessage()) || "SWITCH_STATE".equals(event.getMessage())) {
             vpActivity.setCurrentItem(0);
             EventBus.getDefault().post("up");
         }
