@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -213,6 +214,9 @@ public class DepositFreeContractsTest {
     public void downloadThePosterCustomersScanToSignUp() throws Exception {
         Activity main = mainScreenOf("13800000003", "boss123");
         list(main, 1);
+        // the poster takes the sign-up address the page asked for on opening
+        Fragment page = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragmentContent);
+        waitFor(() -> ReflectionHelpers.getField(page, "mQrCodeUrl") != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.tv_download).performClick();
