@@ -84,9 +84,8 @@ final class AdminCalls {
         staff.sort((a, b) -> a.shopid != b.shopid ? Integer.compare(a.shopid, b.shopid)
                 : Integer.compare(a.siteuserid, b.siteuserid));
         int pageIndex = Math.max(1, MerchantServer.toInt(params.get("pageIndex")));
-        int from = Math.min(staff.size(), (pageIndex - 1) * MineCalls.PAGE_SIZE);
         JsonArray list = new JsonArray();
-        for (MerchantData.Account account : staff.subList(from, Math.min(staff.size(), from + MineCalls.PAGE_SIZE))) {
+        for (MerchantData.Account account : MerchantServer.page(staff, params.get("pageIndex"), MineCalls.PAGE_SIZE)) {
             MerchantData.Shop shop = data.shop(account.shopid);
             MerchantData.Group group = data.group(account.groupid);
             JsonObject row = new JsonObject();
@@ -266,10 +265,8 @@ final class AdminCalls {
             }
         }
         int pageSize = Math.max(1, MerchantServer.toInt(params.get("pageSize")));
-        int pageIndex = Math.max(1, MerchantServer.toInt(params.get("pageIndex")));
-        int from = Math.min(rows.size(), (pageIndex - 1) * pageSize);
         Map<String, JsonArray> months = new LinkedHashMap<>();
-        for (MerchantData.Withdrawal withdrawal : rows.subList(from, Math.min(rows.size(), from + pageSize))) {
+        for (MerchantData.Withdrawal withdrawal : MerchantServer.page(rows, params.get("pageIndex"), pageSize)) {
             JsonObject row = new JsonObject();
             row.addProperty("Day", withdrawal.time);
             row.addProperty("State", withdrawal.state);

@@ -137,10 +137,8 @@ final class CatalogueCalls {
                 found.sort(byTime.reversed());
                 break;
         }
-        int page = Math.max(1, MerchantServer.toInt(params.get("page")));
         JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
-            MerchantData.Product product = found.get(i);
+        for (MerchantData.Product product : MerchantServer.page(found, params.get("page"), PAGE_SIZE)) {
             JsonObject row = new JsonObject();
             row.addProperty("ProductId", String.valueOf(product.id));
             row.addProperty("ProductTitle", product.title);

@@ -4,7 +4,10 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * Collection code stickers (收款码: PersonalCodeActivity, ReceivableCode(s)Activity, the scanner's
@@ -23,18 +26,28 @@ final class CollectionCodeCalls {
     }
 
     static void register(MerchantServer server) {
-        server.calls.put("getQrcodeInfo", (caller, params) -> info(server, caller, params.get("usercode")));
-        server.calls.put("bindQrcodeInfo", (caller, params) -> bind(server, caller, params.get("usercode")));
-        server.calls.put("unBindQrcodeInfo", (caller, params) -> unbind(server, caller, params.get("usercode")));
-        server.calls.put("BindQrcodeInfoList", (caller, params) -> list(server, caller, params));
+        server.calls.put("getQrcodeInfo", (caller, params) -> known(server, params,
+                code -> info(server, caller, code, "此码已绑定")));
+        server.calls.put("bindQrcodeInfo", (caller, params) -> known(server, params,
+                code -> bind(caller, code, "收款码")));
+        server.calls.put("unBindQrcodeInfo", (caller, params) -> known(server, params,
+                code -> unbind(server, caller, code, "收款码")));
+        server.calls.put("BindQrcodeInfoList", (caller, params) -> list(server, caller, params, server.data.collectionCodes));
     }
 
-    /** getQrcodeInfo: whether the code is free, or bound to whom (within the caller's scope). */
-    private static JsonObject info(MerchantServer server, MerchantData.Account caller, String usercode) {
-        MerchantData.CollectionCode code = server.data.collectionCode(usercode);
-        if (code == null) {
-            return MerchantServer.fail("收款码不存在");
-        }
+    /** The answer for the code named by usercode, or a refusal when the merchant holds no such code. */
+    private static JsonObject known(MerchantServer server, Map<String, String> params,
+            Function<MerchantData.CollectionCode, JsonObject> answer) {
+        MerchantData.CollectionCode code = server.data.collectionCode(params.get("usercode"));
+        return code == null ? MerchantServer.fail("收款码不存在") : answer.apply(code);
+    }
+
+    /**
+     * getQrcodeInfo: whether the code is free, or bound to whom (within the caller's scope);
+     * boundElsewhere is the message for a code bound outside it.
+     */
+    static JsonObject info(MerchantServer server, MerchantData.Account caller, MerchantData.CollectionCode code,
+            String boundElsewhere) {
         JsonObject d = new JsonObject();
         if (code.siteuserid == 0) {
             d.addProperty("IsBind", 0);
@@ -42,7 +55,7 @@ final class CollectionCodeCalls {
         }
         MerchantData.Account owner = server.data.accountById(code.siteuserid);
         if (!server.sees(caller, owner.shopid, owner)) {
-            JsonObject answer = MerchantServer.fail("此码已绑定");
+            JsonObject answer = MerchantServer.fail(boundElsewhere);
             answer.addProperty("Success", -1000);
             return answer;
         }
@@ -52,31 +65,24 @@ final class CollectionCodeCalls {
         return MerchantServer.ok(d);
     }
 
-    /** bindQrcodeInfo: binds a free code to the caller. */
-    private static JsonObject bind(MerchantServer server, MerchantData.Account caller, String usercode) {
-        MerchantData.CollectionCode code = server.data.collectionCode(usercode);
-        if (code == null) {
-            return MerchantServer.fail("收款码不存在");
-        }
+    /** bindQrcodeInfo: binds a free code (a noun: 收款码, 设备) to the caller. */
+    static JsonObject bind(MerchantData.Account caller, MerchantData.CollectionCode code, String noun) {
         if (code.siteuserid != 0) {
-            return MerchantServer.fail("该收款码已被绑定");
+            return MerchantServer.fail("该" + noun + "已被绑定");
         }
         code.siteuserid = caller.siteuserid;
         return MerchantServer.ok(null);
     }
 
     /** unBindQrcodeInfo: frees a code bound within the caller's scope; ErrMsg is the confirmation. */
-    private static JsonObject unbind(MerchantServer server, MerchantData.Account caller, String usercode) {
-        MerchantData.CollectionCode code = server.data.collectionCode(usercode);
-        if (code == null) {
-            return MerchantServer.fail("收款码不存在");
-        }
+    static JsonObject unbind(MerchantServer server, MerchantData.Account caller, MerchantData.CollectionCode code,
+            String noun) {
         if (code.siteuserid == 0) {
-            return MerchantServer.fail("该收款码未绑定");
+            return MerchantServer.fail("该" + noun + "未绑定");
         }
         MerchantData.Account owner = server.data.accountById(code.siteuserid);
         if (!server.sees(caller, owner.shopid, owner)) {
-            return MerchantServer.fail("无权解绑该收款码");
+            return MerchantServer.fail("无权解绑该" + noun);
         }
         code.siteuserid = 0;
         JsonObject answer = MerchantServer.ok(null);
@@ -85,23 +91,23 @@ final class CollectionCodeCalls {
     }
 
     /** BindQrcodeInfoList: one page of the codes bound within the caller's scope. */
-    private static JsonObject list(MerchantServer server, MerchantData.Account caller, Map<String, String> params) {
-        int page = Math.max(1, MerchantServer.toInt(params.get("page")));
-        JsonArray rows = new JsonArray();
-        int index = 0;
-        for (MerchantData.CollectionCode code : server.data.collectionCodes) {
+    static JsonObject list(MerchantServer server, MerchantData.Account caller, Map<String, String> params,
+            List<MerchantData.CollectionCode> codes) {
+        List<MerchantData.CollectionCode> bound = new ArrayList<>();
+        for (MerchantData.CollectionCode code : codes) {
             MerchantData.Account owner = server.data.accountById(code.siteuserid);
-            if (owner == null || !server.sees(caller, owner.shopid, owner)) {
-                continue;
+            if (owner != null && server.sees(caller, owner.shopid, owner)) {
+                bound.add(code);
             }
-            if (index >= (page - 1) * PAGE_SIZE && index < page * PAGE_SIZE) {
-                JsonObject row = new JsonObject();
-                row.addProperty("Code", code.code);
-                row.addProperty("Name", owner.name);
-                row.addProperty("ShopName", shopName(server, owner));
-                rows.add(row);
-            }
-            index++;
+        }
+        JsonArray rows = new JsonArray();
+        for (MerchantData.CollectionCode code : MerchantServer.page(bound, params.get("page"), PAGE_SIZE)) {
+            MerchantData.Account owner = server.data.accountById(code.siteuserid);
+            JsonObject row = new JsonObject();
+            row.addProperty("Code", code.code);
+            row.addProperty("Name", owner.name);
+            row.addProperty("ShopName", shopName(server, owner));
+            rows.add(row);
         }
         JsonObject answer = MerchantServer.ok(null);
         answer.add("Data", rows);
@@ -113,5 +119,4 @@ final class CollectionCodeCalls {
         MerchantData.Shop shop = server.data.shop(account.shopid);
         return shop != null ? shop.name : server.data.company.name;
     }
-
 }

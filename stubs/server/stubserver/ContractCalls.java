@@ -154,10 +154,9 @@ final class ContractCalls {
             }
         }
         int size = Math.max(1, MerchantServer.toInt(params.get("page_size")));
-        int page = Math.max(1, MerchantServer.toInt(params.get("page_no")));
         JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            rows.add(row(found.get(i)));
+        for (MerchantData.FreeActivity activity : MerchantServer.page(found, params.get("page_no"), size)) {
+            rows.add(row(activity));
         }
         JsonObject answer = MerchantServer.ok(null);
         answer.addProperty("PageCount", (found.size() + size - 1) / size);

@@ -100,7 +100,7 @@ final class CouponCalls {
         }
         // grouped by the day of the write-off; HeadId numbers the groups
         Map<String, JsonArray> days = new LinkedHashMap<>();
-        for (MerchantData.Coupon coupon : page(used, params)) {
+        for (MerchantData.Coupon coupon : MerchantServer.page(used, params.get("page"), PAGE_SIZE)) {
             String day = coupon.usetime.substring(0, 10);
             JsonArray rows = days.get(day);
             if (rows == null) {
@@ -317,7 +317,7 @@ final class CouponCalls {
     /** KouBeiHeXiaoListEntity: a page of the Koubei write-offs the caller sees, grouped by day. */
     private JsonObject getKouBeiHeXiaoList(MerchantData.Account caller, Map<String, String> params) {
         Map<String, JsonArray> days = new LinkedHashMap<>();
-        for (MerchantData.Coupon coupon : page(writtenOff(caller, KOUBEI), params)) {
+        for (MerchantData.Coupon coupon : MerchantServer.page(writtenOff(caller, KOUBEI), params.get("page"), PAGE_SIZE)) {
             String day = coupon.usetime.substring(0, 10);
             JsonArray rows = days.get(day);
             if (rows == null) {
@@ -365,13 +365,6 @@ final class CouponCalls {
         return result;
     }
 
-    /** Page "page" (from 1, absent = 1) of PAGE_SIZE rows. */
-    private static List<MerchantData.Coupon> page(List<MerchantData.Coupon> all, Map<String, String> params) {
-        int page = Math.max(1, MerchantServer.toInt(params.get("page")));
-        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-        return all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
-    }
-
     private JsonObject wxRow(MerchantData.Coupon coupon, int headId) {
         JsonObject row = new JsonObject();
         row.addProperty("Type", coupon.kind);
@@ -395,11 +388,9 @@ final class CouponCalls {
     /** GetCouponActivitysEntity: a page of the company's coupon activities. */
     private JsonObject getCouponActivitys(Map<String, String> params) {
         int page = Math.max(1, MerchantServer.toInt(params.get("page")));
-        List<MerchantData.CouponActivity> all = data.couponActivities;
-        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
         JsonArray rows = new JsonArray();
         LocalDateTime now = LocalDateTime.now();
-        for (MerchantData.CouponActivity activity : all.subList(from, Math.min(all.size(), from + PAGE_SIZE))) {
+        for (MerchantData.CouponActivity activity : MerchantServer.page(data.couponActivities, params.get("page"), PAGE_SIZE)) {
             JsonObject row = new JsonObject();
             row.addProperty("ID", String.valueOf(activity.id));
             row.addProperty("Name", activity.name);

@@ -35,7 +35,6 @@ final class DeliveryCalls {
         if (shopid == 0) {
             shopid = caller.shopid;
         }
-        int page = Math.max(1, MerchantServer.toInt(params.get("page")));
         int pageSize = Math.max(1, MerchantServer.toInt(params.get("pageSize")));
         List<MerchantData.DeliveryOrder> orders = new ArrayList<>();
         for (MerchantData.DeliveryOrder order : server.data.deliveryOrders) {
@@ -45,8 +44,7 @@ final class DeliveryCalls {
         }
         orders.sort(Comparator.comparing((MerchantData.DeliveryOrder order) -> order.addtime).reversed());
         JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * pageSize; i < Math.min(orders.size(), page * pageSize); i++) {
-            MerchantData.DeliveryOrder order = orders.get(i);
+        for (MerchantData.DeliveryOrder order : MerchantServer.page(orders, params.get("page"), pageSize)) {
             JsonObject row = describe(order);
             row.addProperty("Phone", order.phone);
             row.addProperty("OrderDesc", order.note);

@@ -85,10 +85,8 @@ final class GiftCalls {
             order = Comparator.comparing(gift -> gift.addtime);
         }
         found.sort(sort % 2 == 0 ? order.reversed() : order);
-        int page = Math.max(1, MerchantServer.toInt(params.get("page")));
         JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
-            MerchantData.Gift gift = found.get(i);
+        for (MerchantData.Gift gift : MerchantServer.page(found, params.get("page"), PAGE_SIZE)) {
             JsonObject row = new JsonObject();
             row.addProperty("Id", gift.id);
             row.addProperty("Name", gift.name);
@@ -249,10 +247,8 @@ final class GiftCalls {
             }
         }
         used.sort(Comparator.comparing((MerchantData.Coupon coupon) -> coupon.usetime).reversed());
-        int page = Math.max(1, MerchantServer.toInt(params.get("page")));
         JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(used.size(), page * PAGE_SIZE); i++) {
-            MerchantData.Coupon coupon = used.get(i);
+        for (MerchantData.Coupon coupon : MerchantServer.page(used, params.get("page"), PAGE_SIZE)) {
             JsonObject row = new JsonObject();
             row.addProperty("Name", coupon.name);
             row.addProperty("NickName", coupon.holder);

@@ -92,7 +92,6 @@ final class InspectionCalls {
 
     private static JsonObject checkOrderList(MerchantServer server, MerchantData.Account caller, Map<String, String> params) {
         int shopid = shopOf(caller, params);
-        int page = Math.max(1, MerchantServer.toInt(params.get("page")));
         int pageSize = Math.max(1, MerchantServer.toInt(params.get("pageSize")));
         List<MerchantData.GoodsOrder> checked = new ArrayList<>();
         for (MerchantData.GoodsOrder order : server.data.goodsOrders) {
@@ -102,8 +101,7 @@ final class InspectionCalls {
         }
         checked.sort(Comparator.comparing((MerchantData.GoodsOrder order) -> order.checktime).reversed());
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * pageSize; i < Math.min(checked.size(), page * pageSize); i++) {
-            MerchantData.GoodsOrder order = checked.get(i);
+        for (MerchantData.GoodsOrder order : MerchantServer.page(checked, params.get("page"), pageSize)) {
             JsonObject row = describe(server, order);
             row.addProperty("OrderId", order.orderCode);
             row.addProperty("SiteUserName", nameOf(server, order.checkedBy));

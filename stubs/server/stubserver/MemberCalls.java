@@ -304,7 +304,7 @@ final class MemberCalls {
         }
         records.sort(Comparator.comparing((MerchantData.PointsRecord r) -> MerchantServer.parseTime(r.createtime)).reversed());
         JsonArray list = new JsonArray();
-        for (MerchantData.PointsRecord record : page(records, params.get("page"))) {
+        for (MerchantData.PointsRecord record : MerchantServer.page(records, params.get("page"), PAGE_SIZE)) {
             MerchantData.Member member = data.member(record.memberId);
             MerchantData.Account cashier = data.accountById(record.siteuserid);
             MerchantData.Shop shop = data.shop(record.shopid);
@@ -395,7 +395,7 @@ final class MemberCalls {
         }
         members.sort(orderby % 2 == 0 ? order.reversed() : order);
         JsonArray list = new JsonArray();
-        for (MerchantData.Member member : page(members, params.get("page"))) {
+        for (MerchantData.Member member : MerchantServer.page(members, params.get("page"), PAGE_SIZE)) {
             JsonObject row = new JsonObject();
             row.addProperty("Name", member.name);
             row.addProperty("Phone", member.phone);
@@ -432,7 +432,7 @@ final class MemberCalls {
         }
         records.sort(Comparator.comparing((MerchantData.MemberRecord r) -> MerchantServer.parseTime(r.createtime)).reversed());
         JsonArray list = new JsonArray();
-        for (MerchantData.MemberRecord record : page(records, params.get("page"))) {
+        for (MerchantData.MemberRecord record : MerchantServer.page(records, params.get("page"), PAGE_SIZE)) {
             MerchantData.Member member = data.member(record.memberId);
             MerchantData.Shop shop = data.shop(record.shopid);
             JsonObject row = new JsonObject();
@@ -677,11 +677,6 @@ final class MemberCalls {
     /** A record's amount as the app shows it: "+100.00" for a recharge, "-47.50" for a payment. */
     private static String signed(MerchantData.MemberRecord record) {
         return (RECHARGE.equals(record.type) ? "+" : "-") + MerchantServer.money(record.money);
-    }
-
-    private static <T> List<T> page(List<T> all, String page) {
-        int from = Math.min(all.size(), (Math.max(1, MerchantServer.toInt(page)) - 1) * PAGE_SIZE);
-        return all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
     }
 
     private static BigDecimal amount(String value) {

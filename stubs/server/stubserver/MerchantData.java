@@ -635,26 +635,26 @@ class MerchantData {
             }
         }
         for (Coupon coupon : data.coupons) {
-            coupon.begintime = today.minusDays(coupon.beginDaysAgo).atStartOfDay().format(TIME);
-            coupon.endtime = today.plusDays(coupon.endDaysAhead).atTime(23, 59, 59).format(TIME);
+            coupon.begintime = firstDay(today, coupon.beginDaysAgo);
+            coupon.endtime = lastDay(today, coupon.endDaysAhead);
             coupon.createtime = at(today, coupon.daysAgo, coupon.time);
             if (coupon.usedDaysAgo != null) {
                 coupon.usetime = at(today, coupon.usedDaysAgo, coupon.usedTime);
             }
         }
         for (CouponActivity activity : data.couponActivities) {
-            activity.begintime = today.minusDays(activity.beginDaysAgo).atStartOfDay().format(TIME);
-            activity.endtime = today.plusDays(activity.endDaysAhead).atTime(23, 59, 59).format(TIME);
+            activity.begintime = firstDay(today, activity.beginDaysAgo);
+            activity.endtime = lastDay(today, activity.endDaysAhead);
         }
         for (Gift gift : data.gifts) {
-            gift.begintime = today.minusDays(gift.beginDaysAgo).atStartOfDay().format(TIME);
-            gift.endtime = today.plusDays(gift.endDaysAhead).atTime(23, 59, 59).format(TIME);
+            gift.begintime = firstDay(today, gift.beginDaysAgo);
+            gift.endtime = lastDay(today, gift.endDaysAhead);
             gift.addtime = at(today, gift.daysAgo, gift.time);
             data.lastGiftId = Math.max(data.lastGiftId, gift.id);
         }
         for (RedPacket packet : data.redPackets) {
-            packet.begintime = today.minusDays(packet.beginDaysAgo).atStartOfDay().format(TIME);
-            packet.endtime = today.plusDays(packet.endDaysAhead).atTime(23, 59, 59).format(TIME);
+            packet.begintime = firstDay(today, packet.beginDaysAgo);
+            packet.endtime = lastDay(today, packet.endDaysAhead);
             packet.addtime = at(today, packet.daysAgo, packet.time);
             if (packet.usedMoney == null) {
                 packet.usedMoney = BigDecimal.ZERO;
@@ -662,8 +662,8 @@ class MerchantData {
             data.lastRedPacketId = Math.max(data.lastRedPacketId, packet.id);
         }
         for (FreeActivity activity : data.freeActivities) {
-            activity.starttime = today.minusDays(activity.beginDaysAgo).atStartOfDay().format(TIME);
-            activity.endtime = today.plusDays(activity.endDaysAhead).atTime(23, 59, 59).format(TIME);
+            activity.starttime = firstDay(today, activity.beginDaysAgo);
+            activity.endtime = lastDay(today, activity.endDaysAhead);
         }
         for (Contract contract : data.contracts) {
             LocalDate signed = today.minusDays(contract.signedDaysAgo);
@@ -679,6 +679,16 @@ class MerchantData {
 
     private static String at(LocalDate today, int daysAgo, String time) {
         return LocalDateTime.of(today.minusDays(daysAgo), LocalTime.parse(time)).format(TIME);
+    }
+
+    /** The start of the day daysAgo days before today: a seed period's first moment. */
+    private static String firstDay(LocalDate today, int daysAgo) {
+        return today.minusDays(daysAgo).atStartOfDay().format(TIME);
+    }
+
+    /** The end of the day daysAhead days after today: a seed period's last moment. */
+    private static String lastDay(LocalDate today, int daysAhead) {
+        return today.plusDays(daysAhead).atTime(23, 59, 59).format(TIME);
     }
 
     Account accountById(int siteuserid) {

@@ -518,6 +518,12 @@ public class MerchantServer {
         }
     }
 
+    /** Page page (counted from 1; absent or below 1 is 1) of the rows, size rows a page. */
+    static <T> List<T> page(List<T> rows, String page, int size) {
+        int from = Math.min(rows.size(), (Math.max(1, toInt(page)) - 1) * size);
+        return rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
     /** "yyyy-MM-dd HH:mm:ss" (single-digit fields allowed, e.g. "1900-2-2 00:00:00") or a bare date; null if absent. */
     static LocalDateTime parseTime(String value) {
         if (value == null || value.trim().isEmpty() || value.equals("null")) {

@@ -590,9 +590,7 @@ final class MineCalls {
 
     /** Rows of page pageIndex (1 when absent). */
     private static <T> List<T> page(List<T> rows, Map<String, String> params) {
-        int pageIndex = Math.max(1, MerchantServer.toInt(params.get("pageIndex")));
-        int from = Math.min(rows.size(), (pageIndex - 1) * PAGE_SIZE);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+        return new ArrayList<>(MerchantServer.page(rows, params.get("pageIndex"), PAGE_SIZE));
     }
 
     private static <T> int nextId(List<T> rows, Function<T, Integer> id) {

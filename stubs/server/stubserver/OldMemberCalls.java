@@ -50,9 +50,8 @@ final class OldMemberCalls {
         List<MerchantData.Member> members = new ArrayList<>(server.members(caller));
         members.sort(Comparator.comparing((MerchantData.Member m) -> MerchantServer.parseTime(m.addtime)).reversed());
         int page = Math.max(1, MerchantServer.toInt(params.get("page")));
-        int from = Math.min(members.size(), (page - 1) * PAGE_SIZE);
         JsonArray list = new JsonArray();
-        for (MerchantData.Member member : members.subList(from, Math.min(members.size(), from + PAGE_SIZE))) {
+        for (MerchantData.Member member : MerchantServer.page(members, params.get("page"), PAGE_SIZE)) {
             JsonObject row = new JsonObject();
             row.addProperty("Name", member.name);
             row.addProperty("Phone", member.phone);

@@ -179,11 +179,8 @@ final class PaymentCalls {
             orders.removeIf(order -> !inState(order, state) || !ofPayType(order, payType));
             orders.sort(Comparator.comparing((MerchantData.Order o) -> MerchantServer.parseTime(o.paytime)).reversed());
         }
-        int page = Math.max(1, MerchantServer.toInt(params.get("page")));
-        int from = Math.min(orders.size(), (page - 1) * PAGE_SIZE);
-        List<MerchantData.Order> shown = orders.subList(from, Math.min(orders.size(), from + PAGE_SIZE));
         Map<String, JsonArray> days = new LinkedHashMap<>();
-        for (MerchantData.Order order : shown) {
+        for (MerchantData.Order order : MerchantServer.page(orders, params.get("page"), PAGE_SIZE)) {
             String day = MerchantServer.parseTime(order.paytime).toLocalDate().toString();
             days.computeIfAbsent(day, k -> new JsonArray()).add(row(order, day));
         }

@@ -125,11 +125,9 @@ final class RedPacketCalls {
                 found.add(packet);
             }
         }
-        int page = Math.max(1, MerchantServer.toInt(params.get("page")));
         int size = Math.max(1, MerchantServer.toInt(params.get("pageSize")));
         JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            MerchantData.RedPacket packet = found.get(i);
+        for (MerchantData.RedPacket packet : MerchantServer.page(found, params.get("page"), size)) {
             JsonObject row = new JsonObject();
             row.addProperty("Id", packet.id);
             row.addProperty("Name", packet.name);

@@ -30,7 +30,6 @@ final class RestaurantCalls {
 
     private static JsonObject orders(MerchantServer server, MerchantData.Account caller, Map<String, String> params) {
         int shopid = shopOf(caller, params);
-        int page = Math.max(1, MerchantServer.toInt(params.get("page")));
         int pageSize = Math.max(1, MerchantServer.toInt(params.get("pageSize")));
         List<MerchantData.FoodOrder> orders = new ArrayList<>();
         if (server.sees(caller, shopid, null)) {
@@ -42,8 +41,7 @@ final class RestaurantCalls {
         }
         orders.sort(Comparator.comparing((MerchantData.FoodOrder order) -> order.addtime).reversed());
         JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * pageSize; i < Math.min(orders.size(), page * pageSize); i++) {
-            MerchantData.FoodOrder order = orders.get(i);
+        for (MerchantData.FoodOrder order : MerchantServer.page(orders, params.get("page"), pageSize)) {
             JsonObject row = new JsonObject();
             row.addProperty("OrderId", order.orderId);
             String[] added = order.addtime.split(" ");

@@ -74,11 +74,10 @@ final class SettlementCalls {
                 new ArrayList<>(days(server, caller, first, first.plusMonths(1).minusDays(1))
                         .descendingMap().entrySet());
         int pageSize = Math.max(1, MerchantServer.toInt(params.get("pagesize")));
-        int page = Math.max(1, MerchantServer.toInt(params.get("page")));
         JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * pageSize; i < Math.min(days.size(), page * pageSize); i++) {
-            LocalDate date = days.get(i).getKey();
-            JsonObject row = totals(days.get(i).getValue());
+        for (Map.Entry<LocalDate, Settlement> day : MerchantServer.page(days, params.get("page"), pageSize)) {
+            LocalDate date = day.getKey();
+            JsonObject row = totals(day.getValue());
             row.addProperty("Id", (int) date.toEpochDay());
             row.addProperty("TheDate", date.format(DAY));
             row.addProperty("SettlementDate", date.plusDays(1).format(DAY));
