@@ -1,45 +1,10 @@
 package com.bravino.code.entity;
 
+import com.bravino.code.mvp.new_entity.IntegralToPayEntity;
+
 /**
- * Response of getAddIntegral (points added to a member): the member afterwards.
+ * Response of getAddIntegral (points added to a member): the member afterwards, the same answer
+ * getIntegralToPay gives.
  */
-public class AddIntegralEntity {
-
-    private int success;  // 1 = ok
-    private String errMsg;
-    private DataBean data;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getErrMsg() {
-        return errMsg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    /**
-     * Member name, stored balance (display text) and points after the change.
-     */
-    public static class DataBean {
-
-        private String name;
-        private String balance;
-        private int integral;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getBalance() {
-            return balance;
-        }
-
-        public int getIntegral() {
-            return integral;
-        }
-    }
+public class AddIntegralEntity extends IntegralToPayEntity {
 }
