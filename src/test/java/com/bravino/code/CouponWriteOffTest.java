@@ -227,6 +227,15 @@ public class CouponWriteOffTest {
         scanning.findViewById(R.id.tv_ok).performClick();
         HexiaoJiluActivity history = next(scanning, HexiaoJiluActivity.class);
 
+        // 门票 and at once 优惠券 again: the ticket pages' answers arrive after their views are gone
+        history.getVpHexiao().setCurrentItem(7);
+        tab(history, 0);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Arrays.asList("8800000000000001"), codesIn(rows(history, 0)));
+
         // 线下团购券: the group buy the cashier wrote off yesterday
         ListView groupBuys = rows(history, 6);
         assertEquals(1, groupBuys.getAdapter().getCount());

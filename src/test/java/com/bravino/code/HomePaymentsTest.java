@@ -237,8 +237,9 @@ public class HomePaymentsTest {
     public void huabeiInstalmentsPayWithAnAlipayCodeOnly() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
         CalculatorActivity calculator = calculatorFrom(main);
-        // the instalment button takes the calculator's computed result
-        keyIn(calculator, "550+50");
+        calculator.findViewById(R.id.iv_flowers).performClick();
+        assertEquals("请输入收款金额", ShadowToast.getTextOfLatestToast());
+        keyIn(calculator, "600");
         calculator.findViewById(R.id.iv_flowers).performClick();
         PopupWindow periods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(periods.isShowing());

@@ -289,6 +289,9 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
             money = mResultEditText.getText().toString().trim();
             note  = mFormulaEditText.getText().toString().trim();
             if (money.equals("")) {
+                money = note.replace("+", "");
+            }
+            if (money.equals("")) {
                 com.blankj.utilcode.utils.ToastUtils.showShortToast( "请输入收款金额");
             }else {
                 new FlowersPopu(this).showAtLocation((View) findViewById(R.id.ll_mid_number_calculator), Gravity.BOTTOM, 0, 0);

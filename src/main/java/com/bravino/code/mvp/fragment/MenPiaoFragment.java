@@ -392,9 +392,12 @@ public class MenPiaoFragment extends Fragment {
      * Both branches do the same thing. A successful, non-empty response replaces the adapter's
      * list outright. An empty one only shows the empty view, so the previous rows stay in the
      * adapter. getData() must not be null, and the cast requires the parsed list to be an
-     * ArrayList.
+     * ArrayList. An answer that arrives after the page's view was destroyed changes nothing.
      */
     public void onHexiaoAllFragView(BarTicketEntity entity) {
+        if (empty_view == null) {
+            return;
+        }
         if (hasMore) {
             if (entity.getSuccess() == 1) {
                 List<BarTicketEntity.DataBean> list = entity.getData();
