@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Recharge-package activities (J29, "会员充值送"): a member who tops up at least money gets
+ * Recharge-package activities ("会员充值送"): a member who tops up at least money gets
  * sendmoney more. They are MerchantData.rechargePackages, the same packages MemberCalls applies
  * to recharges while they are in force.
  * <ul>

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Deposit-free activities and the customers' contracts under them (J31):
+ * Deposit-free activities and the customers' contracts under them:
  * <ul>
  * <li>getShop (the company's shops), getCategorys, getQrCodeUrl (the QR image address customers
  * scan to sign up, drawn by PaymentCalls' renderer).</li>

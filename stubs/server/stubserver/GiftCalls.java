@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Points gifts (J27) and their write-offs:
+ * Points gifts and their write-offs:
  * <ul>
  * <li>getGiftReport counts the gifts on the shelf (ShelfCount) and off it (PutawayCount) that
  * have not ended; getGiftReportList lists them by type (1 on the shelf, 2 off it, 3 history:

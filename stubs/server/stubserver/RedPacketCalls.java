@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Red packets (J30):
+ * Red packets:
  * <ul>
  * <li>addhongbao creates one from the form of RedPackageActivity, refusing missing or
  * inconsistent values (amounts, counts, dates out of order);</li>

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D19: VersionUpdateService, which nothing starts, downloads the build its versionUrl extra names
+ * VersionUpdateService, which nothing starts, downloads the build its versionUrl extra names
  * from the stand-in's download server and installs it only if it is signed like the app: the
  * stand-in's placeholder build is not, so nothing is installed.
  */

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The bill report (J20) and the order list (J21) against the server stand-in, reached the way the
+ * The bill report and the order list against the server stand-in, reached the way the
  * program reaches them after logging in through the launcher; then the rules the report rests on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -182,8 +182,6 @@ public class BillsAndOrdersTest {
         returnResult(main, periods);
     }
 
-    // ---- J20 ----
-
     @Test
     public void billReportTotalsTheChosenShopCashierAndPeriodAndPrints() throws Exception {
         payCash(mainScreenOf(CASHIER, "cashier123"), "9");
@@ -222,8 +220,6 @@ public class BillsAndOrdersTest {
         assertEquals(main.getString(R.string.toast_notconnect), ShadowToast.getTextOfLatestToast());
         next(main, PrinterActivity.class);
     }
-
-    // ---- J21 ----
 
     @Test
     public void ordersAreFilteredSearchedOpenedAndReprinted() throws Exception {

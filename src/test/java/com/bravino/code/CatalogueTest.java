@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * D9: the product catalogue of shop 1 (stand-in seed: categories Drinks (Cola, Orange juice) and
+ * The product catalogue of shop 1 (stand-in seed: categories Drinks (Cola, Orange juice) and
  * Snacks (Potato chips), self-service channel). Nothing in the code hosts InFrameFragment (on
  * shelf) or UnFrameFragment (off shelf), so each is hosted here in a plain ContentActivity whose
  * intent carries the "shopId" they read, and {@link Host} does what their host would do with the

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Coupon write-off (J18), its history (J19) and the coupon activity report (J26) against the
+ * Coupon write-off, its history and the coupon activity report against the
  * server stand-in, from the main screen after logging in through the launcher as the cashier.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,8 +116,6 @@ public class CouponWriteOffTest {
         }
         return codes;
     }
-
-    // ---- J18 ----
 
     @Test
     public void scannedAndTypedCouponsAreWrittenOffAndFiledUnderTheirKind() throws Exception {
@@ -218,8 +216,6 @@ public class CouponWriteOffTest {
         assertFalse(scanning.isFinishing());
     }
 
-    // ---- J19 ----
-
     @Test
     public void historyOpensAWrittenOffOrderAndReprintsIt() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
@@ -281,8 +277,6 @@ public class CouponWriteOffTest {
         }
         return null;
     }
-
-    // ---- J26 ----
 
     @Test
     public void activityReportShowsClaimsAndUsesAndAnEmptyPeriodShowsNothing() throws Exception {

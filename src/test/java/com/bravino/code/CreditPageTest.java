@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * D8: the credit page the home tab opens for finance (HomeReportPresenter.getCredit ->
+ * The credit page the home tab opens for finance (HomeReportPresenter.getCredit ->
  * Homefragment.goToCreditCard) in UpLoadWebViewActivity, and its file chooser.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D10: delivery orders from the shop's delivery record: an order is accepted, sent out and
+ * Delivery orders from the shop's delivery record: an order is accepted, sent out and
  * delivered on the stand-in, and a step out of order is refused.
  */
 @RunWith(RobolectricTestRunner.class)

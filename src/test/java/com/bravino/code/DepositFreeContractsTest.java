@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Deposit-free (免预存) contracts (J31) against the server stand-in, after logging in through the
+ * Deposit-free (免预存) contracts against the server stand-in, after logging in through the
  * launcher: created from the activities screen's settings page and listed on its list page. The
  * other tests start the create screen as the settings page starts it and show the list fragment
  * in the main screen's tab frame.

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D13: the device list (ServiceBindingActivity, which nothing starts), binding a device through
+ * The device list (ServiceBindingActivity, which nothing starts), binding a device through
  * ServiceBindingsActivity, the scanner's service mode and BingingServicePopu, unbinding from the
  * list, and the scanner's wifi mode.
  */

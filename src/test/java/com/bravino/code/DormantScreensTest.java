@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Screens nothing in the program starts (D1-D6), started the way their hosts would start them and
+ * Screens nothing in the program starts, started the way their hosts would start them and
  * answered by the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

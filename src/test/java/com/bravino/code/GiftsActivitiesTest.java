@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Gifts (J27) against the server stand-in, started from the members tab as the program starts
+ * Gifts against the server stand-in, started from the members tab as the program starts
  * them after logging in through the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,8 +61,6 @@ public class GiftsActivitiesTest {
         waitFor(() -> (found[0] = shownView(activity.getWindow().getDecorView(), text)) != null);
         return found[0];
     }
-
-    // ---- J27 ----
 
     @Test
     public void addAGiftWithItsPictureThenEditIt() throws Exception {

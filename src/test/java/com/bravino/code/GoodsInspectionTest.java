@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D12: goods inspection, from the guide through the barcode scanner to the orders holding the
+ * Goods inspection, from the guide through the barcode scanner to the orders holding the
  * product, their check and the inspection history.
  */
 @RunWith(RobolectricTestRunner.class)

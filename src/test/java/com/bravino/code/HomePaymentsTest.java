@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Taking money on the home tab (J7–J12, J16) against the server stand-in: each job is started the
+ * Taking money on the home tab against the server stand-in: each job is started the
  * way the program starts it, from the main screen after logging in through the launcher; codes
  * reach the scanning screen as camera preview frames.
  */
@@ -89,8 +89,6 @@ public class HomePaymentsTest {
         return MainActivityTest.shownTexts(activity).toString();
     }
 
-    // ---- J7 ----
-
     @Test
     public void homeShowsTakingsOfTheSignedInScopeAndTheBanner() throws Exception {
         // store manager: every paid order of shop 1 today (90 + 50 + 30 + 200)
@@ -103,8 +101,6 @@ public class HomePaymentsTest {
         mainScreenOf("13800000003", "boss123");
         homeShows("485.00");
     }
-
-    // ---- J8 ----
 
     @Test
     public void scanToPayBooksTheOrderAndHomeCountsIt() throws Exception {
@@ -159,8 +155,6 @@ public class HomePaymentsTest {
         homeShows("148.00");
     }
 
-    // ---- J9 ----
-
     @Test
     public void collectionQrIsPaidByTheCustomerAndTheScreenReturnsHome() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
@@ -213,8 +207,6 @@ public class HomePaymentsTest {
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
     }
 
-    // ---- J10 ----
-
     @Test
     public void cashPaymentIsBookedAfterConfirming() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
@@ -230,8 +222,6 @@ public class HomePaymentsTest {
         assertEquals("30.00", ((TextView) result.findViewById(R.id.tv_real_money_cash)).getText().toString());
         homeShows("170.00");
     }
-
-    // ---- J11 ----
 
     @Test
     public void huabeiInstalmentsPayWithAnAlipayCodeOnly() throws Exception {
@@ -266,8 +256,6 @@ public class HomePaymentsTest {
         homeShows("740.00");
     }
 
-    // ---- J12 ----
-
     @Test
     public void financeSwitchesInstalmentsOffForTheCashiers() throws Exception {
         Activity main = mainScreenOf("13800000003", "boss123");
@@ -282,8 +270,6 @@ public class HomePaymentsTest {
         CalculatorActivity calculator = calculatorFrom(MainActivityTest.mainScreenOfCashier());
         assertEquals(View.GONE, calculator.findViewById(R.id.iv_flowers).getVisibility());
     }
-
-    // ---- J16 ----
 
     @Test
     public void refundOfAScannedOrderIsCappedAtWhatWasPaid() throws Exception {

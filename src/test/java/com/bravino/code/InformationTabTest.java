@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * D7: the information tab (MainActivity.showInformationFragment) and the screens its tiles open.
+ * The information tab (MainActivity.showInformationFragment) and the screens its tiles open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTabTest {

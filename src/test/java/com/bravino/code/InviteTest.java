@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * D15: InviteActivity, which nothing starts, leads to the promotion code and marks its
+ * InviteActivity, which nothing starts, leads to the promotion code and marks its
  * explanation as read, so the code screen shows the code without the first-visit dialog.
  */
 @RunWith(RobolectricTestRunner.class)

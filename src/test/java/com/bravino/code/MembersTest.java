@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Members (J13–J15, J22–J25, J28) against the server stand-in: each job is started the way the
+ * Members against the server stand-in: each job is started the way the
  * program starts it, from the main screen after logging in through the launcher; a member shows
  * the card number as a code to the scanning screen's camera.
  */
@@ -141,8 +141,6 @@ public class MembersTest {
         return view;
     }
 
-    // ---- J13 ----
-
     @Test
     public void memberPaysFromTheBalanceLessTheDiscount() throws Exception {
         NewScanningActivity scanning = memberPayScreen("50");
@@ -185,8 +183,6 @@ public class MembersTest {
         waitFor(() -> "会员不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(scanning.isFinishing());
     }
-
-    // ---- J14 ----
 
     @Test
     public void cashRechargeOfAPackageCreditsItsBonus() throws Exception {
@@ -240,8 +236,6 @@ public class MembersTest {
         assertEquals("210.50", ((TextView) result.findViewById(R.id.tv_pay_type)).getText().toString());
     }
 
-    // ---- J15 ----
-
     @Test
     public void pointsAreAddedAndPaidButNeverMoreThanHeld() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
@@ -278,8 +272,6 @@ public class MembersTest {
         assertEquals("100", ((TextView) paid.findViewById(R.id.tv_integral_balance)).getText().toString());
     }
 
-    // ---- J22 ----
-
     @Test
     public void membersTabCountsTheMembersOfTheScope() throws Exception {
         // finance: all four members, two of them joined today
@@ -290,8 +282,6 @@ public class MembersTest {
         TextView all = (TextView) main.findViewById(R.id.tv_all_membercount);
         waitFor(() -> "2".equals(month.getText().toString()) && "4".equals(all.getText().toString()));
     }
-
-    // ---- J23 ----
 
     @Test
     public void memberListSearchInfoAndRecords() throws Exception {
@@ -339,8 +329,6 @@ public class MembersTest {
         assertEquals(SUN_LI, recharge.getScanMemberNo());
         assertEquals("￥50.50", ((TextView) recharge.findViewById(R.id.tv_balance)).getText().toString());
     }
-
-    // ---- J24 ----
 
     @Test
     public void transactionRecordsFollowTheTimeAndShopFilters() throws Exception {
@@ -402,8 +390,6 @@ public class MembersTest {
         controller.resume();
     }
 
-    // ---- J25 ----
-
     @Test
     public void promotionQrIsShownAndSavedToTheGallery() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
@@ -439,8 +425,6 @@ public class MembersTest {
                 .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
         assertEquals(saved[0].getAbsolutePath(), scan.getData().getPath());
     }
-
-    // ---- J28 ----
 
     @Test
     public void pointsRecordsOfTheShopAndOneRecordsDetail() throws Exception {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * D18: the old bill tab, HomeBillFragment, which nothing hosts, on ContentActivity after the bill
+ * The old bill tab, HomeBillFragment, which nothing hosts, on ContentActivity after the bill
  * tab of the main screen ran (it reads the period that tab stores): today's report of the whole
  * company from the stand-in, its pie's slices, and a shop picked on the bill picker.
  */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
- * D16: the older coupon detail (KaQuanDetailActivity) with its amount dialog, the Koubei success
+ * The older coupon detail (KaQuanDetailActivity) with its amount dialog, the Koubei success
  * screen, and HeXiaoAllFregmenet. Nothing starts the old detail; it gets the Intent the scanner
  * gives the new detail, which is how the scanner started it.
  */

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The old member screens (D3) that nothing in the program starts, started with the extras they
+ * The old member screens that nothing in the program starts, started with the extras they
  * read and answered by the stand-in server. Seed data seen by finance: members 刘洋 (200.00),
  * 孙丽 (50.50), 周强 (0.00) and 吴敏 (888.00); payments of 49.50 (39 days ago) and 112.00 (2 days
  * ago); recharges of 200 (today), 100 (40 days ago) and 1000 (400 days ago).

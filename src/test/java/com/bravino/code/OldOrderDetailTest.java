@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * D18: the unused OrderinquireStickrecycleadpter lists the stand-in's orders; a row opens the old
+ * The unused OrderinquireStickrecycleadpter lists the stand-in's orders; a row opens the old
  * order detail (mvp.activity.OrderDetailActivity), which shows a paid order's panel or a refunded
  * order's panel.
  */

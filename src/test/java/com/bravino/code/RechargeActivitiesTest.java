@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Recharge-package activities ("会员充值送", J29 and the old chooser D5) against the server
+ * Recharge-package activities ("会员充值送", also through the old chooser ActivityActivity) against the server
  * stand-in, after logging in through the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -130,8 +130,6 @@ public class RechargeActivitiesTest {
         shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("date", date));
     }
 
-    // ---- J29 ----
-
     @Test
     public void financeCreatesAnActivityFromTheMembersTab() throws Exception {
         AcReViewPagerActivity activities = activitiesScreen(FINANCE, FINANCE_PASSWORD);
@@ -154,8 +152,6 @@ public class RechargeActivitiesTest {
         View added = shown(activities, "满300送50");
         assertEquals("0.00", ((TextView) row(added).findViewById(R.id.tv_activity_charging)).getText().toString());
     }
-
-    // ---- D5 ----
 
     @Test
     public void oldChooserListsActivitiesAndCreatesOne() throws Exception {

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Red packets (J30) against the server stand-in: created from the activities screen's settings
+ * Red packets against the server stand-in: created from the activities screen's settings
  * page and listed by RedPackageFragment in its list page, opened, shown as a QR code and voided.
  * The rule tests start the create screen as AcSettingFragment.setCreate("1") does and host the
  * list in a plain activity.

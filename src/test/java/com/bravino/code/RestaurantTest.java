@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * D11: the restaurant screens nothing in the program starts yet: the restaurant order history, the
+ * The restaurant screens nothing in the program starts yet: the restaurant order history, the
  * table cards (TableManagementAdapter) with their add, delete and QR dialogs, the table-code scan,
  * and the fire-order tabs.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D17: the spare keypads nothing opens (CalculatorFragment on ContentActivity key 1,
+ * The spare keypads nothing opens (CalculatorFragment on ContentActivity key 1,
  * CalculatorFragment2, SageCalculatorActivity) and common.TestActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D21: IntegralUseFragment, which no page hosts, on ContentActivity with the scanned member's
+ * IntegralUseFragment, which no page hosts, on ContentActivity with the scanned member's
  * card number, as its siblings run there: it spends the typed points at once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * D14: a manager picks a member of staff (AddDelivererActivity, which nothing starts), sets their
+ * A manager picks a member of staff (AddDelivererActivity, which nothing starts), sets their
  * duties in AccessConfigurationActivity, and AccessSuccessfulDialog closes both; the duties stay.
  */
 @RunWith(RobolectricTestRunner.class)

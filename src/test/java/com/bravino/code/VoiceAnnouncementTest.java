@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Payments read aloud (J41): the server pushes a paid order to the alias the main screen set, the
+ * Payments read aloud: the server pushes a paid order to the alias the main screen set, the
  * push receiver hands the text on, and TTS speaks it unless the payment voice switch is off.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,7 @@ public class VoiceAnnouncementTest {
     }
 
     /**
-     * D20: the order-voice switches shown by the shop's services (all on since login);
+     * The order-voice switches shown by the shop's services (all on since login);
      * a switch turned on speaks its sample once, and each switch is kept.
      */
     @Test

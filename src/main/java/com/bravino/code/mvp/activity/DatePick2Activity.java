@@ -42,11 +42,11 @@ public class DatePick2Activity extends AppCompatActivity {
         Intent intent = getIntent();
         int type = intent.getIntExtra("type", 0);
         if (type == TYPE_START) {
-            tvTitle.setText(R.string.wave2_date_pick_start);
+            tvTitle.setText(R.string.date_pick_start);
         } else if (type == TYPE_END) {
-            tvTitle.setText(R.string.wave2_date_pick_end);
+            tvTitle.setText(R.string.date_pick_end);
         } else {
-            tvTitle.setText(R.string.wave2_date_pick_title);
+            tvTitle.setText(R.string.date_pick_title);
         }
 
         // The picker starts on today, moved into the allowed range when today lies outside it.

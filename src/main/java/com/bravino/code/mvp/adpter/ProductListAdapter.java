@@ -92,8 +92,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     public void onBindViewHolder(Holder holder, int position) {
         ProductEntity product = data.get(position);
         holder.title.setText(product.getProductTitle());
-        holder.price.setText(context.getString(R.string.issue14_product_price, product.getProductPrice()));
-        holder.sales.setText(context.getString(R.string.issue14_product_sales, product.getSales()));
+        holder.price.setText(context.getString(R.string.catalogue_product_price, product.getProductPrice()));
+        holder.sales.setText(context.getString(R.string.catalogue_product_sales, product.getSales()));
         Glide.with(context).load(product.getProductPic()).into(holder.picture);
         holder.edit.setVisibility(product.isEdit() ? View.VISIBLE : View.GONE);
         holder.delete.setVisibility(product.isEdit() ? View.VISIBLE : View.GONE);

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34: groups by shop; a store manager sees and picks its own shop only. */
+/** Groups by shop; a store manager sees and picks its own shop only. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
 

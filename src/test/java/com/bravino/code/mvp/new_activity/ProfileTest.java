@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: the Mine tab's header and menu, the profile, a new head image and a new password. */
+/** The Mine tab's header and menu, the profile, a new head image and a new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35: finance manages the staff by shop and role; a cashier added here can log in. */
+/** Finance manages the staff by shop and role; a cashier added here can log in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class StaffTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33: finance manages the shops; a shop that still has staff is not deleted. */
+/** Finance manages the shops; a shop that still has staff is not deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
 
