@@ -50,7 +50,7 @@ public class DeliveryOrdersTest {
         waitFor(() -> rows(list).getChildCount() == 3);
         rows(list).getChildAt(row).performClick();
         T order = next(list, expected);
-        waitFor(() -> !text(order, R.id.tv_answer).equals("State"));
+        waitFor(() -> !text(order, R.id.tv_answer).equals("状态"));
         return order;
     }
 

@@ -121,7 +121,7 @@ public class DepositFreeContractsTest {
     public void createADepositFreeActivityThenSeeItListedAndInDetail() throws Exception {
         // finance (王财务) creates
         AcReViewPagerActivity activities = RechargeActivitiesTest.activitiesScreen("13800000003", "boss123");
-        RechargeActivitiesTest.remindDialog(activities, "Deposit-free (免预存)").findViewById(R.id.confirmBtn).performClick();
+        RechargeActivitiesTest.remindDialog(activities, "创建免预存").findViewById(R.id.confirmBtn).performClick();
         CreateMianCunActivity create = next(activities, CreateMianCunActivity.class);
         assertEquals("百味鲜餐饮", text(create.getWindow().getDecorView(), R.id.brandEt));
         LocalDate end = LocalDate.now().plusDays(30);

@@ -72,7 +72,7 @@ public class MainActivityTest {
         StandInServer.waitFor(() -> shownTexts(main).contains("140.00"));
 
         main.findViewById(R.id.rbcheckbill).performClick();
-        StandInServer.waitFor(() -> shownTexts(main).contains("Member list"));
+        StandInServer.waitFor(() -> shownTexts(main).contains("会员列表"));
 
         main.findViewById(R.id.rbinformation).performClick();
         StandInServer.waitFor(() -> shownTexts(main).contains("微信收款（1笔）"));

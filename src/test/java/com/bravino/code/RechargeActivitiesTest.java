@@ -135,7 +135,7 @@ public class RechargeActivitiesTest {
         AcReViewPagerActivity activities = activitiesScreen(FINANCE, FINANCE_PASSWORD);
         shown(activities, "满100送10");
 
-        ActRemindDialog remind = remindDialog(activities, "Top-up offer (会员充值送)");
+        ActRemindDialog remind = remindDialog(activities, "创建会员充值送");
         Button create = (Button) remind.findViewById(R.id.confirmBtn);
         assertEquals("我知道了，立即创建", create.getText().toString());
         create.performClick();
@@ -156,11 +156,11 @@ public class RechargeActivitiesTest {
     @Test
     public void oldChooserListsActivitiesAndCreatesOne() throws Exception {
         ActivityChooseActivity choose = chooser(FINANCE, FINANCE_PASSWORD);
-        tap(choose, "Activity list");
+        tap(choose, "活动列表");
         ActivityActivity list = next(choose, ActivityActivity.class);
         shown(list, "满500送100");
 
-        tap(choose, "Create a top-up offer");
+        tap(choose, "创建充值送活动");
         ActivityCreateActivity create = next(choose, ActivityCreateActivity.class);
         submit(create, "300", "50");
         waitFor(() -> ReflectionHelpers.getField(create, "builder") != null);
@@ -168,7 +168,7 @@ public class RechargeActivitiesTest {
         done.findViewById(R.id.btn_cancel).performClick();
         assertTrue(create.isFinishing());
 
-        tap(choose, "Activity list");
+        tap(choose, "活动列表");
         ActivityActivity again = next(choose, ActivityActivity.class);
         shown(again, "满300送50");
 
@@ -177,7 +177,7 @@ public class RechargeActivitiesTest {
         ShadowLooper.idleMainLooper();
         PopupWindow states = ReflectionHelpers.getField(again, "popup_two");
         states.getContentView().findViewById(R.id.rl_red).performClick();
-        shown(again, "No activities");
+        shown(again, "暂无活动");
         assertNull(shownView(again.getWindow().getDecorView(), "满300送50"));
     }
 
@@ -186,7 +186,7 @@ public class RechargeActivitiesTest {
     @Test
     public void endDateBeforeStartAndOtherRolesAreRefused() throws Exception {
         ActivityChooseActivity choose = chooser(FINANCE, FINANCE_PASSWORD);
-        tap(choose, "Create a top-up offer");
+        tap(choose, "创建充值送活动");
         ActivityCreateActivity create = next(choose, ActivityCreateActivity.class);
         pickDate(create, R.id.tv_startTime, "2027-03-10");
         pickDate(create, R.id.tv_endTime, "2027-03-01");
@@ -196,13 +196,13 @@ public class RechargeActivitiesTest {
 
         // a store manager's reminder offers no create button
         Button button = (Button) remindDialog(activitiesScreen("13800000002", "manager123"),
-                "Top-up offer (会员充值送)").findViewById(R.id.confirmBtn);
+                "创建会员充值送").findViewById(R.id.confirmBtn);
         assertEquals("该账号暂无创建权限", button.getText().toString());
         assertFalse(button.isClickable());
 
         // but reaches the create screen through the old chooser; the server refuses
         ActivityChooseActivity managers = chooser("13800000002", "manager123");
-        tap(managers, "Create a top-up offer");
+        tap(managers, "创建充值送活动");
         ActivityCreateActivity managerCreate = next(managers, ActivityCreateActivity.class);
         submit(managerCreate, "300", "50");
         waitFor(() -> "该账号暂无创建权限".equals(ShadowToast.getTextOfLatestToast()));

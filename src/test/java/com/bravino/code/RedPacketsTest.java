@@ -121,7 +121,7 @@ public class RedPacketsTest {
     public void createARedPacketAndSeeItListed() throws Exception {
         // the finance account (王财务, site user type 3) runs the activities
         AcReViewPagerActivity activities = RechargeActivitiesTest.activitiesScreen("13800000003", "boss123");
-        RechargeActivitiesTest.remindDialog(activities, "Red packets (红包大派送)").findViewById(R.id.confirmBtn).performClick();
+        RechargeActivitiesTest.remindDialog(activities, "创建红包大派送").findViewById(R.id.confirmBtn).performClick();
         RedPackageActivity create = StandInServer.next(activities, RedPackageActivity.class);
         fill(create, "元旦红包");
         pick(create, R.id.tv_redpackage_day, RedPackageTimeSelect.class, select -> {
