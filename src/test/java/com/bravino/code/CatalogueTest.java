@@ -5,6 +5,7 @@ import static com.bravino.code.StandInServer.showToCamera;
 import static com.bravino.code.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -25,11 +27,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bravino.code.entity.CategoryBean;
-import com.bravino.code.entity.MessageEvent;
-import com.bravino.code.entity.ProductEntity;
-import com.bravino.code.mvp.activity.ContentActivity;
 import com.bravino.code.mvp.new_activity.AddCommodityActivity;
 import com.bravino.code.mvp.new_activity.AddCommodityGuideActivity;
+import com.bravino.code.mvp.new_activity.ShanGouProductActivity;
 import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
 import com.bravino.code.mvp.new_fragment.InFrameFragment;
 import com.bravino.code.mvp.new_fragment.UnFrameFragment;
@@ -39,8 +39,6 @@ import com.google.zxing.BarcodeFormat;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,10 +55,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The product catalogue of shop 1 (stand-in seed: categories Drinks (Cola, Orange juice) and
- * Snacks (Potato chips), self-service channel). Nothing in the code hosts InFrameFragment (on
- * shelf) or UnFrameFragment (off shelf), so each is hosted here in a plain ContentActivity whose
- * intent carries the "shopId" they read, and {@link Host} does what their host would do with the
- * events their dialogs and the product form post.
+ * Snacks (Potato chips), self-service channel) on ShanGouProductActivity, started from the
+ * manifest with the "shopId" extra that its on-shelf (InFrameFragment) and off-shelf
+ * (UnFrameFragment) pages read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
@@ -68,60 +65,42 @@ public class CatalogueTest {
     @Rule
     public StandInServer server = new StandInServer();
 
-    private final Host host = new Host();
+    private ActivityController<ShanGouProductActivity> controller;
+    private ShanGouProductActivity catalogue;
 
-    /** Hands the catalogue events to the hosted pages, as their (absent) host activity would. */
-    public static class Host {
-        InFrameFragment in;
-        UnFrameFragment un;
-
-        @Subscribe
-        public void onEvent(MessageEvent event) {
-            switch (event.getMessage()) {
-                case "ADD_CATEGORY_SUCCESS":
-                    in.updateCategory(-1);
-                    break;
-                case "DEL_CATEGORY":
-                    in.delCategory((CategoryBean) event.getO(), "0", event.getType(), event.getPosition());
-                    break;
-                case "DEL_PRODUCT":
-                    in.delProduct((ProductEntity) event.getO(), event.getPosition());
-                    break;
-                case "REFRESH_PRODUCT":
-                    in.updateProduct();
-                    if (un != null) {
-                        un.updateProduct();
-                    }
-                    break;
-                default:
-                    break;
-            }
+    /** Closes the catalogue, so that it no longer takes the catalogue events of later tests. */
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
         }
     }
 
-    @After
-    public void unregister() {
-        EventBus.getDefault().unregister(host);
-    }
-
-    private static <T extends Fragment> T hosted(T page) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class).putExtra("shopId", "1");
-        ContentActivity activity = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, page).commitNow();
+    private <T extends Fragment> T page(int position) {
+        ((ViewPager) catalogue.findViewById(R.id.vp_shangou)).setCurrentItem(position);
+        ShadowLooper.idleMainLooper();
+        @SuppressWarnings("unchecked")
+        T page = (T) catalogue.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_shangou + ":" + position);
         return page;
     }
 
-    /** Logs in shop 1's manager and hosts the on-shelf page, showing Drinks' two products. */
+    /** Logs in shop 1's manager and opens the catalogue on its on-shelf page, showing Drinks' two products. */
     private InFrameFragment onShelfPage() throws Exception {
         waitFor(StandInServer.logIn("13800000002", "manager123")::isFinishing);
-        EventBus.getDefault().register(host);
-        host.in = hosted(new InFrameFragment());
-        waitFor(() -> products(host.in).getAdapter().getItemCount() == 2);
-        return host.in;
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.bravino.code.mvp.new_activity.ShanGouProductActivity").putExtra("shopId", "1");
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        controller = Robolectric.buildActivity(ShanGouProductActivity.class, intent).setup();
+        catalogue = controller.get();
+        InFrameFragment in = page(0);
+        waitFor(() -> products(in).getAdapter().getItemCount() == 2);
+        return in;
     }
 
-    private static ListView categories(InFrameFragment page) {
-        return (ListView) page.getView().findViewById(R.id.oneMenuListView);
+    private static ListView categories(Fragment page) {
+        return (ListView) page.getView().findViewById(
+                page instanceof InFrameFragment ? R.id.oneMenuListView : R.id.oneMenuListView2);
     }
 
     private static RecyclerView products(Fragment page) {
@@ -157,12 +136,14 @@ public class CatalogueTest {
         assertEquals("Cola 330ml", title(in, 0));
 
         // the off-shelf page lists it; its form puts it back on shelf
-        UnFrameFragment un = host.un = hosted(new UnFrameFragment());
+        UnFrameFragment un = page(1);
+        // picking Drinks again reloads its off-shelf products
+        categories(un).performItemClick(null, 0, 0);
         waitFor(() -> products(un).getAdapter().getItemCount() == 1);
         assertEquals("Orange juice", title(un, 0));
         un.setEditState(true);
         tapInRow(un, 0, R.id.productEditTv);
-        AddCommodityActivity form = next(un.getActivity(), AddCommodityActivity.class);
+        AddCommodityActivity form = next(catalogue, AddCommodityActivity.class);
         EditText name = (EditText) form.findViewById(R.id.commodityNameTv);
         waitFor(() -> "Orange juice".equals(name.getText().toString()));
         assertTrue(((RadioButton) form.findViewById(R.id.noRb)).isChecked());
@@ -171,6 +152,16 @@ public class CatalogueTest {
         form.findViewById(R.id.nextTv).performClick();
         waitFor(form::isFinishing);
         waitFor(() -> products(un).getAdapter().getItemCount() == 0 && products(in).getAdapter().getItemCount() == 2);
+
+        // the off-shelf page deletes through its confirm dialog too
+        tapInRow(in, 0, R.id.productLineTv);
+        waitFor(() -> products(in).getAdapter().getItemCount() == 1);
+        page(1);
+        categories(un).performItemClick(null, 0, 0);
+        waitFor(() -> products(un).getAdapter().getItemCount() == 1);
+        tapInRow(un, 0, R.id.productDelTv);
+        dialog().findViewById(R.id.confirmTv).performClick();
+        waitFor(() -> products(un).getAdapter().getItemCount() == 0);
     }
 
     @Test
