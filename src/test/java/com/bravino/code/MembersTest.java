@@ -47,6 +47,7 @@ import com.google.zxing.BarcodeFormat;
 
 import java.io.File;
 import java.net.URLDecoder;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -58,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -391,6 +393,7 @@ public class MembersTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void promotionQrIsShownAndSavedToTheGallery() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
         main.findViewById(R.id.rbcheckbill).performClick();
@@ -407,6 +410,10 @@ public class MembersTest {
         String qr = URLDecoder.decode(ReflectionHelpers.<String>getField(shown, "model"), "UTF-8");
         assertTrue(qr, qr.startsWith(ServerSetting.address("https://qrcode.example/AduerQrCodeHandler.ashx")));
         assertTrue(qr, qr.endsWith("join?shopid=1&uid=1004"));
+        ImageView shownCode = code.findViewById(R.id.iv_code);
+        MineTabJobsTest.waitForLoadedImage(shownCode);
+        String signUp = MineTabJobsTest.shownQr(shownCode);
+        assertTrue(signUp, signUp.endsWith("join?shopid=1&uid=1004"));
 
         // storage is asked for first; once granted, the next tap saves the picture
         code.findViewById(R.id.tv_save_code).performClick();
@@ -420,7 +427,7 @@ public class MembersTest {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "新建文件夹");
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].length() > 0);
+        assertEquals(signUp, MineTabJobsTest.savedQr(Files.readAllBytes(saved[0].toPath())));
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
         assertEquals(saved[0].getAbsolutePath(), scan.getData().getPath());

@@ -8,7 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,11 +44,21 @@ import com.bravino.code.mvp.new_activity.ProblemFbActivity;
 import com.bravino.code.mvp.new_activity.SettingActivity;
 import com.bravino.code.mvp.new_activity.VoiceActivity;
 import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
+import com.google.common.io.ByteStreams;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.orhanobut.hawk.Hawk;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -134,6 +154,44 @@ public class MineTabJobsTest {
                 && shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.add_image);
     }
 
+    /** The text of the QR code in the picture (ARGB pixels), read as a scanner reads it. */
+    static String qrText(int width, int height, int[] pixels) throws Exception {
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(width, height, pixels)))).getText();
+    }
+
+    /** The QR code the view shows, drawn as the screen draws it over a white page. */
+    static String shownQr(View view) throws Exception {
+        int width = view.getWidth();
+        int height = view.getHeight();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        view.draw(canvas);
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        return qrText(width, height, pixels);
+    }
+
+    /** The QR code in a saved picture file's bytes. */
+    static String savedQr(byte[] file) throws Exception {
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(file));
+        return qrText(image.getWidth(), image.getHeight(),
+                image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth()));
+    }
+
+    /** The bytes of the picture last added to the gallery (MediaStore from Android 10 on). */
+    static byte[] lastGalleryPicture(Context context) throws Exception {
+        ContentResolver resolver = context.getContentResolver();
+        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        try (Cursor rows = resolver.query(images, new String[] {MediaStore.Images.Media._ID}, null, null, null)) {
+            assertTrue(rows.moveToLast());
+            try (InputStream in = resolver.openInputStream(ContentUris.withAppendedId(images, rows.getLong(0)))) {
+                return ByteStreams.toByteArray(in);
+            }
+        }
+    }
+
     @Test
     public void settlementRecordsFollowTheOrders() throws Exception {
         Activity records = openMenu(mineTab("13800000003", "boss123"), 3, MeCommentActivity.class);
@@ -160,11 +218,16 @@ public class MineTabJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void collectionCodeIsShownSavedAndBoundByScanAndByTyping() throws Exception {
         Activity code = openMenu(mineTab("13800000001", "cashier123"), 0, PersonalCodeActivity.class);
         waitForLoadedImage(code.findViewById(R.id.iv_qrcode));
+        // the code pays this cashier of shop 1, read off the screen and off the saved picture
+        String payLink = shownQr(code.findViewById(R.id.iv_qrcode));
+        assertTrue(payLink, payLink.endsWith("shopid=1&uid=1004"));
         code.findViewById(R.id.btn_save_code).performClick();
         assertEquals(code.getString(R.string.toast_keep_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(payLink, savedQr(lastGalleryPicture(code)));
 
         Activity codes = tap(code, code.findViewById(R.id.tv_code), ReceivableCodesActivity.class);
         StandInServer.waitFor(() -> MainActivityTest.shownTexts(codes).contains("暂未绑定收款码"));
