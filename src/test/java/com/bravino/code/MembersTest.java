@@ -431,6 +431,7 @@ public class MembersTest {
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
         assertEquals(saved[0].getAbsolutePath(), scan.getData().getPath());
+        MineTabJobsTest.leavePush();
     }
 
     @Test

@@ -51,6 +51,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.orhanobut.hawk.Hawk;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -192,6 +194,15 @@ public class MineTabJobsTest {
         }
     }
 
+    /**
+     * Removes the push alias, as logging out does. A test drawn in native graphics runs in a
+     * sandbox of its own, whose push client keeps polling after the test for the alias it stored
+     * last; without one it leaves the messages of later tests to their own push client.
+     */
+    static void leavePush() {
+        JPushInterface.deleteAlias(RuntimeEnvironment.getApplication(), 0);
+    }
+
     @Test
     public void settlementRecordsFollowTheOrders() throws Exception {
         Activity records = openMenu(mineTab("13800000003", "boss123"), 3, MeCommentActivity.class);
@@ -250,6 +261,7 @@ public class MineTabJobsTest {
         latestPopup().getContentView().findViewById(R.id.rb_popu_ok).performClick();
         waitForToast("收款码绑定成功");
         StandInServer.waitFor(() -> MainActivityTest.shownTexts(codes).contains("No.950000000002"));
+        leavePush();
     }
 
     @Test
