@@ -2,11 +2,13 @@ package com.bravino.code;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -106,13 +108,44 @@ public class StandInServer extends ExternalResource {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Taps the shown view (not a text field) that reads text. */
+    /** Taps the shown view (not a text field) that reads text, as a finger on its word would. */
     public static void tap(Activity activity, String text) {
         View view = shownView(activity.getWindow().getDecorView(), text);
         assertNotNull("no \"" + text + "\" on screen", view);
-        view.performClick();
+        tap(view);
+    }
+
+    /**
+     * Taps the view as a finger would: it must have a size and, once its scrolling parents have
+     * brought it into view, lie inside the window. The tap lands on the view or, when the view
+     * takes no clicks, on the nearest parent that does.
+     */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        String name = describe(view);
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(),
+                view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        Rect visible = new Rect();
+        assertTrue(name + " lies outside the window", view.getGlobalVisibleRect(visible)
+                && visible.intersect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight()));
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
         // ButterKnife's click listeners take the next click only after the main looper ran
         ShadowLooper.idleMainLooper();
+    }
+
+    private static String describe(View view) {
+        if (view instanceof TextView) {
+            return "\"" + ((TextView) view).getText() + "\"";
+        }
+        return view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+                : view.getResources().getResourceEntryName(view.getId());
     }
 
     /** The shown view (not a text field) under view that reads text, or null. */
@@ -179,7 +212,7 @@ public class StandInServer extends ExternalResource {
 
     /** Home tab's collection button, then the calculator it opens. */
     public static CalculatorActivity calculatorFrom(Activity main) {
-        main.findViewById(R.id.rbGather).performClick();
+        tap(main, "收款");
         return next(main, CalculatorActivity.class);
     }
 
