@@ -1,5 +1,6 @@
 package com.bravino.code;
 
+import static com.bravino.code.StandInServer.tap;
 import static com.bravino.code.StandInServer.calculatorFrom;
 import static com.bravino.code.StandInServer.keyIn;
 import static com.bravino.code.StandInServer.mainScreenOf;
@@ -73,7 +74,7 @@ public class BillsAndOrdersTest {
     private static String payCash(Activity main, String amount) throws Exception {
         CalculatorActivity calculator = calculatorFrom(main);
         keyIn(calculator, amount);
-        calculator.findViewById(R.id.tv_cal_xianjin_shoukuan).performClick();
+        tap(calculator, "现金");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(calculator::isFinishing);
         return shadowOf(calculator).getNextStartedActivity().getStringExtra("orderid");
@@ -187,7 +188,7 @@ public class BillsAndOrdersTest {
         payCash(mainScreenOf(CASHIER, "cashier123"), "9");
 
         Activity main = mainScreenOf(FINANCE, "boss123");
-        main.findViewById(R.id.rbinformation).performClick();
+        tap(main, "账单");
         ShadowLooper.idleMainLooper();
         // today, the whole company: 100 + 50 + 30 + 200 + 80 + 120 + 9, less 15 discounts and the 80 refunded
         waitFor(() -> "494.00".equals(takings(main)));
@@ -229,7 +230,7 @@ public class BillsAndOrdersTest {
         // the print service the main screen starts
         ServiceController<WorkService> printing = Robolectric.buildService(WorkService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
-        main.findViewById(R.id.rbOrder).performClick();
+        tap(main, "订单");
         ContentActivity orders = next(main, ContentActivity.class);
         assertEquals(6, orders.getIntent().getIntExtra("key_fragment", 0));
         // every order up to today, the unpaid one too
@@ -286,7 +287,7 @@ public class BillsAndOrdersTest {
     @Test
     public void periodsRunFromTheFirstToTheLastSecondOfTheirDays() throws Exception {
         Activity main = mainScreenOf(CASHIER, "cashier123");
-        main.findViewById(R.id.rbinformation).performClick();
+        tap(main, "账单");
         ShadowLooper.idleMainLooper();
         // today from 00:00:00: not the 25.00 paid yesterday at 23:59:59
         waitFor(() -> "140.00".equals(takings(main)));
@@ -300,7 +301,7 @@ public class BillsAndOrdersTest {
     @Test
     public void aStoreManagerSeesItsShopOnly() throws Exception {
         Activity main = mainScreenOf("13800000002", "manager123");
-        main.findViewById(R.id.rbinformation).performClick();
+        tap(main, "账单");
         ShadowLooper.idleMainLooper();
         // shop 1 today (90 + 50 + 30 + 200) though the report asks for every shop
         waitFor(() -> "370.00".equals(takings(main)));
@@ -317,7 +318,7 @@ public class BillsAndOrdersTest {
     @Test
     public void aRefundCountsInTheTotalsAndListsTheOrderAsRefunded() throws Exception {
         Activity main = mainScreenOf(CASHIER, "cashier123");
-        main.findViewById(R.id.rbOrder).performClick();
+        tap(main, "订单");
         ContentActivity orders = next(main, ContentActivity.class);
         tapRow((RecyclerView) orders.findViewById(R.id.rv_order_record), "100.00");
         ContentActivity detail = next(orders, ContentActivity.class);
@@ -331,7 +332,7 @@ public class BillsAndOrdersTest {
         refundWithPassword(refund, "666666");
         waitFor(refund::isFinishing);
 
-        main.findViewById(R.id.rbinformation).performClick();
+        tap(main, "账单");
         ShadowLooper.idleMainLooper();
         // 100 less 10 discount and 20 refunded, and 50
         waitFor(() -> "120.00".equals(takings(main)));

@@ -65,10 +65,10 @@ public class CouponWriteOffTest {
     public StandInServer server = new StandInServer();
 
     /** Home tab's write-off button, then the offline ("xianxia") or Koubei scanner. */
-    static NewScanningActivity scannerFrom(Activity main, int source) {
-        main.findViewById(R.id.rbCheck).performClick();
+    static NewScanningActivity scannerFrom(Activity main, String source) {
+        tap(main, "核销");
         WriteOffActivity writeOff = next(main, WriteOffActivity.class);
-        writeOff.findViewById(source).performClick();
+        tap(writeOff, source);
         return next(writeOff, NewScanningActivity.class);
     }
 
@@ -122,7 +122,7 @@ public class CouponWriteOffTest {
         Activity main = MainActivityTest.mainScreenOfCashier();
 
         // scanned: a claimed 优惠券
-        NewScanningActivity scanning = scannerFrom(main, R.id.ll_write_off_offline);
+        NewScanningActivity scanning = scannerFrom(main, "线下卡券核销");
         assertEquals(-2048, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
         KaQuanDetailNewActivity detail = scan(scanning, "8800000000000002");
         assertEquals("满100减20", text(detail, R.id.tv_card_name));
@@ -134,7 +134,7 @@ public class CouponWriteOffTest {
         assertEquals("张收银", text(done, R.id.tv_hexiao_p));
 
         // typed: a 代金券 asks for the order amount and says what is left to pay
-        scanning = scannerFrom(main, R.id.ll_write_off_offline);
+        scanning = scannerFrom(main, "线下卡券核销");
         tap(scanning, "输入卡券核销码");
         HandinputNumberActivity typing = next(scanning, HandinputNumberActivity.class);
         keyIn(typing, "6600000000000003");
@@ -150,8 +150,8 @@ public class CouponWriteOffTest {
         assertEquals("130.00", text(done, R.id.tv_need_pay));
 
         // both are in the write-off records, each under its own kind
-        scanning = scannerFrom(main, R.id.ll_write_off_offline);
-        scanning.findViewById(R.id.tv_ok).performClick();
+        scanning = scannerFrom(main, "线下卡券核销");
+        tap(scanning, "核销记录");
         HexiaoJiluActivity history = next(scanning, HexiaoJiluActivity.class);
         assertEquals(Arrays.asList("8800000000000002", "8800000000000001"), codesIn(rows(history, 0)));
         assertEquals(Arrays.asList("6600000000000003"), codesIn(rows(history, 1)));
@@ -160,7 +160,7 @@ public class CouponWriteOffTest {
     @Test
     public void koubeiTicketIsWrittenOffAndListedInTheKoubeiRecords() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
-        NewScanningActivity scanning = scannerFrom(main, R.id.ll_write_off_koubei);
+        NewScanningActivity scanning = scannerFrom(main, "口碑券核销");
         KaQuanDetailNewActivity detail = scan(scanning, "2018000000000001");
         assertEquals("可使用", text(detail, R.id.tv_card_state));
         confirmWriteOff(detail);
@@ -169,8 +169,8 @@ public class CouponWriteOffTest {
         assertEquals("招牌烤鸭套餐", text(done, R.id.tv_kou_name));
         assertEquals("张收银", text(done, R.id.tv_hexiao_p));
 
-        scanning = scannerFrom(main, R.id.ll_write_off_koubei);
-        scanning.findViewById(R.id.tv_ok).performClick();
+        scanning = scannerFrom(main, "口碑券核销");
+        tap(scanning, "核销记录");
         ContentActivity records = next(scanning, ContentActivity.class);
         assertEquals(21, records.getIntent().getIntExtra("key_fragment", 0));
         ListView list = (ListView) records.findViewById(R.id.stickylist_1);
@@ -188,29 +188,29 @@ public class CouponWriteOffTest {
         Activity main = MainActivityTest.mainScreenOfCashier();
 
         // a hotel booking: the second write-off is refused with the server's reason
-        KaQuanDetailNewActivity detail = scan(scannerFrom(main, R.id.ll_write_off_offline), "WLSL21000001");
+        KaQuanDetailNewActivity detail = scan(scannerFrom(main, "线下卡券核销"), "WLSL21000001");
         assertEquals("已支付", text(detail, R.id.tv_card_state));
         confirmWriteOff(detail);
         StandInServer.waitFor(detail::isFinishing);
-        KaQuanDetailNewActivity again = scan(scannerFrom(main, R.id.ll_write_off_offline), "WLSL21000001");
+        KaQuanDetailNewActivity again = scan(scannerFrom(main, "线下卡券核销"), "WLSL21000001");
         assertEquals("已到店", text(again, R.id.tv_card_state));
         confirmWriteOff(again);
         StandInServer.waitFor(() -> "该卡券已核销，不能重复核销".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
 
         // a WeChat coupon written off before shows as such and offers no write-off
-        KaQuanDetailNewActivity used = scan(scannerFrom(main, R.id.ll_write_off_offline), "8800000000000001");
+        KaQuanDetailNewActivity used = scan(scannerFrom(main, "线下卡券核销"), "8800000000000001");
         assertEquals("已核销", text(used, R.id.tv_card_state));
         assertEquals(View.GONE, used.findViewById(R.id.tv_write_off).getVisibility());
 
         // unknown codes, typed and scanned
-        NewScanningActivity scanning = scannerFrom(main, R.id.ll_write_off_offline);
+        NewScanningActivity scanning = scannerFrom(main, "线下卡券核销");
         tap(scanning, "输入卡券核销码");
         HandinputNumberActivity typing = next(scanning, HandinputNumberActivity.class);
         keyIn(typing, "1234");
         typing.findViewById(R.id.togo_member_number_input).performClick();
         StandInServer.waitFor(() -> "卡券不存在".equals(text(typing, R.id.tv_notify)));
-        scanning = scannerFrom(main, R.id.ll_write_off_koubei);
+        scanning = scannerFrom(main, "口碑券核销");
         showToCamera(scanning, "2018999999999999", BarcodeFormat.QR_CODE);
         StandInServer.waitFor(() -> "券码不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(scanning.isFinishing());
@@ -219,8 +219,8 @@ public class CouponWriteOffTest {
     @Test
     public void historyOpensAWrittenOffOrderAndReprintsIt() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
-        NewScanningActivity scanning = scannerFrom(main, R.id.ll_write_off_offline);
-        scanning.findViewById(R.id.tv_ok).performClick();
+        NewScanningActivity scanning = scannerFrom(main, "线下卡券核销");
+        tap(scanning, "核销记录");
         HexiaoJiluActivity history = next(scanning, HexiaoJiluActivity.class);
 
         // 门票 and at once 优惠券 again: the ticket pages' answers arrive after their views are gone
@@ -281,9 +281,9 @@ public class CouponWriteOffTest {
     @Test
     public void activityReportShowsClaimsAndUsesAndAnEmptyPeriodShowsNothing() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
-        main.findViewById(R.id.rbcheckbill).performClick();
+        tap(main, "会员");
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.rl_from).performClick();
+        tap(main, "卡券报表");
         StandInServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         ActivityChart chart = next(main, ActivityChart.class);
 

@@ -99,8 +99,7 @@ public class DormantScreensTest {
     }
 
     static Activity tap(Activity from, View view, Class<? extends Activity> expected) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
+        StandInServer.tap(view);
         return StandInServer.next(from, expected);
     }
 
@@ -112,12 +111,12 @@ public class DormantScreensTest {
         StandInServer.waitFor(() -> redPoint.getVisibility() == View.VISIBLE);
 
         // the message centre counts the server's messages and marks them seen
-        Activity messages = tap(main, mine.getView().findViewById(R.id.more_frag_account_setting), MessageCenter.class);
+        Activity messages = StandInServer.open(main, "消息中心", MessageCenter.class);
         StandInServer.waitFor(() -> MainActivityTest.shownTexts(messages).contains("共有 2 条消息"));
         mine.onStart();
         StandInServer.waitFor(() -> redPoint.getVisibility() == View.INVISIBLE);
 
-        Activity groups = tap(main, mine.getView().findViewById(R.id.ll_fenzu_frag_account_setting), MeCommentActivity.class);
+        Activity groups = StandInServer.open(main, "分组管理", MeCommentActivity.class);
         StandInServer.waitFor(() -> MainActivityTest.shownTexts(groups).contains("早班组"));
         Activity add = tap(groups, groups.findViewById(R.id.tv_ok), BianjiAndAddGroupActovity.class);
         ((TextView) add.findViewById(R.id.tv_group_shop)).setText("解放路店");
@@ -127,12 +126,12 @@ public class DormantScreensTest {
         add.findViewById(R.id.btn_group_save).performClick();
         StandInServer.waitFor(add::isFinishing);
         assertEquals("添加小组成功", ShadowToast.getTextOfLatestToast());
-        Activity again = tap(main, mine.getView().findViewById(R.id.ll_fenzu_frag_account_setting), MeCommentActivity.class);
+        Activity again = StandInServer.open(main, "分组管理", MeCommentActivity.class);
         StandInServer.waitFor(() -> listed(again.findViewById(R.id.lv_grouping)).contains("午班组"));
 
-        Activity shops = tap(main, mine.getView().findViewById(R.id.ll_mendian_frag_account_setting), MeCommentActivity.class);
+        Activity shops = StandInServer.open(main, "门店管理", MeCommentActivity.class);
         StandInServer.waitFor(() -> listed(shops.findViewById(R.id.lv_mendaingualli)).contains("解放路店"));
-        Activity sellers = tap(main, mine.getView().findViewById(R.id.ll_shouyinyuan_frag_account_setting), MeCommentActivity.class);
+        Activity sellers = StandInServer.open(main, "收银员管理", MeCommentActivity.class);
         StandInServer.waitFor(() -> listed(sellers.findViewById(R.id.lv_jiesuan_center)).contains("陈收银"));
     }
 
@@ -150,7 +149,7 @@ public class DormantScreensTest {
     public void bankCardsAreAddedByCodeAndTheDefaultStays() throws Exception {
         Activity main = mainScreen("13800000003", "boss123");
         Minefragment mine = oldMeTab(main);
-        Activity bank = tap(main, mine.getView().findViewById(R.id.rl_bankcard), BankActivity.class);
+        Activity bank = StandInServer.open(main, "我的银行卡", BankActivity.class);
         RecyclerView cards = bank.findViewById(R.id.rlv_bankcard);
         StandInServer.waitFor(() -> cards.getChildCount() == 1);
         assertTrue(row(cards, 0).containsAll(Arrays.asList("****  ****  ****  0088", "默认提现卡")));
@@ -253,7 +252,7 @@ public class DormantScreensTest {
         StandInServer.waitFor(() -> "1".equals(exchanged.getText().toString()));
         assertEquals("0", ((TextView) records.findViewById(R.id.tv_had_write_off)).getText().toString());
 
-        KaQuanDetailNewActivity detail = CouponWriteOffTest.scan(CouponWriteOffTest.scannerFrom(main, R.id.ll_write_off_offline), "WLSL80000001");
+        KaQuanDetailNewActivity detail = CouponWriteOffTest.scan(CouponWriteOffTest.scannerFrom(main, "线下卡券核销"), "WLSL80000001");
         CouponWriteOffTest.confirmWriteOff(detail);
         StandInServer.waitFor(detail::isFinishing);
         Activity again = Robolectric.buildActivity(WriteOffRecordActivity.class).setup().get();

@@ -1,5 +1,6 @@
 package com.bravino.code;
 
+import static com.bravino.code.StandInServer.tap;
 import static com.bravino.code.StandInServer.mainScreenOf;
 import static com.bravino.code.StandInServer.next;
 import static com.bravino.code.StandInServer.shownView;
@@ -50,9 +51,9 @@ public class GiftsActivitiesTest {
     /** The gift screen, opened from the members tab's write-off record button. */
     private static GiftViewPageActivity giftScreen(String account, String password) throws Exception {
         Activity main = mainScreenOf(account, password);
-        main.findViewById(R.id.rbcheckbill).performClick();
+        tap(main, "会员");
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.rl_writeoff_record).performClick();
+        tap(main, "核销记录");
         return next(main, GiftViewPageActivity.class);
     }
 

@@ -107,7 +107,7 @@ public class HomePaymentsTest {
         Activity main = MainActivityTest.mainScreenOfCashier();
         CalculatorActivity calculator = calculatorFrom(main);
         keyIn(calculator, "12.5");
-        calculator.findViewById(R.id.tv_cal_saoma_pay).performClick();
+        tap(calculator, "扫码支付");
         NewScanningActivity scanning = next(calculator, NewScanningActivity.class);
         assertEquals(-8192, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
 
@@ -128,10 +128,10 @@ public class HomePaymentsTest {
         Activity main = MainActivityTest.mainScreenOfCashier();
         CalculatorActivity calculator = calculatorFrom(main);
 
-        calculator.findViewById(R.id.tv_cal_saoma_pay).performClick();
+        tap(calculator, "扫码支付");
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         keyIn(calculator, "0");
-        calculator.findViewById(R.id.tv_cal_saoma_pay).performClick();
+        tap(calculator, "扫码支付");
         assertEquals("输入金额必须大于0", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(calculator).getNextStartedActivity());
     }
@@ -141,7 +141,7 @@ public class HomePaymentsTest {
         Activity main = MainActivityTest.mainScreenOfCashier();
         CalculatorActivity calculator = calculatorFrom(main);
         keyIn(calculator, "8");
-        calculator.findViewById(R.id.tv_cal_saoma_pay).performClick();
+        tap(calculator, "扫码支付");
         NewScanningActivity scanning = next(calculator, NewScanningActivity.class);
 
         showToCamera(scanning, "6901234567892", BarcodeFormat.EAN_13);
@@ -159,13 +159,13 @@ public class HomePaymentsTest {
     public void collectionQrIsPaidByTheCustomerAndTheScreenReturnsHome() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
         // the Me tab fetches the IS_OPEN switch that shows the make-QR button
-        main.findViewById(R.id.rbMe).performClick();
+        tap(main, "我的");
         StandInServer.waitFor(() -> Hawk.get("IS_OPEN") != null);
-        main.findViewById(R.id.rbHome).performClick();
+        tap(main, "首页");
         ShadowLooper.idleMainLooper();
         CalculatorActivity calculator = calculatorFrom(main);
         keyIn(calculator, "66");
-        calculator.findViewById(R.id.tv_cal_saoma_pay).performClick();
+        tap(calculator, "扫码支付");
         NewScanningActivity scanning = next(calculator, NewScanningActivity.class);
 
         scanning.findViewById(R.id.iv_make_fukuanma_capture).performClick();
@@ -212,7 +212,7 @@ public class HomePaymentsTest {
         Activity main = MainActivityTest.mainScreenOfCashier();
         CalculatorActivity calculator = calculatorFrom(main);
         keyIn(calculator, "30");
-        calculator.findViewById(R.id.tv_cal_xianjin_shoukuan).performClick();
+        tap(calculator, "现金");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandInServer.waitFor(calculator::isFinishing);
@@ -227,10 +227,10 @@ public class HomePaymentsTest {
     public void huabeiInstalmentsPayWithAnAlipayCodeOnly() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
         CalculatorActivity calculator = calculatorFrom(main);
-        calculator.findViewById(R.id.iv_flowers).performClick();
+        tap(calculator, "花呗分期");
         assertEquals("请输入收款金额", ShadowToast.getTextOfLatestToast());
         keyIn(calculator, "600");
-        calculator.findViewById(R.id.iv_flowers).performClick();
+        tap(calculator, "花呗分期");
         PopupWindow periods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(periods.isShowing());
         View popup = periods.getContentView();
@@ -259,7 +259,7 @@ public class HomePaymentsTest {
     @Test
     public void financeSwitchesInstalmentsOffForTheCashiers() throws Exception {
         Activity main = mainScreenOf("13800000003", "boss123");
-        main.findViewById(R.id.rbPeriod).performClick();
+        tap(main, "花呗分期");
         FlowersStageActivity stage = next(main, FlowersStageActivity.class);
         tap(stage, "狠心关闭");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_flowers).performClick();
@@ -274,7 +274,7 @@ public class HomePaymentsTest {
     @Test
     public void refundOfAScannedOrderIsCappedAtWhatWasPaid() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
-        main.findViewById(R.id.rbrefund).performClick();
+        tap(main, "退款");
         NewScanningActivity scanning = next(main, NewScanningActivity.class);
         assertEquals(-4096, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
         showToCamera(scanning, "P0001", BarcodeFormat.CODE_128);
@@ -304,12 +304,12 @@ public class HomePaymentsTest {
         Activity main = MainActivityTest.mainScreenOfCashier();
         CalculatorActivity calculator = calculatorFrom(main);
         keyIn(calculator, "9");
-        calculator.findViewById(R.id.tv_cal_xianjin_shoukuan).performClick();
+        tap(calculator, "现金");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandInServer.waitFor(calculator::isFinishing);
         String orderid = shadowOf(calculator).getNextStartedActivity().getStringExtra("orderid");
 
-        main.findViewById(R.id.rbrefund).performClick();
+        tap(main, "退款");
         NewScanningActivity scanning = next(main, NewScanningActivity.class);
         tap(scanning, "输入订单号");
         HandinputNumberActivity typing = next(scanning, HandinputNumberActivity.class);

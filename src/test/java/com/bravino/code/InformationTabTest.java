@@ -44,7 +44,7 @@ public class InformationTabTest {
         // the open state read from IsOpenYulibao reaches the profit screen
         Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.fragmentContent);
         StandInServer.waitFor(() -> ReflectionHelpers.<Boolean>getField(tab, "isOpenYulibao"));
-        main.findViewById(R.id.rlv_profit).performClick();
+        StandInServer.tap(main, "余利宝");
         ActivityController<ProfitActivity> profit = Robolectric.buildActivity(ProfitActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         assertEquals("已开通余利宝", ((TextView) profit.get().findViewById(R.id.tv_profit_state)).getText().toString());
@@ -52,10 +52,10 @@ public class InformationTabTest {
         profit.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
 
-        main.findViewById(R.id.rlv_flowers).performClick();
+        StandInServer.tap(main, "花呗分期");
         StandInServer.next(main, FlowersStageActivity.class);
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.rlv_scan_code).performClick();
+        StandInServer.tap(main, "扫码点餐");
         Activity scanCode = StandInServer.next(main, ScanCodeActivity.class);
         assertFalse(((TextView) scanCode.findViewById(R.id.tv_title)).getText().toString().isEmpty());
 

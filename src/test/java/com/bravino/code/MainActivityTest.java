@@ -1,5 +1,6 @@
 package com.bravino.code;
 
+import static com.bravino.code.StandInServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -71,13 +72,13 @@ public class MainActivityTest {
         // home: today's takings of the cashier's own orders
         StandInServer.waitFor(() -> shownTexts(main).contains("140.00"));
 
-        main.findViewById(R.id.rbcheckbill).performClick();
+        tap(main, "会员");
         StandInServer.waitFor(() -> shownTexts(main).contains("会员列表"));
 
-        main.findViewById(R.id.rbinformation).performClick();
+        tap(main, "账单");
         StandInServer.waitFor(() -> shownTexts(main).contains("微信收款（1笔）"));
 
-        main.findViewById(R.id.rbMe).performClick();
+        tap(main, "我的");
         StandInServer.waitFor(() -> shownTexts(main).contains("张收银[收银员]"));
         assertTrue(shownTexts(main).contains("设置"));
     }

@@ -1,5 +1,6 @@
 package com.bravino.code;
 
+import static com.bravino.code.StandInServer.tap;
 import static com.bravino.code.StandInServer.keyIn;
 import static com.bravino.code.StandInServer.mainScreenOf;
 import static com.bravino.code.StandInServer.next;
@@ -93,18 +94,18 @@ public class MembersTest {
     /** The cashier's calculator with the amount keyed in, then the member button's scanning screen. */
     private static NewScanningActivity memberPayScreen(String amount) throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
-        main.findViewById(R.id.rbGather).performClick();
+        tap(main, "收款");
         CalculatorActivity calculator = next(main, CalculatorActivity.class);
         keyIn(calculator, amount);
-        calculator.findViewById(R.id.tv_cal_huiyuan_pay).performClick();
+        tap(calculator, "会员支付");
         NewScanningActivity scanning = next(calculator, NewScanningActivity.class);
         assertEquals(-16384, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
         return scanning;
     }
 
-    /** Home tab's button (rbCharge, rbPoint), then the member's code shown to the scanning screen it opens. */
-    private static ContentActivity memberPage(Activity main, int button, String code) throws Exception {
-        main.findViewById(button).performClick();
+    /** Home tab's button (充值, 积分), then the member's code shown to the scanning screen it opens. */
+    private static ContentActivity memberPage(Activity main, String button, String code) throws Exception {
+        tap(main, button);
         NewScanningActivity scanning = next(main, NewScanningActivity.class);
         showToCamera(scanning, code, BarcodeFormat.QR_CODE);
         waitFor(scanning::isFinishing);
@@ -177,7 +178,7 @@ public class MembersTest {
     @Test
     public void anUnknownMemberCodeIsRefused() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
-        main.findViewById(R.id.rbCharge).performClick();
+        tap(main, "充值");
         NewScanningActivity scanning = next(main, NewScanningActivity.class);
         showToCamera(scanning, "8800009999", BarcodeFormat.QR_CODE);
         waitFor(() -> "会员不存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -187,7 +188,7 @@ public class MembersTest {
     @Test
     public void cashRechargeOfAPackageCreditsItsBonus() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
-        ContentActivity page = memberPage(main, R.id.rbCharge, LIU_YANG);
+        ContentActivity page = memberPage(main, "充值", LIU_YANG);
         assertEquals(2, page.getIntent().getIntExtra("key_fragment", 0));
         assertEquals("￥200.00", ((TextView) page.findViewById(R.id.tv_balance)).getText().toString());
 
@@ -210,7 +211,7 @@ public class MembersTest {
     @Test
     public void scanRechargeOfAnotherAmountIsCreditedOncePaid() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
-        ContentActivity page = memberPage(main, R.id.rbCharge, SUN_LI);
+        ContentActivity page = memberPage(main, "充值", SUN_LI);
         page.findViewById(R.id.invisiable_edt0).performClick();
         ((EditText) page.findViewById(R.id.edit_other)).setText("150");
         TextView bonus = (TextView) page.findViewById(R.id.zengsong_jine);
@@ -239,7 +240,7 @@ public class MembersTest {
     @Test
     public void pointsAreAddedAndPaidButNeverMoreThanHeld() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
-        ContentActivity page = memberPage(main, R.id.rbPoint, LIU_YANG);
+        ContentActivity page = memberPage(main, "积分", LIU_YANG);
         assertEquals(19, page.getIntent().getIntExtra("key_fragment", 0));
         assertEquals("120", ((TextView) page.findViewById(R.id.tv_balance)).getText().toString());
         ((EditText) page.findViewById(R.id.edit_other)).setText("30");
@@ -252,7 +253,7 @@ public class MembersTest {
         assertEquals("30", ((TextView) added.findViewById(R.id.tv_result_discount)).getText().toString());
         assertEquals("150", ((TextView) added.findViewById(R.id.tv_integral_balance)).getText().toString());
 
-        page = memberPage(main, R.id.rbPoint, LIU_YANG);
+        page = memberPage(main, "积分", LIU_YANG);
         page.findViewById(R.id.rb_use).performClick();
         EditText points = (EditText) page.findViewById(R.id.edit_other);
         points.setText("500");
@@ -276,7 +277,7 @@ public class MembersTest {
     public void membersTabCountsTheMembersOfTheScope() throws Exception {
         // finance: all four members, two of them joined today
         Activity main = mainScreenOf("13800000003", "boss123");
-        main.findViewById(R.id.rbcheckbill).performClick();
+        tap(main, "会员");
         ShadowLooper.idleMainLooper();
         TextView month = (TextView) main.findViewById(R.id.tv_new_membercount);
         TextView all = (TextView) main.findViewById(R.id.tv_all_membercount);
@@ -287,15 +288,15 @@ public class MembersTest {
     public void memberListSearchInfoAndRecords() throws Exception {
         // store manager: the members of shop 1
         Activity main = mainScreenOf("13800000002", "manager123");
-        main.findViewById(R.id.rbcheckbill).performClick();
+        tap(main, "会员");
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.month_member).performClick();
+        tap(main, "本月新增会员");
         MemberListnNewActivity joinedThisMonth = next(main, MemberListnNewActivity.class);
         shown(joinedThisMonth, "刘洋");
         assertFalse(texts(joinedThisMonth).contains("孙丽"));
 
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.rl_member_list).performClick();
+        tap(main, "会员列表");
         MemberListnNewActivity list = next(main, MemberListnNewActivity.class);
         shown(list, "刘洋");
         EditText search = (EditText) list.findViewById(R.id.et_member_serch);
@@ -310,7 +311,7 @@ public class MembersTest {
         assertEquals("￥100.00", ((TextView) info.findViewById(R.id.tv_charge_total)).getText().toString());
         assertEquals("1", ((TextView) info.findViewById(R.id.tv_xiaofei_count)).getText().toString());
 
-        info.findViewById(R.id.rl_record).performClick();
+        tap(info, "交易记录");
         TradeRecordActivity records = next(info, TradeRecordActivity.class);
         ListView rows = (ListView) records.findViewById(R.id.recycler);
         waitFor(() -> rows.getAdapter().getCount() == 2);
@@ -324,7 +325,7 @@ public class MembersTest {
         assertEquals("消费金额", ((TextView) detail.findViewById(R.id.tv_charge)).getText().toString());
 
         ShadowLooper.idleMainLooper();
-        info.findViewById(R.id.rl_charge).performClick();
+        tap(info, "会员充值");
         ContentActivity recharge = next(info, ContentActivity.class);
         assertEquals(SUN_LI, recharge.getScanMemberNo());
         assertEquals("￥50.50", ((TextView) recharge.findViewById(R.id.tv_balance)).getText().toString());
@@ -334,9 +335,9 @@ public class MembersTest {
     public void transactionRecordsFollowTheTimeAndShopFilters() throws Exception {
         // finance: every shop; today only 刘洋's recharge of 200.00
         Activity main = mainScreenOf("13800000003", "boss123");
-        main.findViewById(R.id.rbcheckbill).performClick();
+        tap(main, "会员");
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.rl_transaction_record).performClick();
+        tap(main, "交易记录");
         ActivityController<TransactionRecordActivity> controller = Robolectric.buildActivity(
                 TransactionRecordActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         TransactionRecordActivity records = controller.get();
@@ -393,9 +394,9 @@ public class MembersTest {
     @Test
     public void promotionQrIsShownAndSavedToTheGallery() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
-        main.findViewById(R.id.rbcheckbill).performClick();
+        tap(main, "会员");
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.extend_code).performClick();
+        tap(main, "会员邀请码");
         ExtendCodeActivity code = next(main, ExtendCodeActivity.class);
         // the first visit explains the code first
         dialogWith(R.id.btn_dialog).findViewById(R.id.btn_dialog).performClick();
@@ -430,9 +431,9 @@ public class MembersTest {
     public void pointsRecordsOfTheShopAndOneRecordsDetail() throws Exception {
         // store manager: shop 1's points changes, today 120 added to 刘洋
         Activity main = mainScreenOf("13800000002", "manager123");
-        main.findViewById(R.id.rbcheckbill).performClick();
+        tap(main, "会员");
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.rl_integral_record).performClick();
+        tap(main, "积分记录");
         IntegralRecordActivity records = next(main, IntegralRecordActivity.class);
         TextView added = (TextView) records.findViewById(R.id.tv_today_recharge);
         waitFor(() -> "120".equals(added.getText().toString()));

@@ -75,24 +75,23 @@ public class MineTabJobsTest {
         StandInServer.waitFor(login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        main.findViewById(R.id.rbMe).performClick();
+        StandInServer.tap(main, "我的");
         StandInServer.waitFor(() -> Hawk.get("IS_OPEN") != null);
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        main.findViewById(R.id.rbMe).performClick();
+        StandInServer.tap(main, "我的");
         ShadowLooper.idleMainLooper();
         return main;
     }
 
-    /** Taps the Mine menu entry at position and returns the screen it starts. */
-    static Activity openMenu(Activity main, int position, Class<? extends Activity> expected) {
-        ((RecyclerView) main.findViewById(R.id.rlv_mine)).getChildAt(position).performClick();
+    /** Taps the Mine menu entry that reads word and returns the screen it starts. */
+    static Activity openMenu(Activity main, String word, Class<? extends Activity> expected) {
+        StandInServer.tap(main, word);
         return opened(main, expected);
     }
 
     /** Taps the view, then starts the screen it started, checking its class. */
     static Activity tap(Activity from, View view, Class<? extends Activity> expected) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
+        StandInServer.tap(view);
         return opened(from, expected);
     }
 
@@ -136,7 +135,7 @@ public class MineTabJobsTest {
 
     @Test
     public void settlementRecordsFollowTheOrders() throws Exception {
-        Activity records = openMenu(mineTab("13800000003", "boss123"), 3, MeCommentActivity.class);
+        Activity records = openMenu(mineTab("13800000003", "boss123"), "结算记录", MeCommentActivity.class);
         ListView list = records.findViewById(R.id.lv_jiesuan_center);
         StandInServer.waitFor(() -> list.getChildCount() > 0);
 
@@ -161,7 +160,7 @@ public class MineTabJobsTest {
 
     @Test
     public void collectionCodeIsShownSavedAndBoundByScanAndByTyping() throws Exception {
-        Activity code = openMenu(mineTab("13800000001", "cashier123"), 0, PersonalCodeActivity.class);
+        Activity code = openMenu(mineTab("13800000001", "cashier123"), "收款码", PersonalCodeActivity.class);
         waitForLoadedImage(code.findViewById(R.id.iv_qrcode));
         code.findViewById(R.id.btn_save_code).performClick();
         assertEquals(code.getString(R.string.toast_keep_success), ShadowToast.getTextOfLatestToast());
@@ -191,7 +190,7 @@ public class MineTabJobsTest {
 
     @Test
     public void financeSeesItsCodeAndUnbindsFromTheList() throws Exception {
-        Activity pager = openMenu(mineTab("13800000003", "boss123"), 4, PersonalViewPagerActivity.class);
+        Activity pager = openMenu(mineTab("13800000003", "boss123"), "收款码", PersonalViewPagerActivity.class);
         waitForLoadedImage(pager.findViewById(R.id.iv_qrcode));
         pager.findViewById(R.id.btn_save_code).performClick();
         assertEquals(pager.getString(R.string.toast_keep_success), ShadowToast.getTextOfLatestToast());
@@ -220,7 +219,7 @@ public class MineTabJobsTest {
 
     @Test
     public void codeIsBoundOnceAndUnbindingFreesIt() throws Exception {
-        Activity code = openMenu(mineTab("13800000001", "cashier123"), 0, PersonalCodeActivity.class);
+        Activity code = openMenu(mineTab("13800000001", "cashier123"), "收款码", PersonalCodeActivity.class);
         Activity binding = tap(code, code.findViewById(R.id.git_manager), ReceivableCodeActivity.class);
         NewScanningActivity scanner = (NewScanningActivity) tap(binding, binding.findViewById(R.id.btn_scan_code),
                 NewScanningActivity.class);
@@ -247,7 +246,7 @@ public class MineTabJobsTest {
 
     @Test
     public void contractStateShowsChannelFees() throws Exception {
-        Activity contract = openMenu(mineTab("13800000003", "boss123"), 5, QianyueInfoActivity.class);
+        Activity contract = openMenu(mineTab("13800000003", "boss123"), "签约状态", QianyueInfoActivity.class);
 
         StandInServer.waitFor(() -> "费率:3.8‰".equals(
                 ((TextView) contract.findViewById(R.id.tv_feilv_weicart)).getText().toString()));
@@ -257,7 +256,7 @@ public class MineTabJobsTest {
 
     @Test
     public void feedbackIsSent() throws Exception {
-        Activity settings = openMenu(mineTab("13800000001", "cashier123"), 1, SettingActivity.class);
+        Activity settings = openMenu(mineTab("13800000001", "cashier123"), "设置", SettingActivity.class);
         Activity feedback = tap(settings, settings.findViewById(R.id.stv_problem_fb), ProblemFbActivity.class);
         ((EditText) feedback.findViewById(R.id.et_feedback_title)).setText("打印机");
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("小票打印不全");
@@ -282,7 +281,7 @@ public class MineTabJobsTest {
 
     @Test
     public void settingsRowsOpenTheirScreens() throws Exception {
-        Activity settings = openMenu(mineTab("13800000001", "cashier123"), 1, SettingActivity.class);
+        Activity settings = openMenu(mineTab("13800000001", "cashier123"), "设置", SettingActivity.class);
 
         Activity about = tap(settings, settings.findViewById(R.id.stv_about_us), AboutUsActivity.class);
         assertTrue(MainActivityTest.shownTexts(about).contains("版本号：V1.0.2"));

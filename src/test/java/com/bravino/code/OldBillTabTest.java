@@ -1,5 +1,6 @@
 package com.bravino.code;
 
+import static com.bravino.code.StandInServer.tap;
 import static com.bravino.code.StandInServer.mainScreenOf;
 import static com.bravino.code.StandInServer.next;
 import static com.bravino.code.StandInServer.waitFor;
@@ -55,7 +56,7 @@ public class OldBillTabTest {
     @Test
     public void showsTodaysReportItsChannelsAndAPickedShop() throws Exception {
         Activity main = mainScreenOf("13800000003", "boss123");
-        main.findViewById(R.id.rbinformation).performClick();
+        tap(main, "账单");
         ShadowLooper.idleMainLooper();
         ContentActivity content = Robolectric.buildActivity(ContentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class)).setup().get();

@@ -1,5 +1,6 @@
 package com.bravino.code;
 
+import static com.bravino.code.StandInServer.tap;
 import static com.bravino.code.StandInServer.next;
 import static com.bravino.code.StandInServer.showToCamera;
 import static org.junit.Assert.assertEquals;
@@ -43,10 +44,10 @@ public class OldCouponScreensTest {
     public StandInServer server = new StandInServer();
 
     /** Scans code with the home tab's offline or Koubei scanner; opens the old detail instead of the new. */
-    private static KaQuanDetailActivity oldDetail(Activity main, int source, String code) throws Exception {
-        main.findViewById(R.id.rbCheck).performClick();
+    private static KaQuanDetailActivity oldDetail(Activity main, String source, String code) throws Exception {
+        tap(main, "核销");
         WriteOffActivity writeOff = next(main, WriteOffActivity.class);
-        writeOff.findViewById(source).performClick();
+        tap(writeOff, source);
         NewScanningActivity scanning = next(writeOff, NewScanningActivity.class);
         showToCamera(scanning, code, BarcodeFormat.QR_CODE);
         StandInServer.waitFor(scanning::isFinishing);
@@ -71,7 +72,7 @@ public class OldCouponScreensTest {
     @Test
     public void offlineCouponIsWrittenOffAgainstTheTypedAmountAndListedInAllRecords() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
-        KaQuanDetailActivity detail = oldDetail(main, R.id.ll_write_off_offline, "6600000000000003");
+        KaQuanDetailActivity detail = oldDetail(main, "线下卡券核销", "6600000000000003");
         assertEquals("卡券核销", text(detail, R.id.tv_title));
 
         // below the coupon's minimum the server refuses; an empty amount sends nothing
@@ -86,7 +87,7 @@ public class OldCouponScreensTest {
         assertEquals("130.00", text(done, R.id.tv_paymoney));
 
         // a used coupon shows greyed, without the write-off button
-        KaQuanDetailActivity used = oldDetail(main, R.id.ll_write_off_offline, "6600000000000003");
+        KaQuanDetailActivity used = oldDetail(main, "线下卡券核销", "6600000000000003");
         assertEquals(android.view.View.INVISIBLE, used.findViewById(R.id.tv_querenhexiao).getVisibility());
         assertEquals(android.view.View.VISIBLE, used.findViewById(R.id.img_isuse).getVisibility());
 
@@ -107,7 +108,7 @@ public class OldCouponScreensTest {
     @Test
     public void koubeiTicketIsWrittenOffAtOnce() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
-        KaQuanDetailActivity detail = oldDetail(main, R.id.ll_write_off_koubei, "2018000000000001");
+        KaQuanDetailActivity detail = oldDetail(main, "口碑券核销", "2018000000000001");
         assertEquals("招牌烤鸭套餐", text(detail, R.id.tv_kaquandetail_title));
         detail.findViewById(R.id.tv_querenhexiao).performClick();
         StandInServer.waitFor(detail::isFinishing);

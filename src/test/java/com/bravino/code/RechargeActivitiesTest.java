@@ -78,9 +78,9 @@ public class RechargeActivitiesTest {
     /** The activities screen, opened from the members tab. */
     static AcReViewPagerActivity activitiesScreen(String account, String password) throws Exception {
         Activity main = mainScreenOf(account, password);
-        main.findViewById(R.id.rbcheckbill).performClick();
+        tap(main, "会员");
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.rl_consum_send).performClick();
+        tap(main, "充值活动");
         return next(main, AcReViewPagerActivity.class);
     }
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
@@ -15,6 +17,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.bertsir.zbar.CameraPreview;
@@ -127,10 +130,14 @@ public class StandInServer extends ExternalResource {
         assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(),
                 view.getWidth() > 0 && view.getHeight() > 0);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        ShadowLooper.idleMainLooper();
-        Rect visible = new Rect();
-        assertTrue(name + " lies outside the window", view.getGlobalVisibleRect(visible)
-                && visible.intersect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight()));
+        // a page still sliding in is waited for, as a finger waits for it; a pager slides as the
+        // screen's frames are drawn
+        View root = view.getRootView();
+        for (int i = 0; i < 10 && !inWindow(view); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        assertTrue(name + " lies outside the window", inWindow(view));
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
@@ -138,6 +145,12 @@ public class StandInServer extends ExternalResource {
         (target.isClickable() ? target : view).performClick();
         // ButterKnife's click listeners take the next click only after the main looper ran
         ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean inWindow(View view) {
+        Rect visible = new Rect();
+        return view.getGlobalVisibleRect(visible)
+                && visible.intersect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight());
     }
 
     private static String describe(View view) {
@@ -148,15 +161,30 @@ public class StandInServer extends ExternalResource {
                 : view.getResources().getResourceEntryName(view.getId());
     }
 
-    /** The shown view (not a text field) under view that reads text, or null. */
+    /** Taps the shown view that reads word and starts the activity that tap started. */
+    public static <T extends Activity> T open(Activity from, String word, Class<T> expected) {
+        tap(from, word);
+        return next(from, expected);
+    }
+
+    /**
+     * The shown view (not a text field) under view that reads text or, when none does, the shown
+     * picture described by it; null when neither shows.
+     */
     public static View shownView(View view, String text) {
-        if (view instanceof TextView && !(view instanceof EditText) && view.isShown()
-                && ((TextView) view).getText().toString().equals(text)) {
+        View found = shown(view, text, false);
+        return found != null ? found : shown(view, text, true);
+    }
+
+    private static View shown(View view, String text, boolean picture) {
+        if (!(view instanceof EditText) && view.isShown() && (picture
+                ? view instanceof ImageView && text.contentEquals(String.valueOf(view.getContentDescription()))
+                : view instanceof TextView && ((TextView) view).getText().toString().equals(text))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shownView(((ViewGroup) view).getChildAt(i), text);
+                View found = shown(((ViewGroup) view).getChildAt(i), text, picture);
                 if (found != null) {
                     return found;
                 }
@@ -218,8 +246,7 @@ public class StandInServer extends ExternalResource {
 
     /** Taps refund, types the operator password into its dialog and confirms. */
     public static void refundWithPassword(Activity refund, String password) {
-        refund.findViewById(R.id.togo_member_number_input).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(refund.findViewById(R.id.togo_member_number_input));
         Dialog dialog = ShadowDialog.getLatestDialog();
         SecurityCodeView code = (SecurityCodeView) dialog.findViewById(R.id.scv_edittext);
         for (int i = 0; i < code.getChildCount(); i++) {

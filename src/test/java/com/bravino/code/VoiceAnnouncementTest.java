@@ -1,5 +1,6 @@
 package com.bravino.code;
 
+import static com.bravino.code.StandInServer.tap;
 import static com.bravino.code.StandInServer.keyIn;
 import static com.bravino.code.StandInServer.next;
 import static org.junit.Assert.assertEquals;
@@ -72,12 +73,12 @@ public class VoiceAnnouncementTest {
 
     /** The customer pays 7.35 with a WeChat code at the home tab's collection button. */
     private static void customerPaysByWeChat(Activity main) throws Exception {
-        main.findViewById(R.id.rbHome).performClick();
+        tap(main, "首页");
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.rbGather).performClick();
+        tap(main, "收款");
         CalculatorActivity calculator = next(main, CalculatorActivity.class);
         keyIn(calculator, "7.35");
-        calculator.findViewById(R.id.tv_cal_saoma_pay).performClick();
+        tap(calculator, "扫码支付");
         NewScanningActivity scanning = next(calculator, NewScanningActivity.class);
         StandInServer.showToCamera(scanning, "134567890123456789", BarcodeFormat.QR_CODE);
         StandInServer.waitFor(scanning::isFinishing);
@@ -95,7 +96,7 @@ public class VoiceAnnouncementTest {
     @Test
     public void thePaymentVoiceSwitchOffSilencesIt() throws Exception {
         Activity main = MineTabJobsTest.mineTab("13800000001", "cashier123");
-        Activity settings = MineTabJobsTest.openMenu(main, 1, SettingActivity.class);
+        Activity settings = MineTabJobsTest.openMenu(main, "设置", SettingActivity.class);
         Activity voice = MineTabJobsTest.tap(settings, settings.findViewById(R.id.stv_voice), VoiceActivity.class);
         voice.findViewById(R.id.sc_voice_pay).performClick();
         List<String> spoken = speechFromNow();
