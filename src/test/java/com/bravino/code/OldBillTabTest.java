@@ -80,7 +80,7 @@ public class OldBillTabTest {
         assertEquals("银联支付", text(content, R.id.tv_payment));
         assertEquals("+200.00", text(content, R.id.tv_money_num));
 
-        content.findViewById(R.id.rl_payment_type).performClick();
+        tap(content, "银联支付");
         Intent orders = shadowOf(content).getNextStartedActivity();
         assertEquals(OrderInquireList.class.getName(), orders.getComponent().getClassName());
         assertEquals("8", ((SerializableMap) orders.getSerializableExtra("serializableMap")).getMap().get("paytype"));
