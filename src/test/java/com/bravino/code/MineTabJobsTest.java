@@ -257,7 +257,7 @@ public class MineTabJobsTest {
     @Test
     public void feedbackIsSent() throws Exception {
         Activity settings = openMenu(mineTab("13800000001", "cashier123"), "设置", SettingActivity.class);
-        Activity feedback = tap(settings, settings.findViewById(R.id.stv_problem_fb), ProblemFbActivity.class);
+        Activity feedback = StandInServer.open(settings, "意见反馈", ProblemFbActivity.class);
         ((EditText) feedback.findViewById(R.id.et_feedback_title)).setText("打印机");
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("小票打印不全");
         ((EditText) feedback.findViewById(R.id.edit_name)).setText("张收银");
@@ -283,13 +283,13 @@ public class MineTabJobsTest {
     public void settingsRowsOpenTheirScreens() throws Exception {
         Activity settings = openMenu(mineTab("13800000001", "cashier123"), "设置", SettingActivity.class);
 
-        Activity about = tap(settings, settings.findViewById(R.id.stv_about_us), AboutUsActivity.class);
+        Activity about = StandInServer.open(settings, "关于我们", AboutUsActivity.class);
         assertTrue(MainActivityTest.shownTexts(about).contains("版本号：V1.0.2"));
-        tap(settings, settings.findViewById(R.id.stv_voice), VoiceActivity.class);
-        tap(settings, settings.findViewById(R.id.stv_printer), PrinterActivity.class);
-        Activity privacy = tap(settings, settings.findViewById(R.id.stv_privacy_policy), PrivacyActivity.class);
+        StandInServer.open(settings, "语音播报", VoiceActivity.class);
+        StandInServer.open(settings, "打印机", PrinterActivity.class);
+        Activity privacy = StandInServer.open(settings, "隐私政策", PrivacyActivity.class);
         assertEquals(1, privacy.getIntent().getIntExtra("type", 0));
-        Activity agreement = tap(settings, settings.findViewById(R.id.stv_user_agreement), PrivacyActivity.class);
+        Activity agreement = StandInServer.open(settings, "用户协议", PrivacyActivity.class);
         assertEquals(2, agreement.getIntent().getIntExtra("type", 0));
         assertNotEquals(MainActivityTest.shownTexts(privacy), MainActivityTest.shownTexts(agreement));
     }

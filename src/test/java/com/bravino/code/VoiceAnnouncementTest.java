@@ -97,7 +97,7 @@ public class VoiceAnnouncementTest {
     public void thePaymentVoiceSwitchOffSilencesIt() throws Exception {
         Activity main = MineTabJobsTest.mineTab("13800000001", "cashier123");
         Activity settings = MineTabJobsTest.openMenu(main, "设置", SettingActivity.class);
-        Activity voice = MineTabJobsTest.tap(settings, settings.findViewById(R.id.stv_voice), VoiceActivity.class);
+        Activity voice = StandInServer.open(settings, "语音播报", VoiceActivity.class);
         voice.findViewById(R.id.sc_voice_pay).performClick();
         List<String> spoken = speechFromNow();
 
