@@ -119,7 +119,7 @@ public class BillsAndOrdersTest {
 
     /** Picks the row of the order list's picker that reads text and hands it back to the list. */
     private static void pickParam(Activity orders, int filter, String text) throws Exception {
-        orders.findViewById(filter).performClick();
+        StandInServer.tap(orders.findViewById(filter));
         ParamSelecterActivity picker = next(orders, ParamSelecterActivity.class);
         // the picker loads its list two seconds after opening
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -132,13 +132,13 @@ public class BillsAndOrdersTest {
      * and hands it back.
      */
     private static void pickDay(OrderInquire search, int field, int daysAgo) {
-        search.findViewById(field).performClick();
+        StandInServer.tap(search.findViewById(field));
         DatePickActivity day = next(search, DatePickActivity.class);
         Calendar date = Calendar.getInstance();
         date.add(Calendar.DAY_OF_MONTH, -daysAgo);
         ((DatePicker) day.findViewById(R.id.date_picker)).updateDate(date.get(Calendar.YEAR),
                 date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
-        day.findViewById(R.id.tv_ok).performClick();
+        StandInServer.tap(day.findViewById(R.id.tv_ok));
         returnResult(search, day);
     }
 
@@ -175,11 +175,11 @@ public class BillsAndOrdersTest {
 
     /** Picks a period on the report's time screen and hands it back. */
     private static void choosePeriod(Activity main, int period) {
-        main.findViewById(R.id.ll_time).performClick();
+        StandInServer.tap(main.findViewById(R.id.ll_time));
         HomeBillTimeSelect periods = next(main, HomeBillTimeSelect.class);
-        periods.findViewById(period).performClick();
+        StandInServer.tap(periods.findViewById(period));
         ShadowLooper.idleMainLooper();
-        periods.findViewById(R.id.btn_ok).performClick();
+        StandInServer.tap(periods.findViewById(R.id.btn_ok));
         returnResult(main, periods);
     }
 
@@ -193,13 +193,13 @@ public class BillsAndOrdersTest {
         // today, the whole company: 100 + 50 + 30 + 200 + 80 + 120 + 9, less 15 discounts and the 80 refunded
         waitFor(() -> "494.00".equals(takings(main)));
 
-        main.findViewById(R.id.ll_shop).performClick();
+        StandInServer.tap(main.findViewById(R.id.ll_shop));
         HomeBillSelecte shops = next(main, HomeBillSelecte.class);
         pickRow(shops, "人民路店");
         returnResult(main, shops);
         waitFor(() -> "379.00".equals(takings(main)));
 
-        main.findViewById(R.id.ll_staff).performClick();
+        StandInServer.tap(main.findViewById(R.id.ll_staff));
         HomeBillSelecte cashiers = next(main, HomeBillSelecte.class);
         assertEquals("1", cashiers.getIntent().getStringExtra("selecte_shopid"));
         pickRow(cashiers, "张收银");
@@ -211,12 +211,12 @@ public class BillsAndOrdersTest {
         assertEquals("昨日", ((TextView) main.findViewById(R.id.tv_time)).getText().toString());
 
         // yesterday's WeChat payments of the cashier, one
-        main.findViewById(R.id.ll_wechat).performClick();
+        StandInServer.tap(main.findViewById(R.id.ll_wechat));
         OrderInquireList wechat = next(main, OrderInquireList.class);
         StickyListHeadersListView rows = (StickyListHeadersListView) wechat.findViewById(R.id.stickylist);
         waitFor(() -> rows.getAdapter().getCount() == 1);
 
-        main.findViewById(R.id.btn_printer).performClick();
+        StandInServer.tap(main.findViewById(R.id.btn_printer));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_schexiao).performClick();
         assertEquals(main.getString(R.string.toast_notconnect), ShadowToast.getTextOfLatestToast());
         next(main, PrinterActivity.class);
@@ -244,14 +244,14 @@ public class BillsAndOrdersTest {
         waitFor(() -> shownOrders(orders) == 5);
 
         // from yesterday 00:00 to today 23:59, paid in cash or the like
-        orders.findViewById(R.id.iv_order_record_check).performClick();
+        StandInServer.tap(orders.findViewById(R.id.iv_order_record_check));
         OrderInquire search = next(orders, OrderInquire.class);
         // the end first: the screen hands each later picker the bound the earlier ones were given
         pickDay(search, R.id.tv_data_last, 0);
         pickDay(search, R.id.tv_data_first, 1);
-        search.findViewById(R.id.img_inquire_other).performClick();
+        StandInServer.tap(search.findViewById(R.id.img_inquire_other));
         ShadowLooper.idleMainLooper();
-        search.findViewById(R.id.btn_serch).performClick();
+        StandInServer.tap(search.findViewById(R.id.btn_serch));
         returnResult(orders, search);
         waitFor(() -> shownOrders(orders) == 1);
 
@@ -263,21 +263,21 @@ public class BillsAndOrdersTest {
         assertEquals("9.00", ((TextView) detail.findViewById(R.id.tv_real_money_number)).getText().toString());
         // cash is not refunded
         assertEquals(View.GONE, detail.findViewById(R.id.btn_tuikuan).getVisibility());
-        detail.findViewById(R.id.btn_printer).performClick();
+        StandInServer.tap(detail.findViewById(R.id.btn_printer));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_schexiao).performClick();
         assertEquals(main.getString(R.string.toast_notconnect), ShadowToast.getTextOfLatestToast());
         assertTrue(next(detail, PrinterActivity.class).getIntent().getBooleanExtra("hideCommitbutton", false));
 
         // by its number
-        orders.findViewById(R.id.iv_order_record_check).performClick();
+        StandInServer.tap(orders.findViewById(R.id.iv_order_record_check));
         search = next(orders, OrderInquire.class);
-        search.findViewById(R.id.tv_serch).performClick();
+        StandInServer.tap(search.findViewById(R.id.tv_serch));
         OrderNumberSerch byNumber = next(search, OrderNumberSerch.class);
         ((EditText) byNumber.findViewById(R.id.et_orderNumberserch)).setText(paid);
-        byNumber.findViewById(R.id.iv_orderNumberSerch).performClick();
+        StandInServer.tap(byNumber.findViewById(R.id.iv_orderNumberSerch));
         waitFor(() -> byNumber.findViewById(R.id.rv_single_item).getVisibility() == View.VISIBLE);
         assertEquals("9.00", ((TextView) byNumber.findViewById(R.id.tv_pay_jiner)).getText().toString());
-        byNumber.findViewById(R.id.rv_single_item).performClick();
+        StandInServer.tap(byNumber.findViewById(R.id.rv_single_item));
         assertEquals(7, next(byNumber, ContentActivity.class).getIntent().getIntExtra("key_fragment", 0));
         printing.destroy();
     }
@@ -308,7 +308,7 @@ public class BillsAndOrdersTest {
         assertEquals("人民路店", ((TextView) main.findViewById(R.id.tv_store_name)).getText().toString());
         assertFalse(main.findViewById(R.id.ll_shop).isEnabled());
 
-        main.findViewById(R.id.ll_staff).performClick();
+        StandInServer.tap(main.findViewById(R.id.ll_staff));
         HomeBillSelecte cashiers = next(main, HomeBillSelecte.class);
         ListView list = (ListView) cashiers.findViewById(R.id.lv_bill_selecte);
         waitFor(() -> list.getAdapter().getCount() > 0);
@@ -323,7 +323,7 @@ public class BillsAndOrdersTest {
         tapRow((RecyclerView) orders.findViewById(R.id.rv_order_record), "100.00");
         ContentActivity detail = next(orders, ContentActivity.class);
         ShadowLooper.idleMainLooper();
-        detail.findViewById(R.id.btn_tuikuan).performClick();
+        StandInServer.tap(detail.findViewById(R.id.btn_tuikuan));
         ContentActivity refund = next(detail, ContentActivity.class);
         assertEquals(3, refund.getIntent().getIntExtra("key_fragment", 0));
         TextView amount = (TextView) refund.findViewById(R.id.et_input_number);
@@ -340,7 +340,7 @@ public class BillsAndOrdersTest {
         assertEquals("1笔>", ((TextView) main.findViewById(R.id.tv_tuikuannum)).getText().toString());
         assertEquals("+70.00>", ((TextView) main.findViewById(R.id.tv_end_wechat)).getText().toString());
 
-        main.findViewById(R.id.ll_text13).performClick();
+        StandInServer.tap(main.findViewById(R.id.ll_text13));
         ContentActivity refunded = next(main, ContentActivity.class);
         waitFor(() -> shownOrders(refunded) == 1);
     }

@@ -167,8 +167,8 @@ public class CatalogueTest {
         waitFor(() -> "Orange juice".equals(name.getText().toString()));
         assertTrue(((RadioButton) form.findViewById(R.id.noRb)).isChecked());
         assertEquals("Drinks", ((TextView) form.findViewById(R.id.zizhuMenuTv)).getText().toString());
-        form.findViewById(R.id.yesRb).performClick();
-        form.findViewById(R.id.nextTv).performClick();
+        StandInServer.tap(form.findViewById(R.id.yesRb));
+        StandInServer.tap(form.findViewById(R.id.nextTv));
         waitFor(form::isFinishing);
         waitFor(() -> products(un).getAdapter().getItemCount() == 0 && products(in).getAdapter().getItemCount() == 2);
     }
@@ -186,11 +186,11 @@ public class CatalogueTest {
         ListView categories = categories(in);
         categories.getAdapter().getView(0, null, categories).findViewById(R.id.delV).performClick();
         Dialog confirm = dialog();
-        confirm.findViewById(R.id.removeRb).performClick();
+        StandInServer.tap(confirm.findViewById(R.id.removeRb));
         Spinner target = (Spinner) confirm.findViewById(R.id.categorySp);
         assertEquals(1, target.getAdapter().getCount());
         shadowOf(target).getItemSelectedListener().onItemSelected(target, null, 0, 0);
-        confirm.findViewById(R.id.confirmTv).performClick();
+        StandInServer.tap(confirm.findViewById(R.id.confirmTv));
         waitFor(() -> categories.getAdapter().getCount() == 1);
         waitFor(() -> products(in).getAdapter().getItemCount() == 2);
         assertEquals("Snacks", ((CategoryBean) categories.getAdapter().getItem(0)).getName());
@@ -202,7 +202,7 @@ public class CatalogueTest {
         ListView categories = categories(in);
         in.getView().findViewById(R.id.addOneMenuTv).performClick();
         Dialog add = dialog();
-        add.findViewById(R.id.confirmTv).performClick();
+        StandInServer.tap(add.findViewById(R.id.confirmTv));
         assertFalse(add.isShowing());
         ShadowLooper.idleMainLooper();
         assertEquals(2, categories.getAdapter().getCount());
@@ -224,20 +224,20 @@ public class CatalogueTest {
         InFrameFragment in = onShelfPage();
         in.getView().findViewById(R.id.addCommodityTv).performClick();
         AddCommodityGuideActivity guide = next(in.getActivity(), AddCommodityGuideActivity.class);
-        guide.findViewById(R.id.nextTv).performClick();
+        StandInServer.tap(guide.findViewById(R.id.nextTv));
         AddCommodityActivity form = next(guide, AddCommodityActivity.class);
         assertTrue(guide.isFinishing());
         assertEquals("Drinks", ((TextView) form.findViewById(R.id.zizhuMenuTv)).getText().toString());
 
         // another category of the channel, from the shop's list
         ((CheckBox) form.findViewById(R.id.zizhuCb)).setChecked(true);
-        form.findViewById(R.id.zizhuMenuTv).performClick();
+        StandInServer.tap(form.findViewById(R.id.zizhuMenuTv));
         ListView choices = (ListView) dialog().findViewById(R.id.listView);
         waitFor(() -> choices.getAdapter().getCount() == 2);
         choices.performItemClick(null, 1, 1);
         assertEquals("Snacks", ((TextView) form.findViewById(R.id.zizhuMenuTv)).getText().toString());
 
-        form.findViewById(R.id.saomaBtn).performClick();
+        StandInServer.tap(form.findViewById(R.id.saomaBtn));
         // the scanner runs its whole life, so it leaves AppManager's stack as it closes
         ActivityController<NewScanningActivity> scanner = Robolectric.buildActivity(NewScanningActivity.class,
                 shadowOf(form).getNextStartedActivity()).setup();
@@ -251,13 +251,13 @@ public class CatalogueTest {
 
         ((EditText) form.findViewById(R.id.commodityNameTv)).setText("Peanuts");
         ((EditText) form.findViewById(R.id.saleFeeEt)).setText("4.50");
-        form.findViewById(R.id.yesRb).performClick();
-        form.findViewById(R.id.nextTv).performClick();
+        StandInServer.tap(form.findViewById(R.id.yesRb));
+        StandInServer.tap(form.findViewById(R.id.nextTv));
         assertEquals("请上传商品图片", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        form.findViewById(R.id.photoBtn).performClick();
+        StandInServer.tap(form.findViewById(R.id.photoBtn));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.pop_gallery).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
@@ -267,7 +267,7 @@ public class CatalogueTest {
         }
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         ShadowLooper.idleMainLooper();
-        form.findViewById(R.id.nextTv).performClick();
+        StandInServer.tap(form.findViewById(R.id.nextTv));
         waitFor(form::isFinishing);
         // the page reloads its category (Drinks) on the form's event; then Snacks is picked
         LoadingDialog loading = ReflectionHelpers.getField(in, "ld");

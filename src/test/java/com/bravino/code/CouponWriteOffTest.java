@@ -81,7 +81,7 @@ public class CouponWriteOffTest {
 
     /** Taps write-off on the coupon detail and confirms. */
     static void confirmWriteOff(KaQuanDetailNewActivity detail) {
-        detail.findViewById(R.id.tv_write_off).performClick();
+        StandInServer.tap(detail.findViewById(R.id.tv_write_off));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -138,7 +138,7 @@ public class CouponWriteOffTest {
         tap(scanning, "输入卡券核销码");
         HandinputNumberActivity typing = next(scanning, HandinputNumberActivity.class);
         keyIn(typing, "6600000000000003");
-        typing.findViewById(R.id.togo_member_number_input).performClick();
+        StandInServer.tap(typing.findViewById(R.id.togo_member_number_input));
         StandInServer.waitFor(typing::isFinishing);
         detail = next(typing, KaQuanDetailNewActivity.class);
         assertEquals("代金券", text(detail, R.id.tv_card_type));
@@ -208,7 +208,7 @@ public class CouponWriteOffTest {
         tap(scanning, "输入卡券核销码");
         HandinputNumberActivity typing = next(scanning, HandinputNumberActivity.class);
         keyIn(typing, "1234");
-        typing.findViewById(R.id.togo_member_number_input).performClick();
+        StandInServer.tap(typing.findViewById(R.id.togo_member_number_input));
         StandInServer.waitFor(() -> "卡券不存在".equals(text(typing, R.id.tv_notify)));
         scanning = scannerFrom(main, "口碑券核销");
         showToCamera(scanning, "2018999999999999", BarcodeFormat.QR_CODE);
@@ -248,7 +248,7 @@ public class CouponWriteOffTest {
         ServiceController<WorkService> printing = Robolectric.buildService(WorkService.class,
                 shadowOf(main).getNextStartedService()).create();
         try {
-            card.findViewById(R.id.btn_topay).performClick();
+            StandInServer.tap(card.findViewById(R.id.btn_topay));
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_schexiao).performClick();
             next(card, PrinterActivity.class);
         } finally {
@@ -257,7 +257,7 @@ public class CouponWriteOffTest {
     }
 
     private static void writeOffWithAmount(KaQuanDetailNewActivity detail, String amount) {
-        detail.findViewById(R.id.tv_write_off).performClick();
+        StandInServer.tap(detail.findViewById(R.id.tv_write_off));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) find(dialog.getWindow().getDecorView(), v -> v instanceof EditText)).setText(amount);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -303,7 +303,7 @@ public class CouponWriteOffTest {
         assertEquals(1f, sum(lines.getLineChartData().getLines().get(1)), 0f);
 
         // 周年庆 starts in three days: no days yet, every figure 0 and no points
-        chart.findViewById(R.id.rl_selecter_activity).performClick();
+        StandInServer.tap(chart.findViewById(R.id.rl_selecter_activity));
         Dialog picker = ShadowDialog.getLatestDialog();
         View pickerView = picker.getWindow().getDecorView();
         ((NumberPicker) find(pickerView, v -> v instanceof NumberPicker)).setValue(2);

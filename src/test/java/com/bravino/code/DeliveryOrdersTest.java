@@ -56,7 +56,7 @@ public class DeliveryOrdersTest {
 
     private static void tapAndWait(Activity order, int id, String toast) throws Exception {
         ShadowLooper.idleMainLooper();
-        order.findViewById(id).performClick();
+        StandInServer.tap(order.findViewById(id));
         waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -72,7 +72,7 @@ public class DeliveryOrdersTest {
         tapAndWait(waiting, R.id.tv_pick, "接单成功");
         // the other screen still offers cancel, but the order was accepted meanwhile
         ShadowLooper.idleMainLooper();
-        sameOrder.findViewById(R.id.tv_cancel_order).performClick();
+        StandInServer.tap(sameOrder.findViewById(R.id.tv_cancel_order));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_cancel).performClick();
         waitFor(() -> "订单待送货，不能取消".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -83,7 +83,7 @@ public class DeliveryOrdersTest {
         OrderDetailsActivity sent = open(0, OrderDetailsActivity.class);
         assertEquals("已发货", text(sent, R.id.tv_answer));
         ShadowLooper.idleMainLooper();
-        sent.findViewById(R.id.tv_confirm_delivery).performClick();
+        StandInServer.tap(sent.findViewById(R.id.tv_confirm_delivery));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_delivered).performClick();
         waitFor(() -> "成功确认送达".equals(ShadowToast.getTextOfLatestToast()));
 

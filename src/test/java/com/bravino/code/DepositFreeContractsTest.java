@@ -69,13 +69,13 @@ public class DepositFreeContractsTest {
     private static void create(CreateMianCunActivity create, String name, LocalDate end) throws Exception {
         ((EditText) create.findViewById(R.id.nameEt)).setText(name);
         ((EditText) create.findViewById(R.id.countEt)).setText("5");
-        create.findViewById(R.id.tv_category).performClick();
+        StandInServer.tap(create.findViewById(R.id.tv_category));
         ShadowLooper.idleMainLooper();
         RecyclerView categories = shownDialog().findViewById(R.id.recycler_content);
         waitFor(() -> categories.findViewHolderForAdapterPosition(0) != null);
         categories.findViewHolderForAdapterPosition(0).itemView.performClick();
         ((EditText) create.findViewById(R.id.longEt)).setText("30");
-        create.findViewById(R.id.endTv).performClick();
+        StandInServer.tap(create.findViewById(R.id.endTv));
         ShadowLooper.idleMainLooper();
         CalendarView calendar = shownDialog().findViewById(R.id.calendarView);
         // the day the user picks on the calendar
@@ -84,7 +84,7 @@ public class DepositFreeContractsTest {
         picked.onSelectedDayChange(calendar, end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
         ShadowLooper.idleMainLooper();
         ((EditText) create.findViewById(R.id.discountEt)).setText("8.5");
-        create.findViewById(R.id.confirmBtn).performClick();
+        StandInServer.tap(create.findViewById(R.id.confirmBtn));
         ShadowLooper.idleMainLooper();
     }
 
@@ -174,13 +174,13 @@ public class DepositFreeContractsTest {
         YucunDetailActivity first = detail(main, list);
         YucunDetailActivity second = detail(main, list);
 
-        first.findViewById(R.id.confirmBtn).performClick();
+        StandInServer.tap(first.findViewById(R.id.confirmBtn));
         shownDialog().findViewById(R.id.tv_determine).performClick();
         waitFor(first::isFinishing);
         assertEquals("已结束", ShadowToast.getTextOfLatestToast());
 
         // the second screen still offers to end it
-        second.findViewById(R.id.confirmBtn).performClick();
+        StandInServer.tap(second.findViewById(R.id.confirmBtn));
         shownDialog().findViewById(R.id.tv_determine).performClick();
         waitFor(() -> "活动结束失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!second.isFinishing());
@@ -198,7 +198,7 @@ public class DepositFreeContractsTest {
         assertEquals("139***00011", text(shown, R.id.tv_phone));
         assertEquals("守约中", text(shown, R.id.tv_state));
         assertEquals("还需要消费3次", text(shown, R.id.tv_progress_consumption));
-        contract.findViewById(R.id.tv_refund).performClick();
+        StandInServer.tap(contract.findViewById(R.id.tv_refund));
         waitFor(contract::isFinishing);
         assertEquals("合约已取消，已退回优惠8.40元", ShadowToast.getTextOfLatestToast());
 
@@ -219,7 +219,7 @@ public class DepositFreeContractsTest {
         waitFor(() -> ReflectionHelpers.getField(page, "mQrCodeUrl") != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        main.findViewById(R.id.tv_download).performClick();
+        StandInServer.tap(main.findViewById(R.id.tv_download));
         // ButterKnife takes the next click only after the main looper ran
         ShadowLooper.idleMainLooper();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ActivePosterDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -230,17 +230,17 @@ public class DepositFreeContractsTest {
         String address = URLDecoder.decode(ReflectionHelpers.<String>getField(qr, "model"), "UTF-8");
         assertTrue(address, address.startsWith(ServerSetting.address("https://qrcode.example/AduerQrCodeHandler.ashx")));
         assertTrue(address, address.contains("customer/contract"));
-        poster.findViewById(R.id.confirmBtn).performClick();
+        StandInServer.tap(poster.findViewById(R.id.confirmBtn));
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Types the contract number into the list's search dialog and opens what it finds. */
     private static ContractDetailsActivity searched(Activity main, String contractNo) throws Exception {
-        main.findViewById(R.id.tv_search).performClick();
+        StandInServer.tap(main.findViewById(R.id.tv_search));
         ShadowLooper.idleMainLooper();
         Dialog search = shownDialog();
         ((EditText) search.findViewById(R.id.edit_contract)).setText(contractNo);
-        search.findViewById(R.id.tv_determine).performClick();
+        StandInServer.tap(search.findViewById(R.id.tv_determine));
         return next(main, ContractDetailsActivity.class);
     }
 }

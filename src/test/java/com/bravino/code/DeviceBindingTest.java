@@ -62,9 +62,9 @@ public class DeviceBindingTest {
         ServiceBindingActivity list = Robolectric.buildActivity(ServiceBindingActivity.class).setup().get();
         assertEquals("No.960000000002", text(devices(list, 1).getChildAt(0), R.id.tv_code_num));
 
-        list.findViewById(R.id.btn_service).performClick();
+        StandInServer.tap(list.findViewById(R.id.btn_service));
         ServiceBindingsActivity binding = next(list, ServiceBindingsActivity.class);
-        binding.findViewById(R.id.btn_service).performClick();
+        StandInServer.tap(binding.findViewById(R.id.btn_service));
         NewScanningActivity scanning = next(binding, NewScanningActivity.class);
         assertEquals("service", scanning.getIntent().getStringExtra("bing_type"));
         showToCamera(scanning, "https://device.example/bind?UserCode=960000000001&employ=1", BarcodeFormat.QR_CODE);

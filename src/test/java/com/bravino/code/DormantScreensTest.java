@@ -123,7 +123,7 @@ public class DormantScreensTest {
         ((EditText) add.findViewById(R.id.tv_group_name)).setText("午班组");
         ((EditText) add.findViewById(R.id.tv_group_capter)).setText("钱组长");
         ((EditText) add.findViewById(R.id.tv_group_phonenumber)).setText("13800000009");
-        add.findViewById(R.id.btn_group_save).performClick();
+        StandInServer.tap(add.findViewById(R.id.btn_group_save));
         StandInServer.waitFor(add::isFinishing);
         assertEquals("添加小组成功", ShadowToast.getTextOfLatestToast());
         Activity again = StandInServer.open(main, "分组管理", MeCommentActivity.class);
@@ -160,15 +160,15 @@ public class DormantScreensTest {
         AddBankCardActivity add = (AddBankCardActivity) tap(bank, cards.getChildAt(0).findViewById(R.id.img_add_bankcard), AddBankCardActivity.class);
         StandInServer.waitFor(() -> "13800000003".equals(((TextView) add.findViewById(R.id.et_phone)).getText().toString().replace(" ", "")));
         ((EditText) add.findViewById(R.id.et_card)).setText("6217000011112222");
-        add.findViewById(R.id.tv_click_get_code).performClick();
+        StandInServer.tap(add.findViewById(R.id.tv_click_get_code));
         MineTabJobsTest.waitForToast("发送验证码成功");
         ((EditText) add.findViewById(R.id.et_code)).setText("x" + server.smsCode(1001, "02"));
         ShadowLooper.idleMainLooper();
-        add.findViewById(R.id.tv_add_bank_card).performClick();
+        StandInServer.tap(add.findViewById(R.id.tv_add_bank_card));
         MineTabJobsTest.waitForToast("验证码错误");
         ((EditText) add.findViewById(R.id.et_code)).setText(server.smsCode(1001, "02"));
         ShadowLooper.idleMainLooper();
-        add.findViewById(R.id.tv_add_bank_card).performClick();
+        StandInServer.tap(add.findViewById(R.id.tv_add_bank_card));
         StandInServer.waitFor(add::isFinishing);
 
         // the new card is the withdrawal card now, so the old one can go
@@ -192,17 +192,17 @@ public class DormantScreensTest {
 
         Activity withdraw = tap(fund, fund.findViewById(R.id.tv_yulibao_withdraw), IWantWithdrawActivity.class);
         StandInServer.waitFor(() -> "6222 **** **** 0088".equals(((TextView) withdraw.findViewById(R.id.tv_bank_name)).getText().toString()));
-        withdraw.findViewById(R.id.tv_send_code).performClick();
+        StandInServer.tap(withdraw.findViewById(R.id.tv_send_code));
         MineTabJobsTest.waitForToast("发送验证码成功");
         String code = server.smsCode(1001, "05");
         ((EditText) withdraw.findViewById(R.id.et_withdaraw_money)).setText("1000.01");
         ((EditText) withdraw.findViewById(R.id.et_code)).setText(code);
         ShadowLooper.idleMainLooper();
-        withdraw.findViewById(R.id.tv_confrim).performClick();
+        StandInServer.tap(withdraw.findViewById(R.id.tv_confrim));
         MineTabJobsTest.waitForToast("提现金额不能大于可提现金额");
         ((EditText) withdraw.findViewById(R.id.et_withdaraw_money)).setText("300");
         ShadowLooper.idleMainLooper();
-        withdraw.findViewById(R.id.tv_confrim).performClick();
+        StandInServer.tap(withdraw.findViewById(R.id.tv_confrim));
         StandInServer.waitFor(withdraw::isFinishing);
 
         Activity records = StandInServer.next(withdraw, WithdrawActivity.class);

@@ -69,13 +69,13 @@ public class GiftsActivitiesTest {
         GiftViewPageActivity gifts = giftScreen("13800000003", "boss123");
         shown(gifts, "保温杯");
         shown(gifts, "上架中(1)");
-        gifts.findViewById(R.id.add_gift).performClick();
+        StandInServer.tap(gifts.findViewById(R.id.add_gift));
         AddGiftActivity add = next(gifts, AddGiftActivity.class);
 
         // the picture from the gallery, uploaded to the stand-in
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        add.findViewById(R.id.img_add).performClick();
+        StandInServer.tap(add.findViewById(R.id.img_add));
         ShadowLooper.idleMainLooper();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
@@ -93,28 +93,28 @@ public class GiftsActivitiesTest {
         ((EditText) add.findViewById(R.id.et_gift_jifen)).setText("200");
         ((EditText) add.findViewById(R.id.et_gift_sum)).setText("30");
         ((EditText) add.findViewById(R.id.et_use)).setText("到店领取");
-        add.findViewById(R.id.rb_forever).performClick();
+        StandInServer.tap(add.findViewById(R.id.rb_forever));
         ShadowLooper.idleMainLooper();
-        add.findViewById(R.id.btn_addgift).performClick();
+        StandInServer.tap(add.findViewById(R.id.btn_addgift));
         waitFor(() -> ReflectionHelpers.getField(add, "builder") != null);
         Dialog done = ((BasedDialog.Builder) ReflectionHelpers.getField(add, "builder")).getDialog();
         assertTrue(done.isShowing());
         assertEquals("添加成功！", ((TextView) done.findViewById(R.id.tv_success)).getText().toString());
-        done.findViewById(R.id.btn_cancel).performClick();
+        StandInServer.tap(done.findViewById(R.id.btn_cancel));
         assertTrue(add.isFinishing());
 
         // the list reloads on the add; edit the new gift's points
         View name = shown(gifts, "雨伞");
         shown(gifts, "上架中(2)");
         View row = (View) name.getParent().getParent();
-        row.findViewById(R.id.tv_edit).performClick();
+        StandInServer.tap(row.findViewById(R.id.tv_edit));
         ShadowLooper.idleMainLooper();
         AddGiftActivity edit = next(gifts, AddGiftActivity.class);
         EditText points = (EditText) edit.findViewById(R.id.et_gift_jifen);
         waitFor(() -> "200".equals(points.getText().toString()));
         assertEquals("雨伞", ((EditText) edit.findViewById(R.id.et_gift_name)).getText().toString());
         points.setText("250");
-        edit.findViewById(R.id.btn_addgift).performClick();
+        StandInServer.tap(edit.findViewById(R.id.btn_addgift));
         waitFor(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
@@ -126,7 +126,7 @@ public class GiftsActivitiesTest {
     public void onlyFinanceAddsGifts() throws Exception {
         GiftViewPageActivity gifts = giftScreen("13800000002", "manager123");
         shown(gifts, "保温杯");
-        gifts.findViewById(R.id.add_gift).performClick();
+        StandInServer.tap(gifts.findViewById(R.id.add_gift));
         assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(gifts).getNextStartedActivity());
     }

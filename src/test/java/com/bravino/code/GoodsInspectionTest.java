@@ -52,7 +52,7 @@ public class GoodsInspectionTest {
         waitFor(login::isFinishing);
         Intent guideIntent = new Intent(RuntimeEnvironment.getApplication(), SaomaGuideActivity.class).putExtra("shopId", "1");
         SaomaGuideActivity guide = Robolectric.buildActivity(SaomaGuideActivity.class, guideIntent).setup().get();
-        guide.findViewById(R.id.nextBtn).performClick();
+        StandInServer.tap(guide.findViewById(R.id.nextBtn));
         NewScanningActivity scanning = next(guide, NewScanningActivity.class);
         showToCamera(scanning, "6901234567892", BarcodeFormat.EAN_13);
         waitFor(() -> shadowOf(scanning).peekNextStartedActivity() != null);

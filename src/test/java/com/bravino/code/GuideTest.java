@@ -27,7 +27,7 @@ public class GuideTest {
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2, false);
         ShadowLooper.idleMainLooper();
-        guide.findViewById(R.id.btn_start).performClick();
+        StandInServer.tap(guide.findViewById(R.id.btn_start));
         assertTrue(guide.isFinishing());
     }
 }

@@ -168,7 +168,7 @@ public class HomePaymentsTest {
         tap(calculator, "扫码支付");
         NewScanningActivity scanning = next(calculator, NewScanningActivity.class);
 
-        scanning.findViewById(R.id.iv_make_fukuanma_capture).performClick();
+        StandInServer.tap(scanning.findViewById(R.id.iv_make_fukuanma_capture));
         ContentActivity qrPage = next(scanning, ContentActivity.class);
         assertEquals(4, qrPage.getIntent().getIntExtra("key_fragment", 0));
         ImageView qr = (ImageView) qrPage.findViewById(R.id.iv_makeqrcode_fukuanma);
@@ -235,14 +235,14 @@ public class HomePaymentsTest {
         assertTrue(periods.isShowing());
         View popup = periods.getContentView();
 
-        popup.findViewById(R.id.iv_doubt).performClick();
+        StandInServer.tap(popup.findViewById(R.id.iv_doubt));
         FlowersProblemActivity help = next(calculator, FlowersProblemActivity.class);
-        help.findViewById(R.id.iv_close).performClick();
+        StandInServer.tap(help.findViewById(R.id.iv_close));
         assertTrue(help.isFinishing());
 
         ListView rows = (ListView) popup.findViewById(R.id.lv_folwers);
         rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
-        popup.findViewById(R.id.btn_alipay).performClick();
+        StandInServer.tap(popup.findViewById(R.id.btn_alipay));
         NewScanningActivity scanning = next(calculator, NewScanningActivity.class);
         assertEquals("6", scanning.getIntent().getStringExtra("hua_bei_qi_shu"));
 
@@ -314,7 +314,7 @@ public class HomePaymentsTest {
         tap(scanning, "输入订单号");
         HandinputNumberActivity typing = next(scanning, HandinputNumberActivity.class);
         keyIn(typing, orderid);
-        typing.findViewById(R.id.togo_member_number_input).performClick();
+        StandInServer.tap(typing.findViewById(R.id.togo_member_number_input));
         StandInServer.waitFor(typing::isFinishing);
         ContentActivity refund = next(typing, ContentActivity.class);
         assertEquals("9.00", ((TextView) refund.findViewById(R.id.et_input_number)).getText().toString());

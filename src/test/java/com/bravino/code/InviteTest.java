@@ -32,7 +32,7 @@ public class InviteTest {
         MainActivityTest.mainScreenOfCashier();
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
         assertEquals("如何邀请好友", ((TextView) invite.findViewById(R.id.tv_title)).getText().toString());
-        invite.findViewById(R.id.btn_born).performClick();
+        StandInServer.tap(invite.findViewById(R.id.btn_born));
         assertTrue(invite.isFinishing());
         assertTrue(Hawk.<Boolean>get("ExtendCode"));
 

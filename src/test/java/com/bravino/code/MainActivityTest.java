@@ -119,7 +119,7 @@ public class MainActivityTest {
         mainScreenOfCashier();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
-        settings.findViewById(R.id.btn_sign_out).performClick();
+        StandInServer.tap(settings.findViewById(R.id.btn_sign_out));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();

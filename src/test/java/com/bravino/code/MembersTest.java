@@ -150,7 +150,7 @@ public class MembersTest {
         assertEquals("200.00", ((TextView) member.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("会员9.5折", ((TextView) member.findViewById(R.id.tv_discount)).getText().toString());
 
-        member.findViewById(R.id.tv_zhifu_yue).performClick();
+        StandInServer.tap(member.findViewById(R.id.tv_zhifu_yue));
         waitFor(scanning::isFinishing);
         PayStateActivity result = next(scanning, PayStateActivity.class);
         // 50 at 9.5 tenths
@@ -168,7 +168,7 @@ public class MembersTest {
         Dialog less = dialogWith(R.id.tv_charge);
         assertEquals("50.50", ((TextView) less.findViewById(R.id.tv_money)).getText().toString());
         assertFalse(scanning.isFinishing());
-        less.findViewById(R.id.tv_charge).performClick();
+        StandInServer.tap(less.findViewById(R.id.tv_charge));
         waitFor(scanning::isFinishing);
         ContentActivity recharge = next(scanning, ContentActivity.class);
         assertEquals(2, recharge.getIntent().getIntExtra("key_fragment", 0));
@@ -194,9 +194,9 @@ public class MembersTest {
 
         // the packages: 100 (bonus 10), 200 (bonus 30), 500 (bonus 100)
         ((View) shown(page, "100元").getParent()).performClick();
-        page.findViewById(R.id.rb_xianjin).performClick();
+        StandInServer.tap(page.findViewById(R.id.rb_xianjin));
         ShadowLooper.idleMainLooper();
-        page.findViewById(R.id.btn_pay).performClick();
+        StandInServer.tap(page.findViewById(R.id.btn_pay));
         dialogWith(R.id.btn_ok_recharege).findViewById(R.id.btn_ok_recharege).performClick();
         typePassword("666666");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -212,7 +212,7 @@ public class MembersTest {
     public void scanRechargeOfAnotherAmountIsCreditedOncePaid() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
         ContentActivity page = memberPage(main, "充值", SUN_LI);
-        page.findViewById(R.id.invisiable_edt0).performClick();
+        StandInServer.tap(page.findViewById(R.id.invisiable_edt0));
         ((EditText) page.findViewById(R.id.edit_other)).setText("150");
         TextView bonus = (TextView) page.findViewById(R.id.zengsong_jine);
         // the bonus is asked for once typing rests (at least 100 earns 10)
@@ -222,7 +222,7 @@ public class MembersTest {
         });
 
         // 扫一扫 is the button's first route
-        page.findViewById(R.id.btn_pay).performClick();
+        StandInServer.tap(page.findViewById(R.id.btn_pay));
         typePassword("666666");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(page::isFinishing);
@@ -244,7 +244,7 @@ public class MembersTest {
         assertEquals(19, page.getIntent().getIntExtra("key_fragment", 0));
         assertEquals("120", ((TextView) page.findViewById(R.id.tv_balance)).getText().toString());
         ((EditText) page.findViewById(R.id.edit_other)).setText("30");
-        page.findViewById(R.id.btn_confirm_recharge).performClick();
+        StandInServer.tap(page.findViewById(R.id.btn_confirm_recharge));
         dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure).performClick();
         // the sixth digit sends the request
         typePassword("666666");
@@ -254,19 +254,19 @@ public class MembersTest {
         assertEquals("150", ((TextView) added.findViewById(R.id.tv_integral_balance)).getText().toString());
 
         page = memberPage(main, "积分", LIU_YANG);
-        page.findViewById(R.id.rb_use).performClick();
+        StandInServer.tap(page.findViewById(R.id.rb_use));
         EditText points = (EditText) page.findViewById(R.id.edit_other);
         points.setText("500");
-        page.findViewById(R.id.btn_confirm_recharge).performClick();
+        StandInServer.tap(page.findViewById(R.id.btn_confirm_recharge));
         dialogWith(R.id.confirm_btn).findViewById(R.id.confirm_btn).performClick();
         waitFor(() -> "积分不足，当前积分150".equals(ShadowToast.getTextOfLatestToast()));
 
         ShadowLooper.idleMainLooper();
         points.setText("50");
-        page.findViewById(R.id.btn_confirm_recharge).performClick();
+        StandInServer.tap(page.findViewById(R.id.btn_confirm_recharge));
         Dialog confirm = dialogWith(R.id.confirm_btn);
         assertEquals("50", ((TextView) confirm.findViewById(R.id.jifen)).getText().toString());
-        confirm.findViewById(R.id.confirm_btn).performClick();
+        StandInServer.tap(confirm.findViewById(R.id.confirm_btn));
         ContentActivity spending = page;
         waitFor(spending::isFinishing);
         RechargeResultActivity paid = next(page, RechargeResultActivity.class);
@@ -347,17 +347,17 @@ public class MembersTest {
         waitFor(() -> "200.00".equals(recharged.getText().toString()) && rows.getAdapter().getCount() == 1);
 
         // last 7 days: also 吴敏's payment of 112.00 at shop 2, two days ago
-        records.findViewById(R.id.ll_time).performClick();
+        StandInServer.tap(records.findViewById(R.id.ll_time));
         HomeBillTimeSelect time = next(records, HomeBillTimeSelect.class);
-        time.findViewById(R.id.tv_near7day).performClick();
+        StandInServer.tap(time.findViewById(R.id.tv_near7day));
         ShadowLooper.idleMainLooper();
-        time.findViewById(R.id.btn_ok).performClick();
+        StandInServer.tap(time.findViewById(R.id.btn_ok));
         returnTo(controller, time);
         waitFor(() -> "112.00".equals(paid.getText().toString()) && rows.getAdapter().getCount() == 2);
 
         // shop 2 only
         ShadowLooper.idleMainLooper();
-        records.findViewById(R.id.ll_shop).performClick();
+        StandInServer.tap(records.findViewById(R.id.ll_shop));
         HomeBillSelecte shops = next(records, HomeBillSelecte.class);
         ListView shopRows = (ListView) shops.findViewById(R.id.lv_bill_selecte);
         waitFor(() -> shopRows.getAdapter().getCount() == 3);
@@ -371,10 +371,10 @@ public class MembersTest {
 
         // an order looked up by its number
         ShadowLooper.idleMainLooper();
-        records.findViewById(R.id.img_serch_member).performClick();
+        StandInServer.tap(records.findViewById(R.id.img_serch_member));
         TransactionSearchActivity search = next(records, TransactionSearchActivity.class);
         ((EditText) search.findViewById(R.id.et_member_serch)).setText("M0005");
-        search.findViewById(R.id.img_serch).performClick();
+        StandInServer.tap(search.findViewById(R.id.img_serch));
         waitFor(search::isFinishing);
         MemberPayStateActivity order = next(search, MemberPayStateActivity.class);
         TextView discount = (TextView) order.findViewById(R.id.tv_send_money);
@@ -410,13 +410,13 @@ public class MembersTest {
         assertTrue(qr, qr.endsWith("join?shopid=1&uid=1004"));
 
         // storage is asked for first; once granted, the next tap saves the picture
-        code.findViewById(R.id.tv_save_code).performClick();
+        StandInServer.tap(code.findViewById(R.id.tv_save_code));
         assertTrue(Arrays.asList(shadowOf(code).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowLooper.idleMainLooper();
-        code.findViewById(R.id.tv_save_code).performClick();
+        StandInServer.tap(code.findViewById(R.id.tv_save_code));
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "新建文件夹");
         File[] saved = folder.listFiles();

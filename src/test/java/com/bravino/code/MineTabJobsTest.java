@@ -162,7 +162,7 @@ public class MineTabJobsTest {
     public void collectionCodeIsShownSavedAndBoundByScanAndByTyping() throws Exception {
         Activity code = openMenu(mineTab("13800000001", "cashier123"), "收款码", PersonalCodeActivity.class);
         waitForLoadedImage(code.findViewById(R.id.iv_qrcode));
-        code.findViewById(R.id.btn_save_code).performClick();
+        StandInServer.tap(code.findViewById(R.id.btn_save_code));
         assertEquals(code.getString(R.string.toast_keep_success), ShadowToast.getTextOfLatestToast());
 
         Activity codes = tap(code, code.findViewById(R.id.tv_code), ReceivableCodesActivity.class);
@@ -181,7 +181,7 @@ public class MineTabJobsTest {
         Activity typing = tap(scanner, scanner.findViewById(R.id.btn_binging), BingingsActivity.class);
         ((EditText) typing.findViewById(R.id.edit_search_code)).setText("950000000002");
         PopupWindow scanned = latestPopup();
-        typing.findViewById(R.id.btn_search).performClick();
+        StandInServer.tap(typing.findViewById(R.id.btn_search));
         StandInServer.waitFor(() -> latestPopup() != scanned);
         latestPopup().getContentView().findViewById(R.id.rb_popu_ok).performClick();
         waitForToast("收款码绑定成功");
@@ -192,11 +192,11 @@ public class MineTabJobsTest {
     public void financeSeesItsCodeAndUnbindsFromTheList() throws Exception {
         Activity pager = openMenu(mineTab("13800000003", "boss123"), "收款码", PersonalViewPagerActivity.class);
         waitForLoadedImage(pager.findViewById(R.id.iv_qrcode));
-        pager.findViewById(R.id.btn_save_code).performClick();
+        StandInServer.tap(pager.findViewById(R.id.btn_save_code));
         assertEquals(pager.getString(R.string.toast_keep_success), ShadowToast.getTextOfLatestToast());
 
         ShadowLooper.idleMainLooper();
-        pager.findViewById(R.id.rblist).performClick();
+        StandInServer.tap(pager.findViewById(R.id.rblist));
         RecyclerView list = pager.findViewById(R.id.rlv_code_list);
         StandInServer.waitFor(() -> list.getChildCount() == 1);
         assertTrue(texts(list.getChildAt(0)).contains("收银员:陈收银"));
@@ -205,7 +205,7 @@ public class MineTabJobsTest {
         waitForToast("收款码解绑成功");
         assertEquals(0, list.getAdapter().getItemCount());
 
-        pager.findViewById(R.id.rbpersoncode).performClick();
+        StandInServer.tap(pager.findViewById(R.id.rbpersoncode));
         tap(pager, pager.findViewById(R.id.tv_code), ReceivableCodeActivity.class);
     }
 
@@ -263,7 +263,7 @@ public class MineTabJobsTest {
         ((EditText) feedback.findViewById(R.id.edit_name)).setText("张收银");
         ((EditText) feedback.findViewById(R.id.edit_phone_num)).setText("13800000001");
 
-        feedback.findViewById(R.id.btn_keep_feedback).performClick();
+        StandInServer.tap(feedback.findViewById(R.id.btn_keep_feedback));
         waitForToast("反馈成功");
         assertTrue(feedback.isFinishing());
     }
@@ -274,7 +274,7 @@ public class MineTabJobsTest {
         ((EditText) feedback.findViewById(R.id.et_feedback_title)).setText("打印机");
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("   ");
 
-        feedback.findViewById(R.id.btn_keep_feedback).performClick();
+        StandInServer.tap(feedback.findViewById(R.id.btn_keep_feedback));
         assertEquals("请输入要反馈的内容或者建议 ！", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
     }

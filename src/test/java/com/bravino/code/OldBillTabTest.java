@@ -86,7 +86,7 @@ public class OldBillTabTest {
         assertEquals("8", ((SerializableMap) orders.getSerializableExtra("serializableMap")).getMap().get("paytype"));
         ShadowLooper.idleMainLooper();
 
-        content.findViewById(R.id.ll_shop).performClick();
+        StandInServer.tap(content.findViewById(R.id.ll_shop));
         HomeBillSelecte shops = next(content, HomeBillSelecte.class);
         ListView list = (ListView) shops.findViewById(R.id.lv_bill_selecte);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);

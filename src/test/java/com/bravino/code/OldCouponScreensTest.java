@@ -63,10 +63,10 @@ public class OldCouponScreensTest {
 
     /** Confirms the write-off with the order amount typed into HexiaoInputMoneyDialog. */
     private static void writeOffWithAmount(KaQuanDetailActivity detail, String amount) {
-        detail.findViewById(R.id.tv_querenhexiao).performClick();
+        StandInServer.tap(detail.findViewById(R.id.tv_querenhexiao));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.add_content)).setText(amount);
-        dialog.findViewById(R.id.btn_confrim).performClick();
+        StandInServer.tap(dialog.findViewById(R.id.btn_confrim));
     }
 
     @Test
@@ -110,7 +110,7 @@ public class OldCouponScreensTest {
         Activity main = MainActivityTest.mainScreenOfCashier();
         KaQuanDetailActivity detail = oldDetail(main, "口碑券核销", "2018000000000001");
         assertEquals("招牌烤鸭套餐", text(detail, R.id.tv_kaquandetail_title));
-        detail.findViewById(R.id.tv_querenhexiao).performClick();
+        StandInServer.tap(detail.findViewById(R.id.tv_querenhexiao));
         StandInServer.waitFor(detail::isFinishing);
         CardUseSuccessKouBeiActivity done = next(detail, CardUseSuccessKouBeiActivity.class);
         assertEquals("招牌烤鸭套餐", text(done, R.id.tv_item_name));

@@ -102,7 +102,7 @@ public class OldMemberScreensTest {
         assertEquals("4", ((TextView) tab.findViewById(R.id.tv_total_huiyuan)).getText().toString());
 
         ShadowLooper.idleMainLooper();
-        tab.findViewById(R.id.iv_to_more).performClick();
+        StandInServer.tap(tab.findViewById(R.id.iv_to_more));
         Activity members = StandInServer.next(main, MemberActivity.class);
         ViewPager pages = members.findViewById(R.id.vp_member);
         ListView list = pageList(pages, R.id.srv_member);
@@ -147,10 +147,10 @@ public class OldMemberScreensTest {
         Activity list = Robolectric.buildActivity(MemberListActivity.class, new Intent().putExtra("isup", 0)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler);
         StandInServer.waitFor(() -> names(rows).size() == 4);
-        list.findViewById(R.id.toggle_yue).performClick();
+        StandInServer.tap(list.findViewById(R.id.toggle_yue));
         StandInServer.waitFor(() -> names(rows).equals(Arrays.asList("周强", "孙丽", "刘洋", "吴敏")));
         ShadowLooper.idleMainLooper();
-        list.findViewById(R.id.toggle_yue).performClick();
+        StandInServer.tap(list.findViewById(R.id.toggle_yue));
         StandInServer.waitFor(() -> names(rows).equals(Arrays.asList("吴敏", "刘洋", "孙丽", "周强")));
         assertEquals("139****0004", ((TextView) rows(rows).get(0).findViewById(R.id.tv_member_phone)).getText().toString());
 
@@ -174,19 +174,19 @@ public class OldMemberScreensTest {
         financeMainScreen();
         Activity search = Robolectric.buildActivity(MemberListSearchActivity.class).setup().get();
         View card = search.findViewById(R.id.ll_single_member);
-        search.findViewById(R.id.img_serch_member).performClick();
+        StandInServer.tap(search.findViewById(R.id.img_serch_member));
         MineTabJobsTest.waitForToast("输入不能为空");
         type(search, R.id.et_member_serch, "王五");
-        search.findViewById(R.id.img_serch_member).performClick();
+        StandInServer.tap(search.findViewById(R.id.img_serch_member));
         MineTabJobsTest.waitForToast("没有该用户");
         assertEquals(View.GONE, card.getVisibility());
 
         type(search, R.id.et_member_serch, "孙");
-        search.findViewById(R.id.img_serch_member).performClick();
+        StandInServer.tap(search.findViewById(R.id.img_serch_member));
         StandInServer.waitFor(() -> card.getVisibility() == View.VISIBLE);
         assertTrue(texts(card).containsAll(Arrays.asList("孙丽", "139****0002", "50.50元", "30", "1")));
         type(search, R.id.et_member_serch, "13900000004");
-        search.findViewById(R.id.img_serch_member).performClick();
+        StandInServer.tap(search.findViewById(R.id.img_serch_member));
         StandInServer.waitFor(() -> texts(card).containsAll(Arrays.asList("吴敏", "139****0004", "888.00元", "560", "陈收银")));
         card.performClick();
         Activity info = StandInServer.next(search, MemberInfoActivity.class);
@@ -212,11 +212,11 @@ public class OldMemberScreensTest {
         // ago; the last 30 days do not reach the one 39 days ago
         StandInServer.waitFor(() -> points(spending) == 24);
         assertEquals(Arrays.asList("0", "0"), Arrays.asList(count.getText().toString(), average.getText().toString()));
-        spending.findViewById(R.id.tv_last7day).performClick();
+        StandInServer.tap(spending.findViewById(R.id.tv_last7day));
         StandInServer.waitFor(() -> "112.0".equals(total.getText().toString()) && points(spending) == 7);
         assertEquals(Arrays.asList("1", "112.00"), Arrays.asList(count.getText().toString(), average.getText().toString()));
         ShadowLooper.idleMainLooper();
-        spending.findViewById(R.id.tv_las30day).performClick();
+        StandInServer.tap(spending.findViewById(R.id.tv_las30day));
         StandInServer.waitFor(() -> points(spending) == 30);
         assertEquals(Arrays.asList("112.0", "1"), Arrays.asList(total.getText().toString(), count.getText().toString()));
 
@@ -226,7 +226,7 @@ public class OldMemberScreensTest {
                 android.R.id.content, new NewMemberInchargFrament());
         TextView recharged = recharges.findViewById(R.id.tv_all_cusum);
         StandInServer.waitFor(() -> "0.0".equals(recharged.getText().toString()));
-        recharges.findViewById(R.id.tv_last7day).performClick();
+        StandInServer.tap(recharges.findViewById(R.id.tv_last7day));
         StandInServer.waitFor(() -> "200.0".equals(recharged.getText().toString()));
         assertEquals("200.00", ((TextView) recharges.findViewById(R.id.tv_pinjunmeibi)).getText().toString());
     }

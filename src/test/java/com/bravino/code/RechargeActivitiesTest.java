@@ -96,7 +96,7 @@ public class RechargeActivitiesTest {
     /** On the list page, opens the type (ll_staff) or state (ll_time) picker and picks option. */
     static void choose(AcReViewPagerActivity activities, int picker, int option) {
         tap(activities, "活动列表");
-        activities.findViewById(picker).performClick();
+        StandInServer.tap(activities.findViewById(picker));
         ShadowLooper.idleMainLooper();
         for (Fragment page : activities.getSupportFragmentManager().getFragments()) {
             if (page instanceof AcReListFragment) {
@@ -117,13 +117,13 @@ public class RechargeActivitiesTest {
     private static void submit(ActivityCreateActivity create, String money, String sendmoney) {
         ((EditText) create.findViewById(R.id.tv_charge_jine)).setText(money);
         ((EditText) create.findViewById(R.id.tv_send_jine)).setText(sendmoney);
-        create.findViewById(R.id.btn_submit).performClick();
+        StandInServer.tap(create.findViewById(R.id.btn_submit));
         ShadowLooper.idleMainLooper();
     }
 
     /** Picks a day in the date screen the tapped field starts. */
     private static void pickDate(ActivityCreateActivity create, int field, String date) {
-        create.findViewById(field).performClick();
+        StandInServer.tap(create.findViewById(field));
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult pick = shadowOf(create).getNextStartedActivityForResult();
         assertEquals(DatePick2Activity.class.getName(), pick.intent.getComponent().getClassName());
@@ -165,7 +165,7 @@ public class RechargeActivitiesTest {
         submit(create, "300", "50");
         waitFor(() -> ReflectionHelpers.getField(create, "builder") != null);
         Dialog done = ((BasedDialog.Builder) ReflectionHelpers.getField(create, "builder")).getDialog();
-        done.findViewById(R.id.btn_cancel).performClick();
+        StandInServer.tap(done.findViewById(R.id.btn_cancel));
         assertTrue(create.isFinishing());
 
         tap(choose, "活动列表");
@@ -173,7 +173,7 @@ public class RechargeActivitiesTest {
         shown(again, "满300送50");
 
         // the state picker switches to the ended ones: none yet
-        again.findViewById(R.id.ll_time).performClick();
+        StandInServer.tap(again.findViewById(R.id.ll_time));
         ShadowLooper.idleMainLooper();
         PopupWindow states = ReflectionHelpers.getField(again, "popup_two");
         states.getContentView().findViewById(R.id.rl_red).performClick();

@@ -83,7 +83,7 @@ public class RedPacketsTest {
     }
 
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        StandInServer.tap(activity.findViewById(id));
         // ButterKnife's click listeners take the next click only after the main looper ran
         ShadowLooper.idleMainLooper();
     }
@@ -144,7 +144,7 @@ public class RedPacketsTest {
         submit(create);
         waitFor(() -> ReflectionHelpers.getField(create, "builder") != null);
         Dialog done = ((BasedDialog.Builder) ReflectionHelpers.getField(create, "builder")).getDialog();
-        done.findViewById(R.id.btn_cancel).performClick();
+        StandInServer.tap(done.findViewById(R.id.btn_cancel));
         assertTrue(create.isFinishing());
 
         // listed beside the seeded one; its row opens it as created, with its QR code
@@ -165,7 +165,7 @@ public class RedPacketsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(shownPacket, R.id.ll_redpackage_view);
         Dialog download = ((BasedDialog.Builder) ReflectionHelpers.getField(shownPacket, "builderDownload")).getDialog();
-        download.findViewById(R.id.btn_cancel).performClick();
+        StandInServer.tap(download.findViewById(R.id.btn_cancel));
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "示例相册").listFiles();
         assertEquals(1, saved.length);
@@ -199,7 +199,7 @@ public class RedPacketsTest {
         pick(create, R.id.tv_redpackage_starttime, DatePick2Activity.class, date -> {
             ((DatePicker) date.findViewById(R.id.date_picker)).updateDate(later.getYear(),
                     later.getMonthValue() - 1, later.getDayOfMonth());
-            date.findViewById(R.id.tv_ok).performClick();
+            StandInServer.tap(date.findViewById(R.id.tv_ok));
         });
         assertEquals(later.toString(), ((TextView) create.findViewById(R.id.tv_redpackage_starttime)).getText().toString());
         submit(create);
@@ -207,7 +207,7 @@ public class RedPacketsTest {
         pick(create, R.id.tv_redpackage_endtime, DatePick2Activity.class, date -> {
             ((DatePicker) date.findViewById(R.id.date_picker)).updateDate(later.getYear(),
                     later.getMonthValue() - 1, later.getDayOfMonth());
-            date.findViewById(R.id.tv_ok).performClick();
+            StandInServer.tap(date.findViewById(R.id.tv_ok));
         });
         submit(create);
         waitFor(() -> ReflectionHelpers.getField(create, "builder") != null);
@@ -222,7 +222,7 @@ public class RedPacketsTest {
         for (String answer : new String[] {"作废成功", "红包已失效"}) {
             click(packet, R.id.tv_downloadxia);
             Dialog confirm = ((BasedDialog.Builder) ReflectionHelpers.getField(packet, "builderAct")).getDialog();
-            confirm.findViewById(R.id.confirm_btn).performClick();
+            StandInServer.tap(confirm.findViewById(R.id.confirm_btn));
             waitFor(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
         }
         waitFor(() -> shownView(rows, "周末红包") == null);

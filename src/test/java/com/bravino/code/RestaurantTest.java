@@ -112,7 +112,7 @@ public class RestaurantTest {
         assertEquals("￥36.00", text(first, R.id.tv_price));
         RecyclerView dishes = (RecyclerView) first.findViewById(R.id.recycler_menu);
         assertEquals(1, dishes.getAdapter().getItemCount());
-        first.findViewById(R.id.Relative_open).performClick();
+        StandInServer.tap(first.findViewById(R.id.Relative_open));
         assertEquals(2, dishes.getAdapter().getItemCount());
         assertEquals(View.GONE, first.findViewById(R.id.Relative_open).getVisibility());
 
@@ -173,7 +173,7 @@ public class RestaurantTest {
         Dialog qr = ShadowDialog.getLatestDialog();
         ImageView image = (ImageView) qr.findViewById(R.id.iv_qr_code);
         waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
-        qr.findViewById(R.id.iv_round_cancel).performClick();
+        StandInServer.tap(qr.findViewById(R.id.iv_round_cancel));
         assertFalse(qr.isShowing());
 
         // add: a blank name is refused with the dialog kept open; the values go out trimmed
@@ -186,12 +186,12 @@ public class RestaurantTest {
         add.show();
         ((EditText) add.findViewById(R.id.et_table_name)).setText("   ");
         ((EditText) add.findViewById(R.id.et_table_serial_number)).setText(" A03 ");
-        add.findViewById(R.id.tv_determine).performClick();
+        StandInServer.tap(add.findViewById(R.id.tv_determine));
         ShadowLooper.idleMainLooper();
         assertEquals("餐桌名称不可为空", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isShowing());
         ((EditText) add.findViewById(R.id.et_table_name)).setText(" Corner ");
-        add.findViewById(R.id.tv_determine).performClick();
+        StandInServer.tap(add.findViewById(R.id.tv_determine));
         ShadowLooper.idleMainLooper();
         assertFalse(add.isShowing());
         assertEquals(Arrays.asList("Corner", "A03"), added);
@@ -206,7 +206,7 @@ public class RestaurantTest {
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_dot_delete).getVisibility());
         list.getChildAt(1).findViewById(R.id.iv_dot_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_confirm_deletion).performClick();
+        StandInServer.tap(confirm.findViewById(R.id.tv_confirm_deletion));
         assertFalse(confirm.isShowing());
         assertEquals(Arrays.asList(2), confirmed);
     }
@@ -261,7 +261,7 @@ public class RestaurantTest {
 
         FireRefusedOrderDialog refused = new FireRefusedOrderDialog(host);
         refused.show();
-        refused.findViewById(R.id.tv_no_cancel).performClick();
+        StandInServer.tap(refused.findViewById(R.id.tv_no_cancel));
         assertFalse(refused.isShowing());
 
         // the cancel fragment marks the pop-up handled and tells its host to close it

@@ -39,7 +39,7 @@ public class SpareCalculatorsTest {
 
     private static void keys(Activity activity, int... ids) {
         for (int id : ids) {
-            activity.findViewById(id).performClick();
+            StandInServer.tap(activity.findViewById(id));
             ShadowLooper.idleMainLooper();
         }
     }

@@ -32,7 +32,7 @@ public class SpendPointsTest {
 
     private static void spend(ContentActivity content, String points) {
         ((EditText) content.findViewById(R.id.edit_input_integral_use)).setText(points);
-        content.findViewById(R.id.btn_confirm_use).performClick();
+        StandInServer.tap(content.findViewById(R.id.btn_confirm_use));
         ShadowLooper.idleMainLooper();
     }
 

@@ -68,7 +68,7 @@ public class StaffDutiesTest {
         assertFalse(duty(config, R.id.button_distribution).isChecked());
         duty(config, R.id.button_inspection).setChecked(false);
         duty(config, R.id.button_distribution).setChecked(true);
-        config.findViewById(R.id.tv_confirm_configuration).performClick();
+        StandInServer.tap(config.findViewById(R.id.tv_confirm_configuration));
         StandInServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AccessSuccessfulDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_remove).performClick();
         assertTrue(config.isFinishing());

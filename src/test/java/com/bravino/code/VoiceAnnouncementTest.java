@@ -98,7 +98,7 @@ public class VoiceAnnouncementTest {
         Activity main = MineTabJobsTest.mineTab("13800000001", "cashier123");
         Activity settings = MineTabJobsTest.openMenu(main, "设置", SettingActivity.class);
         Activity voice = StandInServer.open(settings, "语音播报", VoiceActivity.class);
-        voice.findViewById(R.id.sc_voice_pay).performClick();
+        StandInServer.tap(voice.findViewById(R.id.sc_voice_pay));
         List<String> spoken = speechFromNow();
 
         customerPaysByWeChat(main);

@@ -1,5 +1,6 @@
 package com.bravino.code.mvp.activity;
 
+import com.bravino.code.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -76,11 +77,11 @@ public class LoginActivityTest {
     @Test
     public void forgotPasswordOpensSupportPage() throws Exception {
         Activity login = StartProgram.startLauncher();
-        login.findViewById(R.id.forgetpassword).performClick();
+        StandInServer.tap(login.findViewById(R.id.forgetpassword));
         Activity help = Robolectric.buildActivity(ForgetPasswordActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
 
-        help.findViewById(R.id.tv_url).performClick();
+        StandInServer.tap(help.findViewById(R.id.tv_url));
         Activity web = Robolectric.buildActivity(WebViewActivity.class,
                 shadowOf(help).getNextStartedActivity()).setup().get();
 
@@ -90,7 +91,7 @@ public class LoginActivityTest {
     @Test
     public void registerOpensAgentPageWithThePhone() throws Exception {
         Activity login = StartProgram.startLauncher();
-        login.findViewById(R.id.tv_newaccount_register).performClick();
+        StandInServer.tap(login.findViewById(R.id.tv_newaccount_register));
         Dialog register = ShadowDialog.getLatestDialog();
         ((EditText) register.getWindow().findViewById(R.id.et_1)).setText("13900000000");
         register.getWindow().findViewById(R.id.btn_ok_schexiao).performClick();
