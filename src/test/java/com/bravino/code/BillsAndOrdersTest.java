@@ -75,7 +75,7 @@ public class BillsAndOrdersTest {
         CalculatorActivity calculator = calculatorFrom(main);
         keyIn(calculator, amount);
         tap(calculator, "现金");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInServer.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(calculator::isFinishing);
         return shadowOf(calculator).getNextStartedActivity().getStringExtra("orderid");
     }
@@ -83,14 +83,12 @@ public class BillsAndOrdersTest {
     /** Taps the row of the list that shows text, once the list shows it. */
     private static void tapRow(RecyclerView list, String text) throws Exception {
         waitFor(() -> rowShowing(list, text) != null);
-        rowShowing(list, text).performClick();
+        StandInServer.tap(rowShowing(list, text));
         ShadowLooper.idleMainLooper();
     }
 
     private static View rowShowing(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 2400);
+        ShadowLooper.idleMainLooper();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (textsOf(list.getChildAt(i), new ArrayList<>()).contains(text)) {
                 return list.getChildAt(i);
@@ -217,7 +215,7 @@ public class BillsAndOrdersTest {
         waitFor(() -> rows.getAdapter().getCount() == 1);
 
         StandInServer.tap(main.findViewById(R.id.btn_printer));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_schexiao).performClick();
+        StandInServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_schexiao));
         assertEquals(main.getString(R.string.toast_notconnect), ShadowToast.getTextOfLatestToast());
         next(main, PrinterActivity.class);
     }
@@ -264,7 +262,7 @@ public class BillsAndOrdersTest {
         // cash is not refunded
         assertEquals(View.GONE, detail.findViewById(R.id.btn_tuikuan).getVisibility());
         StandInServer.tap(detail.findViewById(R.id.btn_printer));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_schexiao).performClick();
+        StandInServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_schexiao));
         assertEquals(main.getString(R.string.toast_notconnect), ShadowToast.getTextOfLatestToast());
         assertTrue(next(detail, PrinterActivity.class).getIntent().getBooleanExtra("hideCommitbutton", false));
 

@@ -127,13 +127,12 @@ public class CatalogueTest {
     private static RecyclerView products(Fragment page) {
         RecyclerView list = (RecyclerView) page.getView().findViewById(
                 page instanceof InFrameFragment ? R.id.proRecyclerView : R.id.proRecyclerView2);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
+        ShadowLooper.idleMainLooper();
         return list;
     }
 
     private static void tapInRow(Fragment page, int row, int id) {
-        products(page).findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
+        StandInServer.tap(products(page).findViewHolderForAdapterPosition(row).itemView.findViewById(id));
         ShadowLooper.idleMainLooper();
     }
 
@@ -178,7 +177,7 @@ public class CatalogueTest {
         InFrameFragment in = onShelfPage();
         in.setEditState(true);
         tapInRow(in, 0, R.id.productDelTv);
-        dialog().findViewById(R.id.confirmTv).performClick();
+        StandInServer.tap(dialog().findViewById(R.id.confirmTv));
         waitFor(() -> products(in).getAdapter().getItemCount() == 1);
         assertEquals("Cola 330ml", title(in, 0));
 
@@ -200,29 +199,29 @@ public class CatalogueTest {
     public void aCategoryIsAddedButNotWithoutAName() throws Exception {
         InFrameFragment in = onShelfPage();
         ListView categories = categories(in);
-        in.getView().findViewById(R.id.addOneMenuTv).performClick();
+        StandInServer.tap(in.getView().findViewById(R.id.addOneMenuTv));
         Dialog add = dialog();
         StandInServer.tap(add.findViewById(R.id.confirmTv));
         assertFalse(add.isShowing());
         ShadowLooper.idleMainLooper();
         assertEquals(2, categories.getAdapter().getCount());
 
-        in.getView().findViewById(R.id.addOneMenuTv).performClick();
+        StandInServer.tap(in.getView().findViewById(R.id.addOneMenuTv));
         ((EditText) dialog().findViewById(R.id.menuEt)).setText("Fruit");
-        dialog().findViewById(R.id.confirmTv).performClick();
+        StandInServer.tap(dialog().findViewById(R.id.confirmTv));
         waitFor(() -> categories.getAdapter().getCount() == 3);
         assertEquals("Fruit", ((CategoryBean) categories.getAdapter().getItem(2)).getName());
 
-        in.getView().findViewById(R.id.addOneMenuTv).performClick();
+        StandInServer.tap(in.getView().findViewById(R.id.addOneMenuTv));
         ((EditText) dialog().findViewById(R.id.menuEt)).setText("Fruit");
-        dialog().findViewById(R.id.confirmTv).performClick();
+        StandInServer.tap(dialog().findViewById(R.id.confirmTv));
         waitFor(() -> "分类已存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void aProductIsAddedThroughTheGuideWithAScannedBarcodeAndAPicture() throws Exception {
         InFrameFragment in = onShelfPage();
-        in.getView().findViewById(R.id.addCommodityTv).performClick();
+        StandInServer.tap(in.getView().findViewById(R.id.addCommodityTv));
         AddCommodityGuideActivity guide = next(in.getActivity(), AddCommodityGuideActivity.class);
         StandInServer.tap(guide.findViewById(R.id.nextTv));
         AddCommodityActivity form = next(guide, AddCommodityActivity.class);
@@ -259,7 +258,7 @@ public class CatalogueTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         StandInServer.tap(form.findViewById(R.id.photoBtn));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.pop_gallery).performClick();
+        StandInServer.tap(pop.getContentView().findViewById(R.id.pop_gallery));
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "peanuts.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -82,7 +82,7 @@ public class CouponWriteOffTest {
     /** Taps write-off on the coupon detail and confirms. */
     static void confirmWriteOff(KaQuanDetailNewActivity detail) {
         StandInServer.tap(detail.findViewById(R.id.tv_write_off));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInServer.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static String text(Activity activity, int id) {
@@ -249,7 +249,7 @@ public class CouponWriteOffTest {
                 shadowOf(main).getNextStartedService()).create();
         try {
             StandInServer.tap(card.findViewById(R.id.btn_topay));
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_schexiao).performClick();
+            StandInServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_schexiao));
             next(card, PrinterActivity.class);
         } finally {
             printing.destroy();
@@ -260,7 +260,7 @@ public class CouponWriteOffTest {
         StandInServer.tap(detail.findViewById(R.id.tv_write_off));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) find(dialog.getWindow().getDecorView(), v -> v instanceof EditText)).setText(amount);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInServer.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static View find(View view, Predicate<View> wanted) {
@@ -307,7 +307,7 @@ public class CouponWriteOffTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         View pickerView = picker.getWindow().getDecorView();
         ((NumberPicker) find(pickerView, v -> v instanceof NumberPicker)).setValue(2);
-        find(pickerView, v -> v instanceof TextView && "确定".equals(((TextView) v).getText().toString())).performClick();
+        StandInServer.tap(find(pickerView, v -> v instanceof TextView && "确定".equals(((TextView) v).getText().toString())));
         StandInServer.waitFor(() -> "0".equals(text(chart, R.id.tv_lingquzhangshu_text))
                 && lines.getLineChartData().getLines().get(0).getValues().isEmpty());
         assertEquals("周年庆", text(chart, R.id.activity_picker));

@@ -74,7 +74,7 @@ public class CreditPageTest {
             @Override public String getFilenameHint() { return null; }
             @Override public Intent createIntent() { return null; }
         });
-        ShadowDialog.getLatestDialog().findViewById(R.id.widget_choose_album).performClick();
+        StandInServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.widget_choose_album));
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertNotNull("no gallery started", pick);

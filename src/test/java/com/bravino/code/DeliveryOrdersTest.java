@@ -34,10 +34,8 @@ public class DeliveryOrdersTest {
     public StandInServer server = new StandInServer();
 
     private static RecyclerView rows(Activity list) {
-        RecyclerView view = (RecyclerView) list.findViewById(R.id.recycler_outside_send);
-        view.measure(0, 0);
-        view.layout(0, 0, 480, 4000);
-        return view;
+        ShadowLooper.idleMainLooper();
+        return (RecyclerView) list.findViewById(R.id.recycler_outside_send);
     }
 
     private static String text(Activity activity, int id) {
@@ -47,8 +45,9 @@ public class DeliveryOrdersTest {
     /** Opens the delivery record and the order in row; waits until its detail is shown. */
     private static <T extends Activity> T open(int row, Class<T> expected) throws Exception {
         OutsideSendListActivity list = Robolectric.buildActivity(OutsideSendListActivity.class).setup().get();
-        waitFor(() -> rows(list).getChildCount() == 3);
-        rows(list).getChildAt(row).performClick();
+        waitFor(() -> rows(list).getAdapter() != null && rows(list).getAdapter().getItemCount() == 3);
+        rows(list).scrollToPosition(row);
+        StandInServer.tap(rows(list).findViewHolderForAdapterPosition(row).itemView);
         T order = next(list, expected);
         waitFor(() -> !text(order, R.id.tv_answer).equals("状态"));
         return order;
@@ -73,7 +72,7 @@ public class DeliveryOrdersTest {
         // the other screen still offers cancel, but the order was accepted meanwhile
         ShadowLooper.idleMainLooper();
         StandInServer.tap(sameOrder.findViewById(R.id.tv_cancel_order));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_cancel).performClick();
+        StandInServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_cancel));
         waitFor(() -> "订单待送货，不能取消".equals(ShadowToast.getTextOfLatestToast()));
 
         OrderDetailsActivity accepted = open(0, OrderDetailsActivity.class);
@@ -84,7 +83,7 @@ public class DeliveryOrdersTest {
         assertEquals("已发货", text(sent, R.id.tv_answer));
         ShadowLooper.idleMainLooper();
         StandInServer.tap(sent.findViewById(R.id.tv_confirm_delivery));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_delivered).performClick();
+        StandInServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_delivered));
         waitFor(() -> "成功确认送达".equals(ShadowToast.getTextOfLatestToast()));
 
         OrderFinishedActivity done = open(0, OrderFinishedActivity.class);

@@ -73,7 +73,7 @@ public class DepositFreeContractsTest {
         ShadowLooper.idleMainLooper();
         RecyclerView categories = shownDialog().findViewById(R.id.recycler_content);
         waitFor(() -> categories.findViewHolderForAdapterPosition(0) != null);
-        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StandInServer.tap(categories.findViewHolderForAdapterPosition(0).itemView);
         ((EditText) create.findViewById(R.id.longEt)).setText("30");
         StandInServer.tap(create.findViewById(R.id.endTv));
         ShadowLooper.idleMainLooper();
@@ -113,7 +113,7 @@ public class DepositFreeContractsTest {
 
     /** Opens the detail of the list's first row through its edit icon. */
     private static YucunDetailActivity detail(Activity main, RecyclerView list) {
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_activity_edit).performClick();
+        StandInServer.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_activity_edit));
         return next(main, YucunDetailActivity.class);
     }
 
@@ -121,7 +121,7 @@ public class DepositFreeContractsTest {
     public void createADepositFreeActivityThenSeeItListedAndInDetail() throws Exception {
         // finance (王财务) creates
         AcReViewPagerActivity activities = RechargeActivitiesTest.activitiesScreen("13800000003", "boss123");
-        RechargeActivitiesTest.remindDialog(activities, "创建免预存").findViewById(R.id.confirmBtn).performClick();
+        StandInServer.tap(RechargeActivitiesTest.remindDialog(activities, "创建免预存").findViewById(R.id.confirmBtn));
         CreateMianCunActivity create = next(activities, CreateMianCunActivity.class);
         assertEquals("百味鲜餐饮", text(create.getWindow().getDecorView(), R.id.brandEt));
         LocalDate end = LocalDate.now().plusDays(30);
@@ -175,13 +175,13 @@ public class DepositFreeContractsTest {
         YucunDetailActivity second = detail(main, list);
 
         StandInServer.tap(first.findViewById(R.id.confirmBtn));
-        shownDialog().findViewById(R.id.tv_determine).performClick();
+        StandInServer.tap(shownDialog().findViewById(R.id.tv_determine));
         waitFor(first::isFinishing);
         assertEquals("已结束", ShadowToast.getTextOfLatestToast());
 
         // the second screen still offers to end it
         StandInServer.tap(second.findViewById(R.id.confirmBtn));
-        shownDialog().findViewById(R.id.tv_determine).performClick();
+        StandInServer.tap(shownDialog().findViewById(R.id.tv_determine));
         waitFor(() -> "活动结束失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!second.isFinishing());
     }

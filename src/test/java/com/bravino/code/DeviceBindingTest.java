@@ -71,15 +71,15 @@ public class DeviceBindingTest {
         StandInServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("未绑定", text(popup.getContentView(), R.id.tv_whether_bind));
-        popup.getContentView().findViewById(R.id.rb_popu_ok).performClick();
+        StandInServer.tap(popup.getContentView().findViewById(R.id.rb_popu_ok));
         StandInServer.waitFor(() -> "设备绑定成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // the popup's event reloads the list; the newly bound device is there, then unbound
         RecyclerView rows = devices(list, 2);
         assertEquals("No.960000000001", text(rows.getChildAt(0), R.id.tv_code_num));
         assertEquals("收银员:张收银", text(rows.getChildAt(0), R.id.tv_cashier));
-        rows.getChildAt(0).findViewById(R.id.btn_unbinding).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInServer.tap(rows.getChildAt(0).findViewById(R.id.btn_unbinding));
+        StandInServer.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         devices(list, 1);
 
     }

@@ -142,7 +142,7 @@ public class DormantScreensTest {
     }
 
     static void confirm() {
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInServer.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -153,7 +153,7 @@ public class DormantScreensTest {
         RecyclerView cards = bank.findViewById(R.id.rlv_bankcard);
         StandInServer.waitFor(() -> cards.getChildCount() == 1);
         assertTrue(row(cards, 0).containsAll(Arrays.asList("****  ****  ****  0088", "默认提现卡")));
-        cards.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        StandInServer.tap(cards.getChildAt(0).findViewById(R.id.img_delete));
         confirm();
         MineTabJobsTest.waitForToast("默认提现卡不能删除");
 
@@ -176,7 +176,7 @@ public class DormantScreensTest {
         StandInServer.waitFor(() -> cards.getChildCount() == 2);
         assertTrue(row(cards, 0).contains("设为提现卡"));
         assertTrue(row(cards, 1).containsAll(Arrays.asList("中国建设银行", "****  ****  ****  2222", "默认提现卡")));
-        cards.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        StandInServer.tap(cards.getChildAt(0).findViewById(R.id.img_delete));
         confirm();
         StandInServer.waitFor(() -> cards.getChildCount() == 1);
     }

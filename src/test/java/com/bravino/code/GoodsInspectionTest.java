@@ -40,10 +40,8 @@ public class GoodsInspectionTest {
     public StandInServer server = new StandInServer();
 
     private static RecyclerView list(Activity activity, int id) {
-        RecyclerView view = (RecyclerView) activity.findViewById(id);
-        view.measure(0, 0);
-        view.layout(0, 0, 480, 4000);
-        return view;
+        ShadowLooper.idleMainLooper();
+        return (RecyclerView) activity.findViewById(id);
     }
 
     @Test
@@ -66,9 +64,9 @@ public class GoodsInspectionTest {
 
         RecyclerView rows = list(detail, R.id.rv_list);
         assertEquals("订单号：GH2026120101", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_order_code)).getText().toString());
-        rows.getChildAt(0).findViewById(R.id.iv_magnifying_glass).performClick();
+        StandInServer.tap(rows.getChildAt(0).findViewById(R.id.iv_magnifying_glass));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProductDialog);
-        rows.getChildAt(0).findViewById(R.id.tv_check).performClick();
+        StandInServer.tap(rows.getChildAt(0).findViewById(R.id.tv_check));
         waitFor(() -> "验货成功".equals(ShadowToast.getTextOfLatestToast()));
         YanHuoHistoryActivity history = next(detail, YanHuoHistoryActivity.class);
         waitFor(() -> list(history, R.id.recyclerView).getChildCount() == 1);
@@ -77,7 +75,7 @@ public class GoodsInspectionTest {
 
         // the same order checked again is refused
         ShadowLooper.idleMainLooper();
-        list(other, R.id.rv_list).getChildAt(0).findViewById(R.id.tv_check).performClick();
+        StandInServer.tap(list(other, R.id.rv_list).getChildAt(0).findViewById(R.id.tv_check));
         waitFor(() -> "该订单已验货".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

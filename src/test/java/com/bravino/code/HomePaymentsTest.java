@@ -214,7 +214,7 @@ public class HomePaymentsTest {
         keyIn(calculator, "30");
         tap(calculator, "现金");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInServer.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         StandInServer.waitFor(calculator::isFinishing);
 
         PayStateActivity result = next(calculator, PayStateActivity.class);
@@ -262,7 +262,7 @@ public class HomePaymentsTest {
         tap(main, "花呗分期");
         FlowersStageActivity stage = next(main, FlowersStageActivity.class);
         tap(stage, "狠心关闭");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_flowers).performClick();
+        StandInServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_flowers));
         StandInServer.waitFor(() -> Integer.valueOf(0).equals(Hawk.get("isopenhb")));
         assertEquals("马上开启", ((TextView) stage.findViewById(R.id.btn_open_now)).getText().toString());
 
@@ -305,7 +305,7 @@ public class HomePaymentsTest {
         CalculatorActivity calculator = calculatorFrom(main);
         keyIn(calculator, "9");
         tap(calculator, "现金");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInServer.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         StandInServer.waitFor(calculator::isFinishing);
         String orderid = shadowOf(calculator).getNextStartedActivity().getStringExtra("orderid");
 

@@ -121,7 +121,7 @@ public class MainActivityTest {
 
         StandInServer.tap(settings.findViewById(R.id.btn_sign_out));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInServer.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
 
         assertNull(Hawk.get("siteuserid"));

@@ -16,7 +16,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -134,14 +133,6 @@ public class MembersTest {
         return found[0];
     }
 
-    /** The list row (RecyclerView item) holding the view. */
-    private static View rowOf(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     @Test
     public void memberPaysFromTheBalanceLessTheDiscount() throws Exception {
         NewScanningActivity scanning = memberPayScreen("50");
@@ -162,7 +153,7 @@ public class MembersTest {
     public void aBalanceTooSmallIsRefusedAndTheRechargeOffered() throws Exception {
         NewScanningActivity scanning = memberPayScreen("60");
         showToCamera(scanning, SUN_LI, BarcodeFormat.QR_CODE);
-        dialogWith(R.id.tv_zhifu_yue).findViewById(R.id.tv_zhifu_yue).performClick();
+        StandInServer.tap(dialogWith(R.id.tv_zhifu_yue).findViewById(R.id.tv_zhifu_yue));
 
         // 60.00 is more than the 50.50 the member holds
         Dialog less = dialogWith(R.id.tv_charge);
@@ -193,13 +184,13 @@ public class MembersTest {
         assertEquals("￥200.00", ((TextView) page.findViewById(R.id.tv_balance)).getText().toString());
 
         // the packages: 100 (bonus 10), 200 (bonus 30), 500 (bonus 100)
-        ((View) shown(page, "100元").getParent()).performClick();
+        StandInServer.tap((View) shown(page, "100元").getParent());
         StandInServer.tap(page.findViewById(R.id.rb_xianjin));
         ShadowLooper.idleMainLooper();
         StandInServer.tap(page.findViewById(R.id.btn_pay));
-        dialogWith(R.id.btn_ok_recharege).findViewById(R.id.btn_ok_recharege).performClick();
+        StandInServer.tap(dialogWith(R.id.btn_ok_recharege).findViewById(R.id.btn_ok_recharege));
         typePassword("666666");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        StandInServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitFor(page::isFinishing);
 
         MemberPayStateActivity result = next(page, MemberPayStateActivity.class);
@@ -224,7 +215,7 @@ public class MembersTest {
         // 扫一扫 is the button's first route
         StandInServer.tap(page.findViewById(R.id.btn_pay));
         typePassword("666666");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        StandInServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitFor(page::isFinishing);
         NewScanningActivity scanning = next(page, NewScanningActivity.class);
         assertEquals(-32768, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
@@ -245,7 +236,7 @@ public class MembersTest {
         assertEquals("120", ((TextView) page.findViewById(R.id.tv_balance)).getText().toString());
         ((EditText) page.findViewById(R.id.edit_other)).setText("30");
         StandInServer.tap(page.findViewById(R.id.btn_confirm_recharge));
-        dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure).performClick();
+        StandInServer.tap(dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure));
         // the sixth digit sends the request
         typePassword("666666");
         waitFor(page::isFinishing);
@@ -258,7 +249,7 @@ public class MembersTest {
         EditText points = (EditText) page.findViewById(R.id.edit_other);
         points.setText("500");
         StandInServer.tap(page.findViewById(R.id.btn_confirm_recharge));
-        dialogWith(R.id.confirm_btn).findViewById(R.id.confirm_btn).performClick();
+        StandInServer.tap(dialogWith(R.id.confirm_btn).findViewById(R.id.confirm_btn));
         waitFor(() -> "积分不足，当前积分150".equals(ShadowToast.getTextOfLatestToast()));
 
         ShadowLooper.idleMainLooper();
@@ -303,7 +294,8 @@ public class MembersTest {
         search.setText("孙");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> !texts(list).contains("刘洋"));
-        rowOf(shown(list, "孙丽")).performClick();
+        shown(list, "孙丽");
+        tap(list, "孙丽");
 
         MemberInfoActivity info = next(list, MemberInfoActivity.class);
         TextView balance = (TextView) info.findViewById(R.id.tv_yue_count);
@@ -399,7 +391,7 @@ public class MembersTest {
         tap(main, "会员邀请码");
         ExtendCodeActivity code = next(main, ExtendCodeActivity.class);
         // the first visit explains the code first
-        dialogWith(R.id.btn_dialog).findViewById(R.id.btn_dialog).performClick();
+        StandInServer.tap(dialogWith(R.id.btn_dialog).findViewById(R.id.btn_dialog));
         TextView name = (TextView) code.findViewById(R.id.tv_name);
         waitFor(() -> "张收银".equals(name.getText().toString()));
         assertEquals("百味鲜餐饮电子会员卡", ((TextView) code.findViewById(R.id.tv_huiyuanka)).getText().toString());
@@ -440,7 +432,8 @@ public class MembersTest {
         assertEquals("0", ((TextView) records.findViewById(R.id.tv_today_use_num)).getText().toString());
 
         shown(records, "+ 120");
-        rowOf(shown(records, "+ 30")).performClick();
+        shown(records, "+ 30");
+        tap(records, "+ 30");
         IntegralDetailsActivity detail = next(records, IntegralDetailsActivity.class);
         assertEquals("+30", ((TextView) detail.findViewById(R.id.tv_integral_details_num)).getText().toString());
         assertEquals("30 积分", ((TextView) detail.findViewById(R.id.tv_integral_balance_num)).getText().toString());

@@ -174,7 +174,7 @@ public class MineTabJobsTest {
         ((NewScanningActivity) scanner).setProcessingResults("https://code.example/pay?usercode=950000000001");
         StandInServer.waitFor(() -> latestPopup() != null);
         assertTrue(texts(latestPopup().getContentView()).contains("未绑定"));
-        latestPopup().getContentView().findViewById(R.id.rb_popu_ok).performClick();
+        StandInServer.tap(latestPopup().getContentView().findViewById(R.id.rb_popu_ok));
         waitForToast("收款码绑定成功");
         StandInServer.waitFor(() -> MainActivityTest.shownTexts(codes).contains("No.950000000001"));
 
@@ -183,7 +183,7 @@ public class MineTabJobsTest {
         PopupWindow scanned = latestPopup();
         StandInServer.tap(typing.findViewById(R.id.btn_search));
         StandInServer.waitFor(() -> latestPopup() != scanned);
-        latestPopup().getContentView().findViewById(R.id.rb_popu_ok).performClick();
+        StandInServer.tap(latestPopup().getContentView().findViewById(R.id.rb_popu_ok));
         waitForToast("收款码绑定成功");
         StandInServer.waitFor(() -> MainActivityTest.shownTexts(codes).contains("No.950000000002"));
     }
@@ -200,8 +200,8 @@ public class MineTabJobsTest {
         RecyclerView list = pager.findViewById(R.id.rlv_code_list);
         StandInServer.waitFor(() -> list.getChildCount() == 1);
         assertTrue(texts(list.getChildAt(0)).contains("收银员:陈收银"));
-        list.getChildAt(0).findViewById(R.id.btn_unbinding).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInServer.tap(list.getChildAt(0).findViewById(R.id.btn_unbinding));
+        StandInServer.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitForToast("收款码解绑成功");
         assertEquals(0, list.getAdapter().getItemCount());
 
@@ -226,15 +226,15 @@ public class MineTabJobsTest {
 
         PopupWindow first = scan(scanner, "950000000002");
         PopupWindow second = scan(scanner, "950000000002");
-        second.getContentView().findViewById(R.id.rb_popu_ok).performClick();
+        StandInServer.tap(second.getContentView().findViewById(R.id.rb_popu_ok));
         waitForToast("收款码绑定成功");
         // the first popup still offers binding, but the code is taken now
-        first.getContentView().findViewById(R.id.rb_popu_ok).performClick();
+        StandInServer.tap(first.getContentView().findViewById(R.id.rb_popu_ok));
         waitForToast("该收款码已被绑定");
 
         PopupWindow bound = scan(scanner, "950000000002");
         assertTrue(texts(bound.getContentView()).containsAll(Arrays.asList("已绑定", "收银员 : 张收银", "解绑")));
-        bound.getContentView().findViewById(R.id.rb_popu_ok).performClick();
+        StandInServer.tap(bound.getContentView().findViewById(R.id.rb_popu_ok));
         waitForToast("解绑成功");
         assertTrue(texts(scan(scanner, "950000000002").getContentView()).contains("未绑定"));
 

@@ -71,7 +71,7 @@ public class RechargeActivitiesTest {
 
     /** Taps 确定 in the confirmation dialog shown last. */
     private static void confirm() {
-        shownView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        StandInServer.tap(shownView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         ShadowLooper.idleMainLooper();
     }
 
@@ -101,7 +101,7 @@ public class RechargeActivitiesTest {
         for (Fragment page : activities.getSupportFragmentManager().getFragments()) {
             if (page instanceof AcReListFragment) {
                 PopupWindow popup = ReflectionHelpers.getField(page, picker == R.id.ll_staff ? "popup_one" : "popup_two");
-                popup.getContentView().findViewById(option).performClick();
+                StandInServer.tap(popup.getContentView().findViewById(option));
             }
         }
         ShadowLooper.idleMainLooper();
@@ -138,14 +138,14 @@ public class RechargeActivitiesTest {
         ActRemindDialog remind = remindDialog(activities, "创建会员充值送");
         Button create = (Button) remind.findViewById(R.id.confirmBtn);
         assertEquals("我知道了，立即创建", create.getText().toString());
-        create.performClick();
+        StandInServer.tap(create);
         waitFor(() -> shadowOf(activities).peekNextStartedActivity() != null);
         ActivityCreateActivity form = next(activities, ActivityCreateActivity.class);
         pickDate(form, R.id.tv_endTime, "2099-12-31");
         submit(form, "300", "50");
         waitFor(() -> ReflectionHelpers.getField(form, "builder") != null);
-        ((BasedDialog.Builder) ReflectionHelpers.getField(form, "builder")).getDialog()
-                .findViewById(R.id.btn_cancel).performClick();
+        StandInServer.tap(((BasedDialog.Builder) ReflectionHelpers.getField(form, "builder")).getDialog()
+                .findViewById(R.id.btn_cancel));
         assertTrue(form.isFinishing());
 
         // back on the list page, reloaded
@@ -176,7 +176,7 @@ public class RechargeActivitiesTest {
         StandInServer.tap(again.findViewById(R.id.ll_time));
         ShadowLooper.idleMainLooper();
         PopupWindow states = ReflectionHelpers.getField(again, "popup_two");
-        states.getContentView().findViewById(R.id.rl_red).performClick();
+        StandInServer.tap(states.getContentView().findViewById(R.id.rl_red));
         shown(again, "暂无活动");
         assertNull(shownView(again.getWindow().getDecorView(), "满300送50"));
     }
@@ -213,9 +213,9 @@ public class RechargeActivitiesTest {
     public void endingAnEndedActivityIsRefused() throws Exception {
         AcReViewPagerActivity activities = activitiesScreen(FINANCE, FINANCE_PASSWORD);
         View edit = row(shown(activities, "满100送10")).findViewById(R.id.iv_activity_edit);
-        edit.performClick();
+        StandInServer.tap(edit);
         ActivityCreateActivity first = next(activities, ActivityCreateActivity.class);
-        edit.performClick();
+        StandInServer.tap(edit);
         ActivityCreateActivity second = next(activities, ActivityCreateActivity.class);
 
         tap(first, "下线活动");

@@ -121,7 +121,7 @@ public class RedPacketsTest {
     public void createARedPacketAndSeeItListed() throws Exception {
         // the finance account (王财务, site user type 3) runs the activities
         AcReViewPagerActivity activities = RechargeActivitiesTest.activitiesScreen("13800000003", "boss123");
-        RechargeActivitiesTest.remindDialog(activities, "创建红包大派送").findViewById(R.id.confirmBtn).performClick();
+        StandInServer.tap(RechargeActivitiesTest.remindDialog(activities, "创建红包大派送").findViewById(R.id.confirmBtn));
         RedPackageActivity create = StandInServer.next(activities, RedPackageActivity.class);
         fill(create, "元旦红包");
         pick(create, R.id.tv_redpackage_day, RedPackageTimeSelect.class, select -> {
@@ -151,7 +151,7 @@ public class RedPacketsTest {
         RechargeActivitiesTest.choose(activities, R.id.ll_staff, R.id.rb_redpackage);
         View rows = activities.getWindow().getDecorView();
         shown(rows, "会员红包");
-        ((View) shown(rows, "元旦红包").getParent().getParent()).performClick();
+        StandInServer.tap((View) shown(rows, "元旦红包").getParent().getParent());
         RedPackageActivity shownPacket = StandInServer.next(activities, RedPackageActivity.class);
         View screen = shownPacket.getWindow().getDecorView();
         shown(screen, "领取后7天");
@@ -215,7 +215,7 @@ public class RedPacketsTest {
         // voiding it takes it offline; voiding it again is refused
         RedPackageFragment list = list();
         View rows = list.getView();
-        ((View) shown(rows, "周末红包").getParent().getParent()).performClick();
+        StandInServer.tap((View) shown(rows, "周末红包").getParent().getParent());
         RedPackageActivity packet = StandInServer.next(list.getActivity(), RedPackageActivity.class);
         EditText most = (EditText) packet.findViewById(R.id.et_redpackage_send);
         waitFor(() -> "12.00".equals(most.getText().toString()));
@@ -235,7 +235,7 @@ public class RedPacketsTest {
         mainScreenOf("13800000002", "manager123");
         // the shop manager sees an online packet without the void entry
         RedPackageFragment list = list();
-        ((View) shown(list.getView(), "会员红包").getParent().getParent()).performClick();
+        StandInServer.tap((View) shown(list.getView(), "会员红包").getParent().getParent());
         RedPackageActivity packet = StandInServer.next(list.getActivity(), RedPackageActivity.class);
         EditText most = (EditText) packet.findViewById(R.id.et_redpackage_send);
         waitFor(() -> "10.00".equals(most.getText().toString()));

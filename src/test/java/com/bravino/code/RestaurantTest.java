@@ -82,9 +82,7 @@ public class RestaurantTest {
     }
 
     private static RecyclerView laidOut(RecyclerView view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 8000);
+        ShadowLooper.idleMainLooper();
         return view;
     }
 
@@ -167,9 +165,9 @@ public class RestaurantTest {
         assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.ll_table_management_2).getVisibility());
 
         // QR: a blank address says there is none; a real one is drawn by the stand-in's renderer
-        list.getChildAt(1).findViewById(R.id.iv_qr_code).performClick();
+        StandInServer.tap(list.getChildAt(1).findViewById(R.id.iv_qr_code));
         assertEquals("该餐桌没有二维码", ShadowToast.getTextOfLatestToast());
-        list.getChildAt(0).findViewById(R.id.iv_qr_code).performClick();
+        StandInServer.tap(list.getChildAt(0).findViewById(R.id.iv_qr_code));
         Dialog qr = ShadowDialog.getLatestDialog();
         ImageView image = (ImageView) qr.findViewById(R.id.iv_qr_code);
         waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
@@ -269,7 +267,7 @@ public class RestaurantTest {
         try {
             CancelTFragment cancel = CancelTFragment.newInstance("");
             host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, cancel).commitNow();
-            cancel.getView().findViewById(R.id.btn_cancel).performClick();
+            StandInServer.tap(cancel.getView().findViewById(R.id.btn_cancel));
             assertEquals(true, Hawk.get("hexiaopop"));
             assertEquals(1, posted.size());
             assertEquals("dismiss", posted.get(0));

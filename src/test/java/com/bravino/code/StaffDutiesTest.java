@@ -70,7 +70,7 @@ public class StaffDutiesTest {
         duty(config, R.id.button_distribution).setChecked(true);
         StandInServer.tap(config.findViewById(R.id.tv_confirm_configuration));
         StandInServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AccessSuccessfulDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_remove).performClick();
+        StandInServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_remove));
         assertTrue(config.isFinishing());
         assertTrue(staff.isFinishing());
 

@@ -53,7 +53,7 @@ public class LoginActivityTest {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
 
-        notice.getWindow().findViewById(R.id.tv_confirm).performClick();
+        StandInServer.tap(notice.getWindow().findViewById(R.id.tv_confirm));
 
         assertFalse(notice.isShowing());
         assertEquals(Boolean.TRUE, Hawk.get("note_allow"));
@@ -65,7 +65,7 @@ public class LoginActivityTest {
     @Test
     public void noticeLinksOpenPolicyAndAgreementTexts() throws Exception {
         Activity login = StartProgram.startLauncher();
-        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.tv_user_agreement).performClick();
+        StandInServer.tap(ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.tv_user_agreement));
         Intent open = shadowOf(login).getNextStartedActivity();
 
         Activity privacy = Robolectric.buildActivity(PrivacyActivity.class, open).setup().get();
@@ -94,7 +94,7 @@ public class LoginActivityTest {
         StandInServer.tap(login.findViewById(R.id.tv_newaccount_register));
         Dialog register = ShadowDialog.getLatestDialog();
         ((EditText) register.getWindow().findViewById(R.id.et_1)).setText("13900000000");
-        register.getWindow().findViewById(R.id.btn_ok_schexiao).performClick();
+        StandInServer.tap(register.getWindow().findViewById(R.id.btn_ok_schexiao));
         Activity content = Robolectric.buildActivity(ContentActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();

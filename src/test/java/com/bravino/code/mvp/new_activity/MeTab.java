@@ -169,7 +169,7 @@ final class MeTab {
     /** Answers the confirmation dialog shown last with its positive button. */
     static void confirm() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInServer.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
     }
 
