@@ -254,7 +254,6 @@ public class StandInServer extends ExternalResource {
                 ((TextView) code.getChildAt(i)).setText(password);
             }
         }
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(dialog.findViewById(R.id.tv_confirm));
     }
 }

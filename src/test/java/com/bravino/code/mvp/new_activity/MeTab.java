@@ -60,11 +60,9 @@ final class MeTab {
         return main;
     }
 
-    /** Taps a view; the main looper runs first, as ButterKnife ignores a tap in the frame of the last one. */
+    /** Taps a view as a finger would (StandInServer.tap: it must show, with a size, in the window). */
     static void click(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        StandInServer.tap(view);
     }
 
     /** Taps the Mine grid entry with this title. */
