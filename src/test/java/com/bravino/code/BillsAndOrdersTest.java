@@ -1,5 +1,6 @@
 package com.bravino.code;
 
+import static com.bravino.code.StandInServer.tap;
 import static com.bravino.code.StandInServer.calculatorFrom;
 import static com.bravino.code.StandInServer.keyIn;
 import static com.bravino.code.StandInServer.mainScreenOf;
@@ -73,8 +74,8 @@ public class BillsAndOrdersTest {
     private static String payCash(Activity main, String amount) throws Exception {
         CalculatorActivity calculator = calculatorFrom(main);
         keyIn(calculator, amount);
-        calculator.findViewById(R.id.tv_cal_xianjin_shoukuan).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(calculator, "现金");
+        StandInServer.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(calculator::isFinishing);
         return shadowOf(calculator).getNextStartedActivity().getStringExtra("orderid");
     }
@@ -82,14 +83,12 @@ public class BillsAndOrdersTest {
     /** Taps the row of the list that shows text, once the list shows it. */
     private static void tapRow(RecyclerView list, String text) throws Exception {
         waitFor(() -> rowShowing(list, text) != null);
-        rowShowing(list, text).performClick();
+        StandInServer.tap(rowShowing(list, text));
         ShadowLooper.idleMainLooper();
     }
 
     private static View rowShowing(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 2400);
+        ShadowLooper.idleMainLooper();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (textsOf(list.getChildAt(i), new ArrayList<>()).contains(text)) {
                 return list.getChildAt(i);
@@ -118,7 +117,7 @@ public class BillsAndOrdersTest {
 
     /** Picks the row of the order list's picker that reads text and hands it back to the list. */
     private static void pickParam(Activity orders, int filter, String text) throws Exception {
-        orders.findViewById(filter).performClick();
+        StandInServer.tap(orders.findViewById(filter));
         ParamSelecterActivity picker = next(orders, ParamSelecterActivity.class);
         // the picker loads its list two seconds after opening
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -131,13 +130,13 @@ public class BillsAndOrdersTest {
      * and hands it back.
      */
     private static void pickDay(OrderInquire search, int field, int daysAgo) {
-        search.findViewById(field).performClick();
+        StandInServer.tap(search.findViewById(field));
         DatePickActivity day = next(search, DatePickActivity.class);
         Calendar date = Calendar.getInstance();
         date.add(Calendar.DAY_OF_MONTH, -daysAgo);
         ((DatePicker) day.findViewById(R.id.date_picker)).updateDate(date.get(Calendar.YEAR),
                 date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
-        day.findViewById(R.id.tv_ok).performClick();
+        StandInServer.tap(day.findViewById(R.id.tv_ok));
         returnResult(search, day);
     }
 
@@ -174,11 +173,11 @@ public class BillsAndOrdersTest {
 
     /** Picks a period on the report's time screen and hands it back. */
     private static void choosePeriod(Activity main, int period) {
-        main.findViewById(R.id.ll_time).performClick();
+        StandInServer.tap(main.findViewById(R.id.ll_time));
         HomeBillTimeSelect periods = next(main, HomeBillTimeSelect.class);
-        periods.findViewById(period).performClick();
+        StandInServer.tap(periods.findViewById(period));
         ShadowLooper.idleMainLooper();
-        periods.findViewById(R.id.btn_ok).performClick();
+        StandInServer.tap(periods.findViewById(R.id.btn_ok));
         returnResult(main, periods);
     }
 
@@ -187,18 +186,18 @@ public class BillsAndOrdersTest {
         payCash(mainScreenOf(CASHIER, "cashier123"), "9");
 
         Activity main = mainScreenOf(FINANCE, "boss123");
-        main.findViewById(R.id.rbinformation).performClick();
+        tap(main, "账单");
         ShadowLooper.idleMainLooper();
         // today, the whole company: 100 + 50 + 30 + 200 + 80 + 120 + 9, less 15 discounts and the 80 refunded
         waitFor(() -> "494.00".equals(takings(main)));
 
-        main.findViewById(R.id.ll_shop).performClick();
+        StandInServer.tap(main.findViewById(R.id.ll_shop));
         HomeBillSelecte shops = next(main, HomeBillSelecte.class);
         pickRow(shops, "人民路店");
         returnResult(main, shops);
         waitFor(() -> "379.00".equals(takings(main)));
 
-        main.findViewById(R.id.ll_staff).performClick();
+        StandInServer.tap(main.findViewById(R.id.ll_staff));
         HomeBillSelecte cashiers = next(main, HomeBillSelecte.class);
         assertEquals("1", cashiers.getIntent().getStringExtra("selecte_shopid"));
         pickRow(cashiers, "张收银");
@@ -210,13 +209,13 @@ public class BillsAndOrdersTest {
         assertEquals("昨日", ((TextView) main.findViewById(R.id.tv_time)).getText().toString());
 
         // yesterday's WeChat payments of the cashier, one
-        main.findViewById(R.id.ll_wechat).performClick();
+        StandInServer.tap(main.findViewById(R.id.ll_wechat));
         OrderInquireList wechat = next(main, OrderInquireList.class);
         StickyListHeadersListView rows = (StickyListHeadersListView) wechat.findViewById(R.id.stickylist);
         waitFor(() -> rows.getAdapter().getCount() == 1);
 
-        main.findViewById(R.id.btn_printer).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_schexiao).performClick();
+        StandInServer.tap(main.findViewById(R.id.btn_printer));
+        StandInServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_schexiao));
         assertEquals(main.getString(R.string.toast_notconnect), ShadowToast.getTextOfLatestToast());
         next(main, PrinterActivity.class);
     }
@@ -229,7 +228,7 @@ public class BillsAndOrdersTest {
         // the print service the main screen starts
         ServiceController<WorkService> printing = Robolectric.buildService(WorkService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
-        main.findViewById(R.id.rbOrder).performClick();
+        tap(main, "订单");
         ContentActivity orders = next(main, ContentActivity.class);
         assertEquals(6, orders.getIntent().getIntExtra("key_fragment", 0));
         // every order up to today, the unpaid one too
@@ -243,14 +242,14 @@ public class BillsAndOrdersTest {
         waitFor(() -> shownOrders(orders) == 5);
 
         // from yesterday 00:00 to today 23:59, paid in cash or the like
-        orders.findViewById(R.id.iv_order_record_check).performClick();
+        StandInServer.tap(orders.findViewById(R.id.iv_order_record_check));
         OrderInquire search = next(orders, OrderInquire.class);
         // the end first: the screen hands each later picker the bound the earlier ones were given
         pickDay(search, R.id.tv_data_last, 0);
         pickDay(search, R.id.tv_data_first, 1);
-        search.findViewById(R.id.img_inquire_other).performClick();
+        StandInServer.tap(search.findViewById(R.id.img_inquire_other));
         ShadowLooper.idleMainLooper();
-        search.findViewById(R.id.btn_serch).performClick();
+        StandInServer.tap(search.findViewById(R.id.btn_serch));
         returnResult(orders, search);
         waitFor(() -> shownOrders(orders) == 1);
 
@@ -262,21 +261,21 @@ public class BillsAndOrdersTest {
         assertEquals("9.00", ((TextView) detail.findViewById(R.id.tv_real_money_number)).getText().toString());
         // cash is not refunded
         assertEquals(View.GONE, detail.findViewById(R.id.btn_tuikuan).getVisibility());
-        detail.findViewById(R.id.btn_printer).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_schexiao).performClick();
+        StandInServer.tap(detail.findViewById(R.id.btn_printer));
+        StandInServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_schexiao));
         assertEquals(main.getString(R.string.toast_notconnect), ShadowToast.getTextOfLatestToast());
         assertTrue(next(detail, PrinterActivity.class).getIntent().getBooleanExtra("hideCommitbutton", false));
 
         // by its number
-        orders.findViewById(R.id.iv_order_record_check).performClick();
+        StandInServer.tap(orders.findViewById(R.id.iv_order_record_check));
         search = next(orders, OrderInquire.class);
-        search.findViewById(R.id.tv_serch).performClick();
+        StandInServer.tap(search.findViewById(R.id.tv_serch));
         OrderNumberSerch byNumber = next(search, OrderNumberSerch.class);
         ((EditText) byNumber.findViewById(R.id.et_orderNumberserch)).setText(paid);
-        byNumber.findViewById(R.id.iv_orderNumberSerch).performClick();
+        StandInServer.tap(byNumber.findViewById(R.id.iv_orderNumberSerch));
         waitFor(() -> byNumber.findViewById(R.id.rv_single_item).getVisibility() == View.VISIBLE);
         assertEquals("9.00", ((TextView) byNumber.findViewById(R.id.tv_pay_jiner)).getText().toString());
-        byNumber.findViewById(R.id.rv_single_item).performClick();
+        StandInServer.tap(byNumber.findViewById(R.id.rv_single_item));
         assertEquals(7, next(byNumber, ContentActivity.class).getIntent().getIntExtra("key_fragment", 0));
         printing.destroy();
     }
@@ -286,7 +285,7 @@ public class BillsAndOrdersTest {
     @Test
     public void periodsRunFromTheFirstToTheLastSecondOfTheirDays() throws Exception {
         Activity main = mainScreenOf(CASHIER, "cashier123");
-        main.findViewById(R.id.rbinformation).performClick();
+        tap(main, "账单");
         ShadowLooper.idleMainLooper();
         // today from 00:00:00: not the 25.00 paid yesterday at 23:59:59
         waitFor(() -> "140.00".equals(takings(main)));
@@ -300,14 +299,14 @@ public class BillsAndOrdersTest {
     @Test
     public void aStoreManagerSeesItsShopOnly() throws Exception {
         Activity main = mainScreenOf("13800000002", "manager123");
-        main.findViewById(R.id.rbinformation).performClick();
+        tap(main, "账单");
         ShadowLooper.idleMainLooper();
         // shop 1 today (90 + 50 + 30 + 200) though the report asks for every shop
         waitFor(() -> "370.00".equals(takings(main)));
         assertEquals("人民路店", ((TextView) main.findViewById(R.id.tv_store_name)).getText().toString());
         assertFalse(main.findViewById(R.id.ll_shop).isEnabled());
 
-        main.findViewById(R.id.ll_staff).performClick();
+        StandInServer.tap(main.findViewById(R.id.ll_staff));
         HomeBillSelecte cashiers = next(main, HomeBillSelecte.class);
         ListView list = (ListView) cashiers.findViewById(R.id.lv_bill_selecte);
         waitFor(() -> list.getAdapter().getCount() > 0);
@@ -317,12 +316,12 @@ public class BillsAndOrdersTest {
     @Test
     public void aRefundCountsInTheTotalsAndListsTheOrderAsRefunded() throws Exception {
         Activity main = mainScreenOf(CASHIER, "cashier123");
-        main.findViewById(R.id.rbOrder).performClick();
+        tap(main, "订单");
         ContentActivity orders = next(main, ContentActivity.class);
         tapRow((RecyclerView) orders.findViewById(R.id.rv_order_record), "100.00");
         ContentActivity detail = next(orders, ContentActivity.class);
         ShadowLooper.idleMainLooper();
-        detail.findViewById(R.id.btn_tuikuan).performClick();
+        StandInServer.tap(detail.findViewById(R.id.btn_tuikuan));
         ContentActivity refund = next(detail, ContentActivity.class);
         assertEquals(3, refund.getIntent().getIntExtra("key_fragment", 0));
         TextView amount = (TextView) refund.findViewById(R.id.et_input_number);
@@ -331,7 +330,7 @@ public class BillsAndOrdersTest {
         refundWithPassword(refund, "666666");
         waitFor(refund::isFinishing);
 
-        main.findViewById(R.id.rbinformation).performClick();
+        tap(main, "账单");
         ShadowLooper.idleMainLooper();
         // 100 less 10 discount and 20 refunded, and 50
         waitFor(() -> "120.00".equals(takings(main)));
@@ -339,7 +338,7 @@ public class BillsAndOrdersTest {
         assertEquals("1笔>", ((TextView) main.findViewById(R.id.tv_tuikuannum)).getText().toString());
         assertEquals("+70.00>", ((TextView) main.findViewById(R.id.tv_end_wechat)).getText().toString());
 
-        main.findViewById(R.id.ll_text13).performClick();
+        StandInServer.tap(main.findViewById(R.id.ll_text13));
         ContentActivity refunded = next(main, ContentActivity.class);
         waitFor(() -> shownOrders(refunded) == 1);
     }

@@ -62,24 +62,24 @@ public class DeviceBindingTest {
         ServiceBindingActivity list = Robolectric.buildActivity(ServiceBindingActivity.class).setup().get();
         assertEquals("No.960000000002", text(devices(list, 1).getChildAt(0), R.id.tv_code_num));
 
-        list.findViewById(R.id.btn_service).performClick();
+        StandInServer.tap(list.findViewById(R.id.btn_service));
         ServiceBindingsActivity binding = next(list, ServiceBindingsActivity.class);
-        binding.findViewById(R.id.btn_service).performClick();
+        StandInServer.tap(binding.findViewById(R.id.btn_service));
         NewScanningActivity scanning = next(binding, NewScanningActivity.class);
         assertEquals("service", scanning.getIntent().getStringExtra("bing_type"));
         showToCamera(scanning, "https://device.example/bind?UserCode=960000000001&employ=1", BarcodeFormat.QR_CODE);
         StandInServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("未绑定", text(popup.getContentView(), R.id.tv_whether_bind));
-        popup.getContentView().findViewById(R.id.rb_popu_ok).performClick();
+        StandInServer.tap(popup.getContentView().findViewById(R.id.rb_popu_ok));
         StandInServer.waitFor(() -> "设备绑定成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // the popup's event reloads the list; the newly bound device is there, then unbound
         RecyclerView rows = devices(list, 2);
         assertEquals("No.960000000001", text(rows.getChildAt(0), R.id.tv_code_num));
         assertEquals("收银员:张收银", text(rows.getChildAt(0), R.id.tv_cashier));
-        rows.getChildAt(0).findViewById(R.id.btn_unbinding).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInServer.tap(rows.getChildAt(0).findViewById(R.id.btn_unbinding));
+        StandInServer.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         devices(list, 1);
 
     }

@@ -99,8 +99,7 @@ public class DormantScreensTest {
     }
 
     static Activity tap(Activity from, View view, Class<? extends Activity> expected) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
+        StandInServer.tap(view);
         return StandInServer.next(from, expected);
     }
 
@@ -112,27 +111,27 @@ public class DormantScreensTest {
         StandInServer.waitFor(() -> redPoint.getVisibility() == View.VISIBLE);
 
         // the message centre counts the server's messages and marks them seen
-        Activity messages = tap(main, mine.getView().findViewById(R.id.more_frag_account_setting), MessageCenter.class);
+        Activity messages = StandInServer.open(main, "消息中心", MessageCenter.class);
         StandInServer.waitFor(() -> MainActivityTest.shownTexts(messages).contains("共有 2 条消息"));
         mine.onStart();
         StandInServer.waitFor(() -> redPoint.getVisibility() == View.INVISIBLE);
 
-        Activity groups = tap(main, mine.getView().findViewById(R.id.ll_fenzu_frag_account_setting), MeCommentActivity.class);
+        Activity groups = StandInServer.open(main, "分组管理", MeCommentActivity.class);
         StandInServer.waitFor(() -> MainActivityTest.shownTexts(groups).contains("早班组"));
         Activity add = tap(groups, groups.findViewById(R.id.tv_ok), BianjiAndAddGroupActovity.class);
         ((TextView) add.findViewById(R.id.tv_group_shop)).setText("解放路店");
         ((EditText) add.findViewById(R.id.tv_group_name)).setText("午班组");
         ((EditText) add.findViewById(R.id.tv_group_capter)).setText("钱组长");
         ((EditText) add.findViewById(R.id.tv_group_phonenumber)).setText("13800000009");
-        add.findViewById(R.id.btn_group_save).performClick();
+        StandInServer.tap(add.findViewById(R.id.btn_group_save));
         StandInServer.waitFor(add::isFinishing);
         assertEquals("添加小组成功", ShadowToast.getTextOfLatestToast());
-        Activity again = tap(main, mine.getView().findViewById(R.id.ll_fenzu_frag_account_setting), MeCommentActivity.class);
+        Activity again = StandInServer.open(main, "分组管理", MeCommentActivity.class);
         StandInServer.waitFor(() -> listed(again.findViewById(R.id.lv_grouping)).contains("午班组"));
 
-        Activity shops = tap(main, mine.getView().findViewById(R.id.ll_mendian_frag_account_setting), MeCommentActivity.class);
+        Activity shops = StandInServer.open(main, "门店管理", MeCommentActivity.class);
         StandInServer.waitFor(() -> listed(shops.findViewById(R.id.lv_mendaingualli)).contains("解放路店"));
-        Activity sellers = tap(main, mine.getView().findViewById(R.id.ll_shouyinyuan_frag_account_setting), MeCommentActivity.class);
+        Activity sellers = StandInServer.open(main, "收银员管理", MeCommentActivity.class);
         StandInServer.waitFor(() -> listed(sellers.findViewById(R.id.lv_jiesuan_center)).contains("陈收银"));
     }
 
@@ -143,33 +142,33 @@ public class DormantScreensTest {
     }
 
     static void confirm() {
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInServer.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
     public void bankCardsAreAddedByCodeAndTheDefaultStays() throws Exception {
         Activity main = mainScreen("13800000003", "boss123");
         Minefragment mine = oldMeTab(main);
-        Activity bank = tap(main, mine.getView().findViewById(R.id.rl_bankcard), BankActivity.class);
+        Activity bank = StandInServer.open(main, "我的银行卡", BankActivity.class);
         RecyclerView cards = bank.findViewById(R.id.rlv_bankcard);
         StandInServer.waitFor(() -> cards.getChildCount() == 1);
         assertTrue(row(cards, 0).containsAll(Arrays.asList("****  ****  ****  0088", "默认提现卡")));
-        cards.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        StandInServer.tap(cards.getChildAt(0).findViewById(R.id.img_delete));
         confirm();
         MineTabJobsTest.waitForToast("默认提现卡不能删除");
 
         AddBankCardActivity add = (AddBankCardActivity) tap(bank, cards.getChildAt(0).findViewById(R.id.img_add_bankcard), AddBankCardActivity.class);
         StandInServer.waitFor(() -> "13800000003".equals(((TextView) add.findViewById(R.id.et_phone)).getText().toString().replace(" ", "")));
         ((EditText) add.findViewById(R.id.et_card)).setText("6217000011112222");
-        add.findViewById(R.id.tv_click_get_code).performClick();
+        StandInServer.tap(add.findViewById(R.id.tv_click_get_code));
         MineTabJobsTest.waitForToast("发送验证码成功");
         ((EditText) add.findViewById(R.id.et_code)).setText("x" + server.smsCode(1001, "02"));
         ShadowLooper.idleMainLooper();
-        add.findViewById(R.id.tv_add_bank_card).performClick();
+        StandInServer.tap(add.findViewById(R.id.tv_add_bank_card));
         MineTabJobsTest.waitForToast("验证码错误");
         ((EditText) add.findViewById(R.id.et_code)).setText(server.smsCode(1001, "02"));
         ShadowLooper.idleMainLooper();
-        add.findViewById(R.id.tv_add_bank_card).performClick();
+        StandInServer.tap(add.findViewById(R.id.tv_add_bank_card));
         StandInServer.waitFor(add::isFinishing);
 
         // the new card is the withdrawal card now, so the old one can go
@@ -177,7 +176,7 @@ public class DormantScreensTest {
         StandInServer.waitFor(() -> cards.getChildCount() == 2);
         assertTrue(row(cards, 0).contains("设为提现卡"));
         assertTrue(row(cards, 1).containsAll(Arrays.asList("中国建设银行", "****  ****  ****  2222", "默认提现卡")));
-        cards.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        StandInServer.tap(cards.getChildAt(0).findViewById(R.id.img_delete));
         confirm();
         StandInServer.waitFor(() -> cards.getChildCount() == 1);
     }
@@ -193,17 +192,17 @@ public class DormantScreensTest {
 
         Activity withdraw = tap(fund, fund.findViewById(R.id.tv_yulibao_withdraw), IWantWithdrawActivity.class);
         StandInServer.waitFor(() -> "6222 **** **** 0088".equals(((TextView) withdraw.findViewById(R.id.tv_bank_name)).getText().toString()));
-        withdraw.findViewById(R.id.tv_send_code).performClick();
+        StandInServer.tap(withdraw.findViewById(R.id.tv_send_code));
         MineTabJobsTest.waitForToast("发送验证码成功");
         String code = server.smsCode(1001, "05");
         ((EditText) withdraw.findViewById(R.id.et_withdaraw_money)).setText("1000.01");
         ((EditText) withdraw.findViewById(R.id.et_code)).setText(code);
         ShadowLooper.idleMainLooper();
-        withdraw.findViewById(R.id.tv_confrim).performClick();
+        StandInServer.tap(withdraw.findViewById(R.id.tv_confrim));
         MineTabJobsTest.waitForToast("提现金额不能大于可提现金额");
         ((EditText) withdraw.findViewById(R.id.et_withdaraw_money)).setText("300");
         ShadowLooper.idleMainLooper();
-        withdraw.findViewById(R.id.tv_confrim).performClick();
+        StandInServer.tap(withdraw.findViewById(R.id.tv_confrim));
         StandInServer.waitFor(withdraw::isFinishing);
 
         Activity records = StandInServer.next(withdraw, WithdrawActivity.class);
@@ -253,7 +252,7 @@ public class DormantScreensTest {
         StandInServer.waitFor(() -> "1".equals(exchanged.getText().toString()));
         assertEquals("0", ((TextView) records.findViewById(R.id.tv_had_write_off)).getText().toString());
 
-        KaQuanDetailNewActivity detail = CouponWriteOffTest.scan(CouponWriteOffTest.scannerFrom(main, R.id.ll_write_off_offline), "WLSL80000001");
+        KaQuanDetailNewActivity detail = CouponWriteOffTest.scan(CouponWriteOffTest.scannerFrom(main, "线下卡券核销"), "WLSL80000001");
         CouponWriteOffTest.confirmWriteOff(detail);
         StandInServer.waitFor(detail::isFinishing);
         Activity again = Robolectric.buildActivity(WriteOffRecordActivity.class).setup().get();

@@ -1,5 +1,6 @@
 package com.bravino.code;
 
+import static com.bravino.code.StandInServer.tap;
 import static com.bravino.code.StandInServer.keyIn;
 import static com.bravino.code.StandInServer.mainScreenOf;
 import static com.bravino.code.StandInServer.next;
@@ -15,7 +16,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -59,7 +59,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -95,18 +94,18 @@ public class MembersTest {
     /** The cashier's calculator with the amount keyed in, then the member button's scanning screen. */
     private static NewScanningActivity memberPayScreen(String amount) throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
-        main.findViewById(R.id.rbGather).performClick();
+        tap(main, "收款");
         CalculatorActivity calculator = next(main, CalculatorActivity.class);
         keyIn(calculator, amount);
-        calculator.findViewById(R.id.tv_cal_huiyuan_pay).performClick();
+        tap(calculator, "会员支付");
         NewScanningActivity scanning = next(calculator, NewScanningActivity.class);
         assertEquals(-16384, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
         return scanning;
     }
 
-    /** Home tab's button (rbCharge, rbPoint), then the member's code shown to the scanning screen it opens. */
-    private static ContentActivity memberPage(Activity main, int button, String code) throws Exception {
-        main.findViewById(button).performClick();
+    /** Home tab's button (充值, 积分), then the member's code shown to the scanning screen it opens. */
+    private static ContentActivity memberPage(Activity main, String button, String code) throws Exception {
+        tap(main, button);
         NewScanningActivity scanning = next(main, NewScanningActivity.class);
         showToCamera(scanning, code, BarcodeFormat.QR_CODE);
         waitFor(scanning::isFinishing);
@@ -135,14 +134,6 @@ public class MembersTest {
         return found[0];
     }
 
-    /** The list row (RecyclerView item) holding the view. */
-    private static View rowOf(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     @Test
     public void memberPaysFromTheBalanceLessTheDiscount() throws Exception {
         NewScanningActivity scanning = memberPayScreen("50");
@@ -151,7 +142,7 @@ public class MembersTest {
         assertEquals("200.00", ((TextView) member.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("会员9.5折", ((TextView) member.findViewById(R.id.tv_discount)).getText().toString());
 
-        member.findViewById(R.id.tv_zhifu_yue).performClick();
+        StandInServer.tap(member.findViewById(R.id.tv_zhifu_yue));
         waitFor(scanning::isFinishing);
         PayStateActivity result = next(scanning, PayStateActivity.class);
         // 50 at 9.5 tenths
@@ -163,13 +154,13 @@ public class MembersTest {
     public void aBalanceTooSmallIsRefusedAndTheRechargeOffered() throws Exception {
         NewScanningActivity scanning = memberPayScreen("60");
         showToCamera(scanning, SUN_LI, BarcodeFormat.QR_CODE);
-        dialogWith(R.id.tv_zhifu_yue).findViewById(R.id.tv_zhifu_yue).performClick();
+        StandInServer.tap(dialogWith(R.id.tv_zhifu_yue).findViewById(R.id.tv_zhifu_yue));
 
         // 60.00 is more than the 50.50 the member holds
         Dialog less = dialogWith(R.id.tv_charge);
         assertEquals("50.50", ((TextView) less.findViewById(R.id.tv_money)).getText().toString());
         assertFalse(scanning.isFinishing());
-        less.findViewById(R.id.tv_charge).performClick();
+        StandInServer.tap(less.findViewById(R.id.tv_charge));
         waitFor(scanning::isFinishing);
         ContentActivity recharge = next(scanning, ContentActivity.class);
         assertEquals(2, recharge.getIntent().getIntExtra("key_fragment", 0));
@@ -179,7 +170,7 @@ public class MembersTest {
     @Test
     public void anUnknownMemberCodeIsRefused() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
-        main.findViewById(R.id.rbCharge).performClick();
+        tap(main, "充值");
         NewScanningActivity scanning = next(main, NewScanningActivity.class);
         showToCamera(scanning, "8800009999", BarcodeFormat.QR_CODE);
         waitFor(() -> "会员不存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -189,18 +180,18 @@ public class MembersTest {
     @Test
     public void cashRechargeOfAPackageCreditsItsBonus() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
-        ContentActivity page = memberPage(main, R.id.rbCharge, LIU_YANG);
+        ContentActivity page = memberPage(main, "充值", LIU_YANG);
         assertEquals(2, page.getIntent().getIntExtra("key_fragment", 0));
         assertEquals("￥200.00", ((TextView) page.findViewById(R.id.tv_balance)).getText().toString());
 
         // the packages: 100 (bonus 10), 200 (bonus 30), 500 (bonus 100)
-        ((View) shown(page, "100元").getParent()).performClick();
-        page.findViewById(R.id.rb_xianjin).performClick();
+        StandInServer.tap((View) shown(page, "100元").getParent());
+        StandInServer.tap(page.findViewById(R.id.rb_xianjin));
         ShadowLooper.idleMainLooper();
-        page.findViewById(R.id.btn_pay).performClick();
-        dialogWith(R.id.btn_ok_recharege).findViewById(R.id.btn_ok_recharege).performClick();
+        StandInServer.tap(page.findViewById(R.id.btn_pay));
+        StandInServer.tap(dialogWith(R.id.btn_ok_recharege).findViewById(R.id.btn_ok_recharege));
         typePassword("666666");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        StandInServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitFor(page::isFinishing);
 
         MemberPayStateActivity result = next(page, MemberPayStateActivity.class);
@@ -212,8 +203,8 @@ public class MembersTest {
     @Test
     public void scanRechargeOfAnotherAmountIsCreditedOncePaid() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
-        ContentActivity page = memberPage(main, R.id.rbCharge, SUN_LI);
-        page.findViewById(R.id.invisiable_edt0).performClick();
+        ContentActivity page = memberPage(main, "充值", SUN_LI);
+        StandInServer.tap(page.findViewById(R.id.invisiable_edt0));
         ((EditText) page.findViewById(R.id.edit_other)).setText("150");
         TextView bonus = (TextView) page.findViewById(R.id.zengsong_jine);
         // the bonus is asked for once typing rests (at least 100 earns 10)
@@ -223,9 +214,9 @@ public class MembersTest {
         });
 
         // 扫一扫 is the button's first route
-        page.findViewById(R.id.btn_pay).performClick();
+        StandInServer.tap(page.findViewById(R.id.btn_pay));
         typePassword("666666");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        StandInServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitFor(page::isFinishing);
         NewScanningActivity scanning = next(page, NewScanningActivity.class);
         assertEquals(-32768, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
@@ -241,12 +232,12 @@ public class MembersTest {
     @Test
     public void pointsAreAddedAndPaidButNeverMoreThanHeld() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
-        ContentActivity page = memberPage(main, R.id.rbPoint, LIU_YANG);
+        ContentActivity page = memberPage(main, "积分", LIU_YANG);
         assertEquals(19, page.getIntent().getIntExtra("key_fragment", 0));
         assertEquals("120", ((TextView) page.findViewById(R.id.tv_balance)).getText().toString());
         ((EditText) page.findViewById(R.id.edit_other)).setText("30");
-        page.findViewById(R.id.btn_confirm_recharge).performClick();
-        dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure).performClick();
+        StandInServer.tap(page.findViewById(R.id.btn_confirm_recharge));
+        StandInServer.tap(dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure));
         // the sixth digit sends the request
         typePassword("666666");
         waitFor(page::isFinishing);
@@ -254,20 +245,20 @@ public class MembersTest {
         assertEquals("30", ((TextView) added.findViewById(R.id.tv_result_discount)).getText().toString());
         assertEquals("150", ((TextView) added.findViewById(R.id.tv_integral_balance)).getText().toString());
 
-        page = memberPage(main, R.id.rbPoint, LIU_YANG);
-        page.findViewById(R.id.rb_use).performClick();
+        page = memberPage(main, "积分", LIU_YANG);
+        StandInServer.tap(page.findViewById(R.id.rb_use));
         EditText points = (EditText) page.findViewById(R.id.edit_other);
         points.setText("500");
-        page.findViewById(R.id.btn_confirm_recharge).performClick();
-        dialogWith(R.id.confirm_btn).findViewById(R.id.confirm_btn).performClick();
+        StandInServer.tap(page.findViewById(R.id.btn_confirm_recharge));
+        StandInServer.tap(dialogWith(R.id.confirm_btn).findViewById(R.id.confirm_btn));
         waitFor(() -> "积分不足，当前积分150".equals(ShadowToast.getTextOfLatestToast()));
 
         ShadowLooper.idleMainLooper();
         points.setText("50");
-        page.findViewById(R.id.btn_confirm_recharge).performClick();
+        StandInServer.tap(page.findViewById(R.id.btn_confirm_recharge));
         Dialog confirm = dialogWith(R.id.confirm_btn);
         assertEquals("50", ((TextView) confirm.findViewById(R.id.jifen)).getText().toString());
-        confirm.findViewById(R.id.confirm_btn).performClick();
+        StandInServer.tap(confirm.findViewById(R.id.confirm_btn));
         ContentActivity spending = page;
         waitFor(spending::isFinishing);
         RechargeResultActivity paid = next(page, RechargeResultActivity.class);
@@ -278,7 +269,7 @@ public class MembersTest {
     public void membersTabCountsTheMembersOfTheScope() throws Exception {
         // finance: all four members, two of them joined today
         Activity main = mainScreenOf("13800000003", "boss123");
-        main.findViewById(R.id.rbcheckbill).performClick();
+        tap(main, "会员");
         ShadowLooper.idleMainLooper();
         TextView month = (TextView) main.findViewById(R.id.tv_new_membercount);
         TextView all = (TextView) main.findViewById(R.id.tv_all_membercount);
@@ -289,22 +280,23 @@ public class MembersTest {
     public void memberListSearchInfoAndRecords() throws Exception {
         // store manager: the members of shop 1
         Activity main = mainScreenOf("13800000002", "manager123");
-        main.findViewById(R.id.rbcheckbill).performClick();
+        tap(main, "会员");
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.month_member).performClick();
+        tap(main, "本月新增会员");
         MemberListnNewActivity joinedThisMonth = next(main, MemberListnNewActivity.class);
         shown(joinedThisMonth, "刘洋");
         assertFalse(texts(joinedThisMonth).contains("孙丽"));
 
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.rl_member_list).performClick();
+        tap(main, "会员列表");
         MemberListnNewActivity list = next(main, MemberListnNewActivity.class);
         shown(list, "刘洋");
         EditText search = (EditText) list.findViewById(R.id.et_member_serch);
         search.setText("孙");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> !texts(list).contains("刘洋"));
-        rowOf(shown(list, "孙丽")).performClick();
+        shown(list, "孙丽");
+        tap(list, "孙丽");
 
         MemberInfoActivity info = next(list, MemberInfoActivity.class);
         TextView balance = (TextView) info.findViewById(R.id.tv_yue_count);
@@ -312,7 +304,7 @@ public class MembersTest {
         assertEquals("￥100.00", ((TextView) info.findViewById(R.id.tv_charge_total)).getText().toString());
         assertEquals("1", ((TextView) info.findViewById(R.id.tv_xiaofei_count)).getText().toString());
 
-        info.findViewById(R.id.rl_record).performClick();
+        tap(info, "交易记录");
         TradeRecordActivity records = next(info, TradeRecordActivity.class);
         ListView rows = (ListView) records.findViewById(R.id.recycler);
         waitFor(() -> rows.getAdapter().getCount() == 2);
@@ -326,7 +318,7 @@ public class MembersTest {
         assertEquals("消费金额", ((TextView) detail.findViewById(R.id.tv_charge)).getText().toString());
 
         ShadowLooper.idleMainLooper();
-        info.findViewById(R.id.rl_charge).performClick();
+        tap(info, "会员充值");
         ContentActivity recharge = next(info, ContentActivity.class);
         assertEquals(SUN_LI, recharge.getScanMemberNo());
         assertEquals("￥50.50", ((TextView) recharge.findViewById(R.id.tv_balance)).getText().toString());
@@ -336,9 +328,9 @@ public class MembersTest {
     public void transactionRecordsFollowTheTimeAndShopFilters() throws Exception {
         // finance: every shop; today only 刘洋's recharge of 200.00
         Activity main = mainScreenOf("13800000003", "boss123");
-        main.findViewById(R.id.rbcheckbill).performClick();
+        tap(main, "会员");
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.rl_transaction_record).performClick();
+        tap(main, "交易记录");
         ActivityController<TransactionRecordActivity> controller = Robolectric.buildActivity(
                 TransactionRecordActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         TransactionRecordActivity records = controller.get();
@@ -348,17 +340,17 @@ public class MembersTest {
         waitFor(() -> "200.00".equals(recharged.getText().toString()) && rows.getAdapter().getCount() == 1);
 
         // last 7 days: also 吴敏's payment of 112.00 at shop 2, two days ago
-        records.findViewById(R.id.ll_time).performClick();
+        StandInServer.tap(records.findViewById(R.id.ll_time));
         HomeBillTimeSelect time = next(records, HomeBillTimeSelect.class);
-        time.findViewById(R.id.tv_near7day).performClick();
+        StandInServer.tap(time.findViewById(R.id.tv_near7day));
         ShadowLooper.idleMainLooper();
-        time.findViewById(R.id.btn_ok).performClick();
+        StandInServer.tap(time.findViewById(R.id.btn_ok));
         returnTo(controller, time);
         waitFor(() -> "112.00".equals(paid.getText().toString()) && rows.getAdapter().getCount() == 2);
 
         // shop 2 only
         ShadowLooper.idleMainLooper();
-        records.findViewById(R.id.ll_shop).performClick();
+        StandInServer.tap(records.findViewById(R.id.ll_shop));
         HomeBillSelecte shops = next(records, HomeBillSelecte.class);
         ListView shopRows = (ListView) shops.findViewById(R.id.lv_bill_selecte);
         waitFor(() -> shopRows.getAdapter().getCount() == 3);
@@ -372,10 +364,10 @@ public class MembersTest {
 
         // an order looked up by its number
         ShadowLooper.idleMainLooper();
-        records.findViewById(R.id.img_serch_member).performClick();
+        StandInServer.tap(records.findViewById(R.id.img_serch_member));
         TransactionSearchActivity search = next(records, TransactionSearchActivity.class);
         ((EditText) search.findViewById(R.id.et_member_serch)).setText("M0005");
-        search.findViewById(R.id.img_serch).performClick();
+        StandInServer.tap(search.findViewById(R.id.img_serch));
         waitFor(search::isFinishing);
         MemberPayStateActivity order = next(search, MemberPayStateActivity.class);
         TextView discount = (TextView) order.findViewById(R.id.tv_send_money);
@@ -393,15 +385,14 @@ public class MembersTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void promotionQrIsShownAndSavedToTheGallery() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
-        main.findViewById(R.id.rbcheckbill).performClick();
+        tap(main, "会员");
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.extend_code).performClick();
+        tap(main, "会员邀请码");
         ExtendCodeActivity code = next(main, ExtendCodeActivity.class);
         // the first visit explains the code first
-        dialogWith(R.id.btn_dialog).findViewById(R.id.btn_dialog).performClick();
+        StandInServer.tap(dialogWith(R.id.btn_dialog).findViewById(R.id.btn_dialog));
         TextView name = (TextView) code.findViewById(R.id.tv_name);
         waitFor(() -> "张收银".equals(name.getText().toString()));
         assertEquals("百味鲜餐饮电子会员卡", ((TextView) code.findViewById(R.id.tv_huiyuanka)).getText().toString());
@@ -416,13 +407,13 @@ public class MembersTest {
         assertTrue(signUp, signUp.endsWith("join?shopid=1&uid=1004"));
 
         // storage is asked for first; once granted, the next tap saves the picture
-        code.findViewById(R.id.tv_save_code).performClick();
+        StandInServer.tap(code.findViewById(R.id.tv_save_code));
         assertTrue(Arrays.asList(shadowOf(code).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowLooper.idleMainLooper();
-        code.findViewById(R.id.tv_save_code).performClick();
+        StandInServer.tap(code.findViewById(R.id.tv_save_code));
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "新建文件夹");
         File[] saved = folder.listFiles();
@@ -431,23 +422,23 @@ public class MembersTest {
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
         assertEquals(saved[0].getAbsolutePath(), scan.getData().getPath());
-        MineTabJobsTest.leavePush();
     }
 
     @Test
     public void pointsRecordsOfTheShopAndOneRecordsDetail() throws Exception {
         // store manager: shop 1's points changes, today 120 added to 刘洋
         Activity main = mainScreenOf("13800000002", "manager123");
-        main.findViewById(R.id.rbcheckbill).performClick();
+        tap(main, "会员");
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.rl_integral_record).performClick();
+        tap(main, "积分记录");
         IntegralRecordActivity records = next(main, IntegralRecordActivity.class);
         TextView added = (TextView) records.findViewById(R.id.tv_today_recharge);
         waitFor(() -> "120".equals(added.getText().toString()));
         assertEquals("0", ((TextView) records.findViewById(R.id.tv_today_use_num)).getText().toString());
 
         shown(records, "+ 120");
-        rowOf(shown(records, "+ 30")).performClick();
+        shown(records, "+ 30");
+        tap(records, "+ 30");
         IntegralDetailsActivity detail = next(records, IntegralDetailsActivity.class);
         assertEquals("+30", ((TextView) detail.findViewById(R.id.tv_integral_details_num)).getText().toString());
         assertEquals("30 积分", ((TextView) detail.findViewById(R.id.tv_integral_balance_num)).getText().toString());

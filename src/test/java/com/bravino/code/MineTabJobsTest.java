@@ -68,7 +68,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -97,24 +96,23 @@ public class MineTabJobsTest {
         StandInServer.waitFor(login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        main.findViewById(R.id.rbMe).performClick();
+        StandInServer.tap(main, "我的");
         StandInServer.waitFor(() -> Hawk.get("IS_OPEN") != null);
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        main.findViewById(R.id.rbMe).performClick();
+        StandInServer.tap(main, "我的");
         ShadowLooper.idleMainLooper();
         return main;
     }
 
-    /** Taps the Mine menu entry at position and returns the screen it starts. */
-    static Activity openMenu(Activity main, int position, Class<? extends Activity> expected) {
-        ((RecyclerView) main.findViewById(R.id.rlv_mine)).getChildAt(position).performClick();
+    /** Taps the Mine menu entry that reads word and returns the screen it starts. */
+    static Activity openMenu(Activity main, String word, Class<? extends Activity> expected) {
+        StandInServer.tap(main, word);
         return opened(main, expected);
     }
 
     /** Taps the view, then starts the screen it started, checking its class. */
     static Activity tap(Activity from, View view, Class<? extends Activity> expected) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
+        StandInServer.tap(view);
         return opened(from, expected);
     }
 
@@ -194,18 +192,10 @@ public class MineTabJobsTest {
         }
     }
 
-    /**
-     * Removes the push alias, as logging out does. A test drawn in native graphics runs in a
-     * sandbox of its own, whose push client keeps polling after the test for the alias it stored
-     * last; without one it leaves the messages of later tests to their own push client.
-     */
-    static void leavePush() {
-        JPushInterface.deleteAlias(RuntimeEnvironment.getApplication(), 0);
-    }
 
     @Test
     public void settlementRecordsFollowTheOrders() throws Exception {
-        Activity records = openMenu(mineTab("13800000003", "boss123"), 3, MeCommentActivity.class);
+        Activity records = openMenu(mineTab("13800000003", "boss123"), "结算记录", MeCommentActivity.class);
         ListView list = records.findViewById(R.id.lv_jiesuan_center);
         StandInServer.waitFor(() -> list.getChildCount() > 0);
 
@@ -229,14 +219,13 @@ public class MineTabJobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void collectionCodeIsShownSavedAndBoundByScanAndByTyping() throws Exception {
-        Activity code = openMenu(mineTab("13800000001", "cashier123"), 0, PersonalCodeActivity.class);
+        Activity code = openMenu(mineTab("13800000001", "cashier123"), "收款码", PersonalCodeActivity.class);
         waitForLoadedImage(code.findViewById(R.id.iv_qrcode));
         // the code pays this cashier of shop 1, read off the screen and off the saved picture
         String payLink = shownQr(code.findViewById(R.id.iv_qrcode));
         assertTrue(payLink, payLink.endsWith("shopid=1&uid=1004"));
-        code.findViewById(R.id.btn_save_code).performClick();
+        StandInServer.tap(code.findViewById(R.id.btn_save_code));
         assertEquals(code.getString(R.string.toast_keep_success), ShadowToast.getTextOfLatestToast());
         assertEquals(payLink, savedQr(lastGalleryPicture(code)));
 
@@ -249,39 +238,38 @@ public class MineTabJobsTest {
         ((NewScanningActivity) scanner).setProcessingResults("https://code.example/pay?usercode=950000000001");
         StandInServer.waitFor(() -> latestPopup() != null);
         assertTrue(texts(latestPopup().getContentView()).contains("未绑定"));
-        latestPopup().getContentView().findViewById(R.id.rb_popu_ok).performClick();
+        StandInServer.tap(latestPopup().getContentView().findViewById(R.id.rb_popu_ok));
         waitForToast("收款码绑定成功");
         StandInServer.waitFor(() -> MainActivityTest.shownTexts(codes).contains("No.950000000001"));
 
         Activity typing = tap(scanner, scanner.findViewById(R.id.btn_binging), BingingsActivity.class);
         ((EditText) typing.findViewById(R.id.edit_search_code)).setText("950000000002");
         PopupWindow scanned = latestPopup();
-        typing.findViewById(R.id.btn_search).performClick();
+        StandInServer.tap(typing.findViewById(R.id.btn_search));
         StandInServer.waitFor(() -> latestPopup() != scanned);
-        latestPopup().getContentView().findViewById(R.id.rb_popu_ok).performClick();
+        StandInServer.tap(latestPopup().getContentView().findViewById(R.id.rb_popu_ok));
         waitForToast("收款码绑定成功");
         StandInServer.waitFor(() -> MainActivityTest.shownTexts(codes).contains("No.950000000002"));
-        leavePush();
     }
 
     @Test
     public void financeSeesItsCodeAndUnbindsFromTheList() throws Exception {
-        Activity pager = openMenu(mineTab("13800000003", "boss123"), 4, PersonalViewPagerActivity.class);
+        Activity pager = openMenu(mineTab("13800000003", "boss123"), "收款码", PersonalViewPagerActivity.class);
         waitForLoadedImage(pager.findViewById(R.id.iv_qrcode));
-        pager.findViewById(R.id.btn_save_code).performClick();
+        StandInServer.tap(pager.findViewById(R.id.btn_save_code));
         assertEquals(pager.getString(R.string.toast_keep_success), ShadowToast.getTextOfLatestToast());
 
         ShadowLooper.idleMainLooper();
-        pager.findViewById(R.id.rblist).performClick();
+        StandInServer.tap(pager.findViewById(R.id.rblist));
         RecyclerView list = pager.findViewById(R.id.rlv_code_list);
         StandInServer.waitFor(() -> list.getChildCount() == 1);
         assertTrue(texts(list.getChildAt(0)).contains("收银员:陈收银"));
-        list.getChildAt(0).findViewById(R.id.btn_unbinding).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInServer.tap(list.getChildAt(0).findViewById(R.id.btn_unbinding));
+        StandInServer.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitForToast("收款码解绑成功");
         assertEquals(0, list.getAdapter().getItemCount());
 
-        pager.findViewById(R.id.rbpersoncode).performClick();
+        StandInServer.tap(pager.findViewById(R.id.rbpersoncode));
         tap(pager, pager.findViewById(R.id.tv_code), ReceivableCodeActivity.class);
     }
 
@@ -295,22 +283,22 @@ public class MineTabJobsTest {
 
     @Test
     public void codeIsBoundOnceAndUnbindingFreesIt() throws Exception {
-        Activity code = openMenu(mineTab("13800000001", "cashier123"), 0, PersonalCodeActivity.class);
+        Activity code = openMenu(mineTab("13800000001", "cashier123"), "收款码", PersonalCodeActivity.class);
         Activity binding = tap(code, code.findViewById(R.id.git_manager), ReceivableCodeActivity.class);
         NewScanningActivity scanner = (NewScanningActivity) tap(binding, binding.findViewById(R.id.btn_scan_code),
                 NewScanningActivity.class);
 
         PopupWindow first = scan(scanner, "950000000002");
         PopupWindow second = scan(scanner, "950000000002");
-        second.getContentView().findViewById(R.id.rb_popu_ok).performClick();
+        StandInServer.tap(second.getContentView().findViewById(R.id.rb_popu_ok));
         waitForToast("收款码绑定成功");
         // the first popup still offers binding, but the code is taken now
-        first.getContentView().findViewById(R.id.rb_popu_ok).performClick();
+        StandInServer.tap(first.getContentView().findViewById(R.id.rb_popu_ok));
         waitForToast("该收款码已被绑定");
 
         PopupWindow bound = scan(scanner, "950000000002");
         assertTrue(texts(bound.getContentView()).containsAll(Arrays.asList("已绑定", "收银员 : 张收银", "解绑")));
-        bound.getContentView().findViewById(R.id.rb_popu_ok).performClick();
+        StandInServer.tap(bound.getContentView().findViewById(R.id.rb_popu_ok));
         waitForToast("解绑成功");
         assertTrue(texts(scan(scanner, "950000000002").getContentView()).contains("未绑定"));
 
@@ -322,7 +310,7 @@ public class MineTabJobsTest {
 
     @Test
     public void contractStateShowsChannelFees() throws Exception {
-        Activity contract = openMenu(mineTab("13800000003", "boss123"), 5, QianyueInfoActivity.class);
+        Activity contract = openMenu(mineTab("13800000003", "boss123"), "签约状态", QianyueInfoActivity.class);
 
         StandInServer.waitFor(() -> "费率:3.8‰".equals(
                 ((TextView) contract.findViewById(R.id.tv_feilv_weicart)).getText().toString()));
@@ -332,14 +320,14 @@ public class MineTabJobsTest {
 
     @Test
     public void feedbackIsSent() throws Exception {
-        Activity settings = openMenu(mineTab("13800000001", "cashier123"), 1, SettingActivity.class);
-        Activity feedback = tap(settings, settings.findViewById(R.id.stv_problem_fb), ProblemFbActivity.class);
+        Activity settings = openMenu(mineTab("13800000001", "cashier123"), "设置", SettingActivity.class);
+        Activity feedback = StandInServer.open(settings, "意见反馈", ProblemFbActivity.class);
         ((EditText) feedback.findViewById(R.id.et_feedback_title)).setText("打印机");
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("小票打印不全");
         ((EditText) feedback.findViewById(R.id.edit_name)).setText("张收银");
         ((EditText) feedback.findViewById(R.id.edit_phone_num)).setText("13800000001");
 
-        feedback.findViewById(R.id.btn_keep_feedback).performClick();
+        StandInServer.tap(feedback.findViewById(R.id.btn_keep_feedback));
         waitForToast("反馈成功");
         assertTrue(feedback.isFinishing());
     }
@@ -350,22 +338,22 @@ public class MineTabJobsTest {
         ((EditText) feedback.findViewById(R.id.et_feedback_title)).setText("打印机");
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("   ");
 
-        feedback.findViewById(R.id.btn_keep_feedback).performClick();
+        StandInServer.tap(feedback.findViewById(R.id.btn_keep_feedback));
         assertEquals("请输入要反馈的内容或者建议 ！", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
     }
 
     @Test
     public void settingsRowsOpenTheirScreens() throws Exception {
-        Activity settings = openMenu(mineTab("13800000001", "cashier123"), 1, SettingActivity.class);
+        Activity settings = openMenu(mineTab("13800000001", "cashier123"), "设置", SettingActivity.class);
 
-        Activity about = tap(settings, settings.findViewById(R.id.stv_about_us), AboutUsActivity.class);
+        Activity about = StandInServer.open(settings, "关于我们", AboutUsActivity.class);
         assertTrue(MainActivityTest.shownTexts(about).contains("版本号：V1.0.2"));
-        tap(settings, settings.findViewById(R.id.stv_voice), VoiceActivity.class);
-        tap(settings, settings.findViewById(R.id.stv_printer), PrinterActivity.class);
-        Activity privacy = tap(settings, settings.findViewById(R.id.stv_privacy_policy), PrivacyActivity.class);
+        StandInServer.open(settings, "语音播报", VoiceActivity.class);
+        StandInServer.open(settings, "打印机", PrinterActivity.class);
+        Activity privacy = StandInServer.open(settings, "隐私政策", PrivacyActivity.class);
         assertEquals(1, privacy.getIntent().getIntExtra("type", 0));
-        Activity agreement = tap(settings, settings.findViewById(R.id.stv_user_agreement), PrivacyActivity.class);
+        Activity agreement = StandInServer.open(settings, "用户协议", PrivacyActivity.class);
         assertEquals(2, agreement.getIntent().getIntExtra("type", 0));
         assertNotEquals(MainActivityTest.shownTexts(privacy), MainActivityTest.shownTexts(agreement));
     }

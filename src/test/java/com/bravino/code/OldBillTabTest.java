@@ -1,5 +1,6 @@
 package com.bravino.code;
 
+import static com.bravino.code.StandInServer.tap;
 import static com.bravino.code.StandInServer.mainScreenOf;
 import static com.bravino.code.StandInServer.next;
 import static com.bravino.code.StandInServer.waitFor;
@@ -55,7 +56,7 @@ public class OldBillTabTest {
     @Test
     public void showsTodaysReportItsChannelsAndAPickedShop() throws Exception {
         Activity main = mainScreenOf("13800000003", "boss123");
-        main.findViewById(R.id.rbinformation).performClick();
+        tap(main, "账单");
         ShadowLooper.idleMainLooper();
         ContentActivity content = Robolectric.buildActivity(ContentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class)).setup().get();
@@ -79,13 +80,13 @@ public class OldBillTabTest {
         assertEquals("银联支付", text(content, R.id.tv_payment));
         assertEquals("+200.00", text(content, R.id.tv_money_num));
 
-        content.findViewById(R.id.rl_payment_type).performClick();
+        tap(content, "银联支付");
         Intent orders = shadowOf(content).getNextStartedActivity();
         assertEquals(OrderInquireList.class.getName(), orders.getComponent().getClassName());
         assertEquals("8", ((SerializableMap) orders.getSerializableExtra("serializableMap")).getMap().get("paytype"));
         ShadowLooper.idleMainLooper();
 
-        content.findViewById(R.id.ll_shop).performClick();
+        StandInServer.tap(content.findViewById(R.id.ll_shop));
         HomeBillSelecte shops = next(content, HomeBillSelecte.class);
         ListView list = (ListView) shops.findViewById(R.id.lv_bill_selecte);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);

@@ -71,16 +71,16 @@ public class RechargeActivitiesTest {
 
     /** Taps 确定 in the confirmation dialog shown last. */
     private static void confirm() {
-        shownView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        StandInServer.tap(shownView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         ShadowLooper.idleMainLooper();
     }
 
     /** The activities screen, opened from the members tab. */
     static AcReViewPagerActivity activitiesScreen(String account, String password) throws Exception {
         Activity main = mainScreenOf(account, password);
-        main.findViewById(R.id.rbcheckbill).performClick();
+        tap(main, "会员");
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.rl_consum_send).performClick();
+        tap(main, "充值活动");
         return next(main, AcReViewPagerActivity.class);
     }
 
@@ -96,12 +96,12 @@ public class RechargeActivitiesTest {
     /** On the list page, opens the type (ll_staff) or state (ll_time) picker and picks option. */
     static void choose(AcReViewPagerActivity activities, int picker, int option) {
         tap(activities, "活动列表");
-        activities.findViewById(picker).performClick();
+        StandInServer.tap(activities.findViewById(picker));
         ShadowLooper.idleMainLooper();
         for (Fragment page : activities.getSupportFragmentManager().getFragments()) {
             if (page instanceof AcReListFragment) {
                 PopupWindow popup = ReflectionHelpers.getField(page, picker == R.id.ll_staff ? "popup_one" : "popup_two");
-                popup.getContentView().findViewById(option).performClick();
+                StandInServer.tap(popup.getContentView().findViewById(option));
             }
         }
         ShadowLooper.idleMainLooper();
@@ -117,13 +117,13 @@ public class RechargeActivitiesTest {
     private static void submit(ActivityCreateActivity create, String money, String sendmoney) {
         ((EditText) create.findViewById(R.id.tv_charge_jine)).setText(money);
         ((EditText) create.findViewById(R.id.tv_send_jine)).setText(sendmoney);
-        create.findViewById(R.id.btn_submit).performClick();
+        StandInServer.tap(create.findViewById(R.id.btn_submit));
         ShadowLooper.idleMainLooper();
     }
 
     /** Picks a day in the date screen the tapped field starts. */
     private static void pickDate(ActivityCreateActivity create, int field, String date) {
-        create.findViewById(field).performClick();
+        StandInServer.tap(create.findViewById(field));
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult pick = shadowOf(create).getNextStartedActivityForResult();
         assertEquals(DatePick2Activity.class.getName(), pick.intent.getComponent().getClassName());
@@ -138,14 +138,14 @@ public class RechargeActivitiesTest {
         ActRemindDialog remind = remindDialog(activities, "创建会员充值送");
         Button create = (Button) remind.findViewById(R.id.confirmBtn);
         assertEquals("我知道了，立即创建", create.getText().toString());
-        create.performClick();
+        StandInServer.tap(create);
         waitFor(() -> shadowOf(activities).peekNextStartedActivity() != null);
         ActivityCreateActivity form = next(activities, ActivityCreateActivity.class);
         pickDate(form, R.id.tv_endTime, "2099-12-31");
         submit(form, "300", "50");
         waitFor(() -> ReflectionHelpers.getField(form, "builder") != null);
-        ((BasedDialog.Builder) ReflectionHelpers.getField(form, "builder")).getDialog()
-                .findViewById(R.id.btn_cancel).performClick();
+        StandInServer.tap(((BasedDialog.Builder) ReflectionHelpers.getField(form, "builder")).getDialog()
+                .findViewById(R.id.btn_cancel));
         assertTrue(form.isFinishing());
 
         // back on the list page, reloaded
@@ -165,7 +165,7 @@ public class RechargeActivitiesTest {
         submit(create, "300", "50");
         waitFor(() -> ReflectionHelpers.getField(create, "builder") != null);
         Dialog done = ((BasedDialog.Builder) ReflectionHelpers.getField(create, "builder")).getDialog();
-        done.findViewById(R.id.btn_cancel).performClick();
+        StandInServer.tap(done.findViewById(R.id.btn_cancel));
         assertTrue(create.isFinishing());
 
         tap(choose, "活动列表");
@@ -173,10 +173,10 @@ public class RechargeActivitiesTest {
         shown(again, "满300送50");
 
         // the state picker switches to the ended ones: none yet
-        again.findViewById(R.id.ll_time).performClick();
+        StandInServer.tap(again.findViewById(R.id.ll_time));
         ShadowLooper.idleMainLooper();
         PopupWindow states = ReflectionHelpers.getField(again, "popup_two");
-        states.getContentView().findViewById(R.id.rl_red).performClick();
+        StandInServer.tap(states.getContentView().findViewById(R.id.rl_red));
         shown(again, "暂无活动");
         assertNull(shownView(again.getWindow().getDecorView(), "满300送50"));
     }
@@ -213,9 +213,9 @@ public class RechargeActivitiesTest {
     public void endingAnEndedActivityIsRefused() throws Exception {
         AcReViewPagerActivity activities = activitiesScreen(FINANCE, FINANCE_PASSWORD);
         View edit = row(shown(activities, "满100送10")).findViewById(R.id.iv_activity_edit);
-        edit.performClick();
+        StandInServer.tap(edit);
         ActivityCreateActivity first = next(activities, ActivityCreateActivity.class);
-        edit.performClick();
+        StandInServer.tap(edit);
         ActivityCreateActivity second = next(activities, ActivityCreateActivity.class);
 
         tap(first, "下线活动");

@@ -83,7 +83,7 @@ public class RedPacketsTest {
     }
 
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        StandInServer.tap(activity.findViewById(id));
         // ButterKnife's click listeners take the next click only after the main looper ran
         ShadowLooper.idleMainLooper();
     }
@@ -121,7 +121,7 @@ public class RedPacketsTest {
     public void createARedPacketAndSeeItListed() throws Exception {
         // the finance account (王财务, site user type 3) runs the activities
         AcReViewPagerActivity activities = RechargeActivitiesTest.activitiesScreen("13800000003", "boss123");
-        RechargeActivitiesTest.remindDialog(activities, "创建红包大派送").findViewById(R.id.confirmBtn).performClick();
+        StandInServer.tap(RechargeActivitiesTest.remindDialog(activities, "创建红包大派送").findViewById(R.id.confirmBtn));
         RedPackageActivity create = StandInServer.next(activities, RedPackageActivity.class);
         fill(create, "元旦红包");
         pick(create, R.id.tv_redpackage_day, RedPackageTimeSelect.class, select -> {
@@ -144,14 +144,14 @@ public class RedPacketsTest {
         submit(create);
         waitFor(() -> ReflectionHelpers.getField(create, "builder") != null);
         Dialog done = ((BasedDialog.Builder) ReflectionHelpers.getField(create, "builder")).getDialog();
-        done.findViewById(R.id.btn_cancel).performClick();
+        StandInServer.tap(done.findViewById(R.id.btn_cancel));
         assertTrue(create.isFinishing());
 
         // listed beside the seeded one; its row opens it as created, with its QR code
         RechargeActivitiesTest.choose(activities, R.id.ll_staff, R.id.rb_redpackage);
         View rows = activities.getWindow().getDecorView();
         shown(rows, "会员红包");
-        ((View) shown(rows, "元旦红包").getParent().getParent()).performClick();
+        StandInServer.tap((View) shown(rows, "元旦红包").getParent().getParent());
         RedPackageActivity shownPacket = StandInServer.next(activities, RedPackageActivity.class);
         View screen = shownPacket.getWindow().getDecorView();
         shown(screen, "领取后7天");
@@ -165,7 +165,7 @@ public class RedPacketsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(shownPacket, R.id.ll_redpackage_view);
         Dialog download = ((BasedDialog.Builder) ReflectionHelpers.getField(shownPacket, "builderDownload")).getDialog();
-        download.findViewById(R.id.btn_cancel).performClick();
+        StandInServer.tap(download.findViewById(R.id.btn_cancel));
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "示例相册").listFiles();
         assertEquals(1, saved.length);
@@ -199,7 +199,7 @@ public class RedPacketsTest {
         pick(create, R.id.tv_redpackage_starttime, DatePick2Activity.class, date -> {
             ((DatePicker) date.findViewById(R.id.date_picker)).updateDate(later.getYear(),
                     later.getMonthValue() - 1, later.getDayOfMonth());
-            date.findViewById(R.id.tv_ok).performClick();
+            StandInServer.tap(date.findViewById(R.id.tv_ok));
         });
         assertEquals(later.toString(), ((TextView) create.findViewById(R.id.tv_redpackage_starttime)).getText().toString());
         submit(create);
@@ -207,7 +207,7 @@ public class RedPacketsTest {
         pick(create, R.id.tv_redpackage_endtime, DatePick2Activity.class, date -> {
             ((DatePicker) date.findViewById(R.id.date_picker)).updateDate(later.getYear(),
                     later.getMonthValue() - 1, later.getDayOfMonth());
-            date.findViewById(R.id.tv_ok).performClick();
+            StandInServer.tap(date.findViewById(R.id.tv_ok));
         });
         submit(create);
         waitFor(() -> ReflectionHelpers.getField(create, "builder") != null);
@@ -215,14 +215,14 @@ public class RedPacketsTest {
         // voiding it takes it offline; voiding it again is refused
         RedPackageFragment list = list();
         View rows = list.getView();
-        ((View) shown(rows, "周末红包").getParent().getParent()).performClick();
+        StandInServer.tap((View) shown(rows, "周末红包").getParent().getParent());
         RedPackageActivity packet = StandInServer.next(list.getActivity(), RedPackageActivity.class);
         EditText most = (EditText) packet.findViewById(R.id.et_redpackage_send);
         waitFor(() -> "12.00".equals(most.getText().toString()));
         for (String answer : new String[] {"作废成功", "红包已失效"}) {
             click(packet, R.id.tv_downloadxia);
             Dialog confirm = ((BasedDialog.Builder) ReflectionHelpers.getField(packet, "builderAct")).getDialog();
-            confirm.findViewById(R.id.confirm_btn).performClick();
+            StandInServer.tap(confirm.findViewById(R.id.confirm_btn));
             waitFor(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
         }
         waitFor(() -> shownView(rows, "周末红包") == null);
@@ -235,7 +235,7 @@ public class RedPacketsTest {
         mainScreenOf("13800000002", "manager123");
         // the shop manager sees an online packet without the void entry
         RedPackageFragment list = list();
-        ((View) shown(list.getView(), "会员红包").getParent().getParent()).performClick();
+        StandInServer.tap((View) shown(list.getView(), "会员红包").getParent().getParent());
         RedPackageActivity packet = StandInServer.next(list.getActivity(), RedPackageActivity.class);
         EditText most = (EditText) packet.findViewById(R.id.et_redpackage_send);
         waitFor(() -> "10.00".equals(most.getText().toString()));

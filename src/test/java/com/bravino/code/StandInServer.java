@@ -2,17 +2,22 @@ package com.bravino.code;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.bertsir.zbar.CameraPreview;
@@ -106,24 +111,80 @@ public class StandInServer extends ExternalResource {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Taps the shown view (not a text field) that reads text. */
+    /** Taps the shown view (not a text field) that reads text, as a finger on its word would. */
     public static void tap(Activity activity, String text) {
         View view = shownView(activity.getWindow().getDecorView(), text);
         assertNotNull("no \"" + text + "\" on screen", view);
-        view.performClick();
+        tap(view);
+    }
+
+    /**
+     * Taps the view as a finger would: it must have a size and, once its scrolling parents have
+     * brought it into view, lie inside the window. The tap lands on the view or, when the view
+     * takes no clicks, on the nearest parent that does.
+     */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        String name = describe(view);
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(),
+                view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        // a page still sliding in is waited for, as a finger waits for it; a pager slides as the
+        // screen's frames are drawn
+        View root = view.getRootView();
+        for (int i = 0; i < 10 && !inWindow(view); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        assertTrue(name + " lies outside the window", inWindow(view));
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
         // ButterKnife's click listeners take the next click only after the main looper ran
         ShadowLooper.idleMainLooper();
     }
 
-    /** The shown view (not a text field) under view that reads text, or null. */
+    private static boolean inWindow(View view) {
+        Rect visible = new Rect();
+        return view.getGlobalVisibleRect(visible)
+                && visible.intersect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight());
+    }
+
+    private static String describe(View view) {
+        if (view instanceof TextView) {
+            return "\"" + ((TextView) view).getText() + "\"";
+        }
+        return view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+                : view.getResources().getResourceEntryName(view.getId());
+    }
+
+    /** Taps the shown view that reads word and starts the activity that tap started. */
+    public static <T extends Activity> T open(Activity from, String word, Class<T> expected) {
+        tap(from, word);
+        return next(from, expected);
+    }
+
+    /**
+     * The shown view (not a text field) under view that reads text or, when none does, the shown
+     * picture described by it; null when neither shows.
+     */
     public static View shownView(View view, String text) {
-        if (view instanceof TextView && !(view instanceof EditText) && view.isShown()
-                && ((TextView) view).getText().toString().equals(text)) {
+        View found = shown(view, text, false);
+        return found != null ? found : shown(view, text, true);
+    }
+
+    private static View shown(View view, String text, boolean picture) {
+        if (!(view instanceof EditText) && view.isShown() && (picture
+                ? view instanceof ImageView && text.contentEquals(String.valueOf(view.getContentDescription()))
+                : view instanceof TextView && ((TextView) view).getText().toString().equals(text))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shownView(((ViewGroup) view).getChildAt(i), text);
+                View found = shown(((ViewGroup) view).getChildAt(i), text, picture);
                 if (found != null) {
                     return found;
                 }
@@ -179,14 +240,13 @@ public class StandInServer extends ExternalResource {
 
     /** Home tab's collection button, then the calculator it opens. */
     public static CalculatorActivity calculatorFrom(Activity main) {
-        main.findViewById(R.id.rbGather).performClick();
+        tap(main, "收款");
         return next(main, CalculatorActivity.class);
     }
 
     /** Taps refund, types the operator password into its dialog and confirms. */
     public static void refundWithPassword(Activity refund, String password) {
-        refund.findViewById(R.id.togo_member_number_input).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(refund.findViewById(R.id.togo_member_number_input));
         Dialog dialog = ShadowDialog.getLatestDialog();
         SecurityCodeView code = (SecurityCodeView) dialog.findViewById(R.id.scv_edittext);
         for (int i = 0; i < code.getChildCount(); i++) {
@@ -194,7 +254,6 @@ public class StandInServer extends ExternalResource {
                 ((TextView) code.getChildAt(i)).setText(password);
             }
         }
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(dialog.findViewById(R.id.tv_confirm));
     }
 }

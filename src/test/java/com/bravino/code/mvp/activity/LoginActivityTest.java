@@ -1,5 +1,6 @@
 package com.bravino.code.mvp.activity;
 
+import com.bravino.code.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -52,7 +53,7 @@ public class LoginActivityTest {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
 
-        notice.getWindow().findViewById(R.id.tv_confirm).performClick();
+        StandInServer.tap(notice.getWindow().findViewById(R.id.tv_confirm));
 
         assertFalse(notice.isShowing());
         assertEquals(Boolean.TRUE, Hawk.get("note_allow"));
@@ -64,7 +65,7 @@ public class LoginActivityTest {
     @Test
     public void noticeLinksOpenPolicyAndAgreementTexts() throws Exception {
         Activity login = StartProgram.startLauncher();
-        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.tv_user_agreement).performClick();
+        StandInServer.tap(ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.tv_user_agreement));
         Intent open = shadowOf(login).getNextStartedActivity();
 
         Activity privacy = Robolectric.buildActivity(PrivacyActivity.class, open).setup().get();
@@ -76,11 +77,11 @@ public class LoginActivityTest {
     @Test
     public void forgotPasswordOpensSupportPage() throws Exception {
         Activity login = StartProgram.startLauncher();
-        login.findViewById(R.id.forgetpassword).performClick();
+        StandInServer.tap(login.findViewById(R.id.forgetpassword));
         Activity help = Robolectric.buildActivity(ForgetPasswordActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
 
-        help.findViewById(R.id.tv_url).performClick();
+        StandInServer.tap(help.findViewById(R.id.tv_url));
         Activity web = Robolectric.buildActivity(WebViewActivity.class,
                 shadowOf(help).getNextStartedActivity()).setup().get();
 
@@ -90,10 +91,10 @@ public class LoginActivityTest {
     @Test
     public void registerOpensAgentPageWithThePhone() throws Exception {
         Activity login = StartProgram.startLauncher();
-        login.findViewById(R.id.tv_newaccount_register).performClick();
+        StandInServer.tap(login.findViewById(R.id.tv_newaccount_register));
         Dialog register = ShadowDialog.getLatestDialog();
         ((EditText) register.getWindow().findViewById(R.id.et_1)).setText("13900000000");
-        register.getWindow().findViewById(R.id.btn_ok_schexiao).performClick();
+        StandInServer.tap(register.getWindow().findViewById(R.id.btn_ok_schexiao));
         Activity content = Robolectric.buildActivity(ContentActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
