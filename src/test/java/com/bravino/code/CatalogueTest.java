@@ -153,13 +153,14 @@ public class CatalogueTest {
         waitFor(() -> products(un).getAdapter().getItemCount() == 0 && products(in).getAdapter().getItemCount() == 2);
 
         // the off-shelf page deletes through its confirm dialog too
+        page(0);
         tapInRow(in, 0, R.id.productLineTv);
         waitFor(() -> products(in).getAdapter().getItemCount() == 1);
         page(1);
         categories(un).performItemClick(null, 0, 0);
         waitFor(() -> products(un).getAdapter().getItemCount() == 1);
         tapInRow(un, 0, R.id.productDelTv);
-        dialog().findViewById(R.id.confirmTv).performClick();
+        StandInServer.tap(dialog().findViewById(R.id.confirmTv));
         waitFor(() -> products(un).getAdapter().getItemCount() == 0);
     }
 

@@ -51,7 +51,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.orhanobut.hawk.Hawk;
 
-import cn.jpush.android.api.JPushInterface;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
