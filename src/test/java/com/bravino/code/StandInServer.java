@@ -80,7 +80,7 @@ public class StandInServer extends ExternalResource {
         Activity login = StartProgram.startLauncher();
         ((EditText) login.findViewById(R.id.et_input_account)).setText(account);
         ((EditText) login.findViewById(R.id.et_input_password)).setText(password);
-        login.findViewById(R.id.login_activitylogin).performClick();
+        tap(login.findViewById(R.id.login_activitylogin));
         return login;
     }
 
