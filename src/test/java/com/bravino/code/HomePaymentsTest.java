@@ -37,20 +37,15 @@ import com.bravino.code.mvp.new_activity.FlowersStageActivity;
 import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.google.common.io.ByteStreams;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 import com.orhanobut.hawk.Hawk;
 
-import java.awt.image.BufferedImage;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
-import javax.imageio.ImageIO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -198,13 +193,9 @@ public class HomePaymentsTest {
 
     /** Fetches the QR image at the address and returns the text it holds. */
     private static String decodeQrImage(String address) throws Exception {
-        BufferedImage image;
         try (InputStream in = new URL(address).openStream()) {
-            image = ImageIO.read(in);
+            return MineTabJobsTest.savedQr(ByteStreams.toByteArray(in));
         }
-        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
     }
 
     @Test

@@ -172,7 +172,7 @@ public class MineTabJobsTest {
         return qrText(width, height, pixels);
     }
 
-    /** The QR code in a saved picture file's bytes. */
+    /** The QR code in a picture file's bytes (a saved picture, or one the server sends). */
     static String savedQr(byte[] file) throws Exception {
         BufferedImage image = ImageIO.read(new ByteArrayInputStream(file));
         return qrText(image.getWidth(), image.getHeight(),
