@@ -108,7 +108,7 @@ public class App extends Application {
         Logger.d("loadDex","dex2-sha1 "+flag );
         SharedPreferences sp = context.getSharedPreferences(PackageUtil.getPackageInfo(context).versionName, Context.MODE_MULTI_PROCESS);
         String saveValue = sp.getString(KEY_DEX2_SHA1, "");
-        return !flag.contains(saveValue);
+        return !flag.equals(saveValue);
     }
     /**
      * Polls every 200 ms for up to 10 s, which is about 50 checks, or up to 20 s below API 12,
@@ -148,8 +148,9 @@ public class App extends Application {
     private String get2thDexSHA1(Context context) {
         ApplicationInfo ai = context.getApplicationInfo();
         String source = ai.sourceDir;
+        JarFile jar = null;
         try {
-            JarFile jar = new JarFile(source);
+            jar = new JarFile(source);
             Manifest mf = jar.getManifest();
             Attributes attributes1= (Attributes) mf.getEntries().get("classes.dex");
             if (attributes1.getValue("SHA-256-Digest") ==null){
@@ -158,6 +159,14 @@ public class App extends Application {
             return  attributes1.getValue("SHA-256-Digest") ;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (jar != null) {
+                try {
+                    jar.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
