@@ -205,7 +205,7 @@ public class MainActivity extends PureActivity implements BackHandledInterface {
             homeBillFragment = HomeBillNewFragment.newInstance();
         }
         beginTransaction.replace(R.id.fragmentContent, homeBillFragment);
-        commitShowFragment(beginTransaction, homeFragment);
+        commitShowFragment(beginTransaction, homeBillFragment);
     }
 
     public void showHomeFragment() {
