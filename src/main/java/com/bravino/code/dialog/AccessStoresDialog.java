@@ -31,8 +31,8 @@ import java.util.List;
 
 public class AccessStoresDialog extends BaseDialog {
     /**
-     * Holds every ViewHolder passed to convert, in bind order; onItemClick indexes it by adapter
-     * position and clears the check mark on all of them.
+     * Holds every ViewHolder passed to convert, in bind order; onItemClick clears the check mark
+     * on all of them.
      */
     private Context mContext;
     private List<ViewHolder> mHolderList = new ArrayList<>();
@@ -118,13 +118,13 @@ public class AccessStoresDialog extends BaseDialog {
                 dismiss();
             } else {
                 //单一门店
-                if (mHolderList.get(position).getView(R.id.iv_selected).getVisibility() == View.VISIBLE) {
+                if (((ViewHolder) holder).getView(R.id.iv_selected).getVisibility() == View.VISIBLE) {
                     //如果属于勾选状态，则取消勾选
-                    mHolderList.get(position).setVisible(R.id.iv_selected, false);
+                    ((ViewHolder) holder).setVisible(R.id.iv_selected, false);
                     mAccessStoresinterface.setUncheck(mBeanList.get(position));
                 } else {
                     //如果不属于勾选状态，则勾选
-                    mHolderList.get(position).setVisible(R.id.iv_selected, true);
+                    ((ViewHolder) holder).setVisible(R.id.iv_selected, true);
                     mAccessStoresinterface.setShopCallback(mBeanList.get(position));
                 }
                 dismiss();
