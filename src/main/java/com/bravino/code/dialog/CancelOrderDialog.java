@@ -51,8 +51,8 @@ public class CancelOrderDialog extends Dialog {
         setContentView(R.layout.dialog_cancel_order);
 
         Window window = getWindow();
-        // Reads the display from the Activity stored by the one-argument constructor.
-        Display d = context.getWindowManager().getDefaultDisplay();
+        // Reads the display from the dialog's own window manager.
+        Display d = window.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = window.getAttributes();
         // Height is 30% and width is 90% of the display. For example, a 1080x1920 display gives a
         // 972x576 window.
