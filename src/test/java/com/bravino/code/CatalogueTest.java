@@ -188,6 +188,22 @@ public class CatalogueTest {
     }
 
     @Test
+    public void aCategoryDeletedWithItsProductsMovesNoneOfThem() throws Exception {
+        InFrameFragment in = onShelfPage();
+        in.setEditState(true);
+        ListView categories = categories(in);
+        categories.getAdapter().getView(0, null, categories).findViewById(R.id.delV).performClick();
+        Dialog confirm = dialog();
+        StandInServer.tap(confirm.findViewById(R.id.delallRb));
+        // the target list still answers a touch while "delete all" is chosen
+        Spinner target = (Spinner) confirm.findViewById(R.id.categorySp);
+        shadowOf(target).getItemSelectedListener().onItemSelected(target, null, 0, 0);
+        StandInServer.tap(confirm.findViewById(R.id.confirmTv));
+        waitFor(() -> categories.getAdapter().getCount() == 1);
+        waitFor(() -> products(in).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void aCategoryIsAddedButNotWithoutAName() throws Exception {
         InFrameFragment in = onShelfPage();
         ListView categories = categories(in);

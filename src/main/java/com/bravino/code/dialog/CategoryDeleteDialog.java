@@ -73,7 +73,7 @@ public class CategoryDeleteDialog extends BaseDialog {
 
                     event.setMessage("DEL_CATEGORY");
                     event.setO(categoryBean);
-                    event.setType(moveCategoryId);
+                    event.setType(getMoveCategoryId());
                     event.setPosition(position);
                 } else {
                     event.setMessage("DEL_PRODUCT");
