@@ -39,7 +39,11 @@ public class RXRequest {
             params.put("version", "" + Versionutil.getVersionName(App.getApp()));//软件版本号
             params.put("opId", "" + Hawk.get("siteuserid"));
             params.put("password", "" + Hawk.get("password"));
-            for (Object key : paramsMap.keySet()) params.put(String.valueOf(key), String.valueOf(paramsMap.get(key)));
+            for (Object key : paramsMap.keySet()) {
+                Object value = paramsMap.get(key);
+                if (value != null && String.valueOf(value).length() > 0)
+                    params.put(String.valueOf(key), String.valueOf(value));
+            }
             if (params.containsKey("sign")) params.remove("sign");
             String sign = getSign(params);
             params.put("sign", sign);
