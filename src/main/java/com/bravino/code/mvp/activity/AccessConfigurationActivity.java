@@ -29,6 +29,7 @@ import com.bravino.code.view.switchbutton.SwitchButton;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.BlockingBaseObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ public class AccessConfigurationActivity extends AppCompatActivity {
     @BindView(R.id.tv_confirm_configuration)
     RTextView mTvConfirmConfiguration;
     private Unbinder mUnbinder;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private GetsiteuserlistBean.DataBean mDataBean;
     private String shopId;
@@ -118,7 +120,7 @@ public class AccessConfigurationActivity extends AppCompatActivity {
         map.put("shopId", shopId);
         map.put("siteUserId", mDataBean.getSiteUserId()+"");
         Observable<GetsiteuserroleBean> Observable = APIRetrofit.getAPIService().getsiteuserrole(RXRequest.getParams(map, this));
-        Observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        mDisposables.add(Observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(
                 new BlockingBaseObserver<GetsiteuserroleBean>() {
                     @Override
                     public void onNext(GetsiteuserroleBean entity) {
@@ -134,7 +136,7 @@ public class AccessConfigurationActivity extends AppCompatActivity {
                         ToastUtils.showShortToast(e.getMessage());
                     }
                 }
-        );
+        ));
     }
     //上传人员权限
     public void updatesiteuserrole() {
@@ -145,7 +147,7 @@ public class AccessConfigurationActivity extends AppCompatActivity {
         if (mButtonDistribution.isChecked()) map.put("isWaiSong", "1");
         if (mButtonMeal.isChecked()) map.put("isFood", "1");
         Observable<UpdatesiteuserroleBean> Observable = APIRetrofit.getAPIService().updatesiteuserrole(RXRequest.getParams(map, this));
-        Observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        mDisposables.add(Observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(
                 new BlockingBaseObserver<UpdatesiteuserroleBean>() {
                     @Override
                     public void onNext(UpdatesiteuserroleBean entity) {
@@ -164,13 +166,14 @@ public class AccessConfigurationActivity extends AppCompatActivity {
                         mBoolean = false;
                     }
                 }
-        );
+        ));
     }
 
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDisposables.dispose();
         mUnbinder.unbind();
     }
 
