@@ -27,6 +27,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -112,6 +113,13 @@ public class ActivityChart extends MyBaseActivity {
      */
     private String activityPickertext;
     private String activtiid;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,7 +172,7 @@ public class ActivityChart extends MyBaseActivity {
         // Concatenating with "" sends the id as text, so a null id is sent as "null".
         data.put("activityId", "" + payType);
         Observable<GetCouponActivityReport> datasBeanObservable= APIRetrofit.getAPIService().GetCouponActivityReport(RXRequest.getParams(data, this));
-        datasBeanObservable.subscribeOn(Schedulers.io()).
+        disposables.add(datasBeanObservable.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(getCouponActivityReport -> {
                     // A response for which Tools.isAvailable returns true is dropped with no
@@ -183,7 +191,7 @@ public class ActivityChart extends MyBaseActivity {
                     }else{ToastUtils.showToast(this,""+getCouponActivityReport.getErrMsg());}
                 }, throwable -> {
                     Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 
     private void onActivityChartView(GetCouponActivityReport.DataBean couponActivityReportdata){
@@ -230,8 +238,8 @@ public class ActivityChart extends MyBaseActivity {
      */
     private void bandChartView(GetCouponActivityChart.DataBean chartBean){
 
-        // Holds only the usage (yaxisCost) values, which decide the zero case for the viewport
-        // below.
+        // Holds the received (yaxisGet) and usage (yaxisCost) values, which decide the zero case
+        // for the viewport below.
         List<Float> list=new ArrayList<>();
         // List<AxisValue>给X轴的点分配值，控制X轴
         List<AxisValue> mAxisXValues = new ArrayList<>();
@@ -253,6 +261,7 @@ public class ActivityChart extends MyBaseActivity {
         // Point x is the index i, the same index the axis labels use below.
         for(int i=0;i<xlist.length;i++){
           float tag = Float.parseFloat(yaxisGet.get(i));
+          list.add(tag);
           mPointValues.add(new PointValue(i,tag));
         }
         //绘制线
@@ -323,7 +332,7 @@ public class ActivityChart extends MyBaseActivity {
         v.bottom=0;
         // An empty period (no days yet, xaxis empty) counts as all zero.
         Float value = list.isEmpty() ? 0f : Collections.max(list);
-        // When every usage value is 0 the top is fixed at 5; the get line is not checked here.
+        // When every received and usage value is 0 the top is fixed at 5.
         if(value==0){
             v.top = 5;
         }else{
