@@ -32,6 +32,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -68,6 +69,8 @@ public class ActivityList extends MyBaseActivity {
      * between appending and replacing rows.
      */
     Boolean hasMore;
+    private final Handler handler = new Handler();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onNetworkConnected(NetUtils.NetType type) {
@@ -85,6 +88,13 @@ public class ActivityList extends MyBaseActivity {
         setContentView(R.layout.activity_list);
         ButterKnife.bind(this);
         iniUI();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        disposables.clear();
+        super.onDestroy();
     }
 
     private void iniUI() {
@@ -105,7 +115,7 @@ public class ActivityList extends MyBaseActivity {
             public void onRefresh() {
                 // Both listeners wait 1000 ms before acting. The Handler is created on the main
                 // thread, so run() can touch views.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Cleared before the request so an empty first page shows empty_view. The
@@ -122,7 +132,7 @@ public class ActivityList extends MyBaseActivity {
         srf.setOnLoadMoreListener(new SwipeRefreshView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         isLoadModre = true;
@@ -130,9 +140,7 @@ public class ActivityList extends MyBaseActivity {
                         // load-more fetches page 2.
                         page++;
                         getDataFromNet(page, 1);
-                        // The loading indicator is cleared as soon as the request is sent, not
-                        // when the response arrives.
-                        srf.setLoading(false);
+                        // The loading indicator is cleared when the response or error arrives.
                     }
                 }, 1000);
             }
@@ -155,8 +163,9 @@ public class ActivityList extends MyBaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        observable
+        disposables.add(observable
                 .subscribe(getCouponActivitysEntity -> {
+                    srf.setLoading(false);
                     // When Tools.isAvailable returns true, the response is dropped with no toast
                     // and no view change.
                     if (Tools.isAvailable(getCouponActivitysEntity)) return;
@@ -181,7 +190,13 @@ public class ActivityList extends MyBaseActivity {
                         // rather than throwing.
                         ToastUtils.showToast(ActivityList.this, "" + getCouponActivitysEntity.getErrMsg());
                     }
-                }, e -> Toast.makeText(ActivityList.this, "网络异常", Toast.LENGTH_SHORT).show());
+                }, e -> {
+                    srf.setLoading(false);
+                    if (page > 1 && page == ActivityList.this.page) {
+                        ActivityList.this.page--;
+                    }
+                    Toast.makeText(ActivityList.this, "网络异常", Toast.LENGTH_SHORT).show();
+                }));
     }
 
 
@@ -381,7 +396,7 @@ public class ActivityList extends MyBaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        observable
+        disposables.add(observable
                 .subscribe(updateCouponIsActive -> {
                     if (Tools.isAvailable(updateCouponIsActive)) return;
                     ToastUtils.showToast(ActivityList.this, "加载完成");
@@ -394,7 +409,7 @@ public class ActivityList extends MyBaseActivity {
                     } else {
                         ToastUtils.showToast(ActivityList.this, "" + updateCouponIsActive.getErrMsg());
                     }
-                }, e -> Toast.makeText(ActivityList.this, "网络异常", Toast.LENGTH_SHORT).show());
+                }, e -> Toast.makeText(ActivityList.this, "网络异常", Toast.LENGTH_SHORT).show()));
     }
 
 }
