@@ -77,6 +77,7 @@ public class AddBankCardActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         AppManager.getAppManager(getApplicationContext()).removeActivity(this);
     }
@@ -191,6 +192,7 @@ public class AddBankCardActivity extends AppCompatActivity {
                 ToastUtils.showToast(AddBankCardActivity.this, "" + addBankCardsEntity.getErrMsg());
             }
         }, throwable -> {
+            ToastUtils.showToast(AddBankCardActivity.this, "添加银行卡失败，请稍后重试");
         });
     }
 
@@ -235,6 +237,11 @@ public class AddBankCardActivity extends AppCompatActivity {
                 ToastUtils.showToast(AddBankCardActivity.this, sendSmsCodeEntity.getErrMsg());
             }
         }, throwable -> {
+            ToastUtils.showToast(AddBankCardActivity.this, "获取验证码失败，请稍后重试");
+            handler.removeMessages(1);
+            recLen = 60;
+            tvClickGetCode.setEnabled(true);
+            tvClickGetCode.setText("重新获取");
         });
     }
 }
