@@ -30,9 +30,11 @@ import com.bravino.code.util.ToastUtils;
 import com.bravino.code.util.Tools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -92,6 +94,7 @@ public class BianjiAndAddSellerActovity extends AppCompatActivity {
     private List<GroupingEntity.DataBean> groupData;
     private ArrayList<String> shopnames = new ArrayList<>();
     private ArrayList<String> groupnames = new ArrayList<>();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * Entry point. An intent extra "seller" puts the screen in edit mode; without it the screen
@@ -133,9 +136,13 @@ public class BianjiAndAddSellerActovity extends AppCompatActivity {
             tvGroup.setText(GroupName);
             GroupID = dataBean.getGroupID() + "";
             dataBean.getID();
-            // Only the label is restored here; typeid is changed only by the role picker.
+            // The label is restored here, and typeid is matched to it through types/typeIds.
             typeName = dataBean.getTypeName();
             tvSellerType.setText(typeName);
+            int typeIndex = Arrays.asList(types).indexOf(typeName);
+            if (typeIndex >= 0) {
+                typeid = typeIds[typeIndex];
+            }
         } else {
             llSellerLoginNumber.setVisibility(View.GONE);
             tvTitle.setText("新增收银员");
@@ -199,8 +206,8 @@ public class BianjiAndAddSellerActovity extends AppCompatActivity {
                     return;
                 }
                 pwd = tvPassword.getText().toString().trim();
-                if (TextUtils.isEmpty(typeName)) {
-                    ToastUtils.showToast(this, "门店不能为空");
+                if (TextUtils.isEmpty(pwd)) {
+                    ToastUtils.showToast(this, "密码不能为空");
                     return;
                 }
                 // The row is visible only when editing, so "ID" is present exactly for edits.
@@ -362,7 +369,7 @@ public class BianjiAndAddSellerActovity extends AppCompatActivity {
     public void getShoplist(Context context, String pageIndex) {
         HashMap<String, String> map = new HashMap<>();
         map.put("pageIndex", pageIndex);
-        APIRetrofit.getAPIService().getShoplist(RXRequest.getParams(map, context))
+        compositeDisposable.add(APIRetrofit.getAPIService().getShoplist(RXRequest.getParams(map, context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(shoppingNumberEntity -> {
@@ -384,7 +391,7 @@ public class BianjiAndAddSellerActovity extends AppCompatActivity {
                     }
                 }, throwable -> {
                     Toast.makeText(App.getApp().getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 
     /**
@@ -393,7 +400,7 @@ public class BianjiAndAddSellerActovity extends AppCompatActivity {
     public void getGroupingList(Context context, String pageIndex) {
         HashMap<String, String> map = new HashMap<>();
         map.put("pageIndex", pageIndex);
-        APIRetrofit.getAPIService().getGrouping(RXRequest.getParams(map, context))
+        compositeDisposable.add(APIRetrofit.getAPIService().getGrouping(RXRequest.getParams(map, context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(groupingEntity -> {
@@ -413,7 +420,7 @@ public class BianjiAndAddSellerActovity extends AppCompatActivity {
                     }
                 }, throwable -> {
                     Toast.makeText(App.getApp().getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 
     /**
@@ -423,6 +430,7 @@ public class BianjiAndAddSellerActovity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         AppManager.getAppManager(getApplicationContext()).removeActivity(this);
+        compositeDisposable.clear();
         if (data != null) {
             data.clear();
         }
