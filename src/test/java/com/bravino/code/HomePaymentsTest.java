@@ -215,6 +215,17 @@ public class HomePaymentsTest {
     }
 
     @Test
+    public void aSummedAmountKeepsItsCents() throws Exception {
+        CalculatorActivity calculator = calculatorFrom(MainActivityTest.mainScreenOfCashier());
+        keyIn(calculator, "199999+0.99");
+        tap(calculator, "现金");
+        StandInServer.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        StandInServer.waitFor(calculator::isFinishing);
+        PayStateActivity result = next(calculator, PayStateActivity.class);
+        assertEquals("199999.99", ((TextView) result.findViewById(R.id.tv_real_money_cash)).getText().toString());
+    }
+
+    @Test
     public void huabeiInstalmentsPayWithAnAlipayCodeOnly() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
         CalculatorActivity calculator = calculatorFrom(main);

@@ -48,6 +48,8 @@ import com.bravino.code.view.CalculatorExpressionTokenizer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -619,7 +621,13 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
             return;
         }
 
-        Double p = Double.parseDouble(payMoney);
+        Double p;
+        try {
+            p = Double.parseDouble(payMoney);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast(this, "请输入正确的金额");
+            return;
+        }
         if (p < 0 | p == 0) {
             ToastUtils.showToast(this, "输入金额必须大于0");
             return;
@@ -675,7 +683,13 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
             return;
         }
 
-        Double p = Double.parseDouble(payMoney);
+        Double p;
+        try {
+            p = Double.parseDouble(payMoney);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast(this, "请输入正确的金额");
+            return;
+        }
 
         if (p < 0d | p == 0d) {
             ToastUtils.showToast(this, "输入金额必须大于0");
@@ -715,7 +729,7 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
                         ToastUtils.showToast(getApplicationContext(), "" + acquirePayEntity.getErrMsg());
                     }
                 }, throwable -> {
-
+                    ToastUtils.showToast(getApplicationContext(), "收款请求失败,请核对收款记录后再试");
                 });
 
     }
@@ -758,7 +772,13 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
             return;
         }
 
-        Double p = Double.parseDouble(payMoney);
+        Double p;
+        try {
+            p = Double.parseDouble(payMoney);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast(this, "请输入正确的金额");
+            return;
+        }
         if (p < 0 | p == 0) {
             ToastUtils.showToast(this, "输入金额必须大于0");
             return;
@@ -952,7 +972,7 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
                 mResultEditText.setText(result.substring(0, 9));
 
             }else if (result.contains(".")){
-                float v1 = NumUtil.formatFloat(NumUtil.toFloat(result));
+                double v1 = new BigDecimal(result).setScale(2, RoundingMode.HALF_UP).doubleValue();
                 LogUtils.e("result1","v1="+v1+"");
                 mResultEditText.setText(v1+"");
             }else {
