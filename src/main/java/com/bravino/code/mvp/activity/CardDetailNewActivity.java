@@ -43,6 +43,7 @@ import com.bravino.code.util.ToastUtils;
 import com.bravino.code.view.LoadingDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
@@ -169,6 +170,7 @@ public class CardDetailNewActivity extends AppCompatActivity {
     BarTicketEntity.DataBean listBean;
     IndustryEntity industryEntity;
     WriteOffListEntity.DataBean writeOffDataBean;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -185,6 +187,7 @@ public class CardDetailNewActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         AppManager.getAppManager(getApplicationContext()).removeActivity(this);
     }
 
@@ -397,12 +400,12 @@ public class CardDetailNewActivity extends AppCompatActivity {
 
 
         btcancle.setOnClickListener(view -> {
-            dialog.hide();
+            dialog.dismiss();
         });
         btok.setOnClickListener(view -> {
             // The dialog is hidden before the print loop starts, so it is already gone while the
             // commands are issued.
-            dialog.hide();
+            dialog.dismiss();
             // The copy count comes from the "printpage" preferences and defaults to 1 when unset.
             // A stored 0 prints nothing. Each copy is a separate printText call, so each one
             // repeats the connection check and sends the header and body again.
@@ -412,6 +415,9 @@ public class CardDetailNewActivity extends AppCompatActivity {
             }
             for (int i = 0; i < pageCount; i++) {
                 printText();
+                if (!WorkService.workThread.isConnected() || !App.getApp().getSharedPreferences("connectble", Context.MODE_PRIVATE).getBoolean("ISOPEN", false)) {
+                    break;
+                }
             }
         });
 
@@ -537,7 +543,7 @@ public class CardDetailNewActivity extends AppCompatActivity {
         Map<String, Object> map = new HashMap<>();
         // The ticket code of the passed list item is sent as TicketID.
         map.put("TicketID", kouDataBean.getTicketCode());
-        APIRetrofit.getAPIService().getKouBeiquanDetail(RXRequest.getParams(map, this))
+        disposables.add(APIRetrofit.getAPIService().getKouBeiquanDetail(RXRequest.getParams(map, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((KouBeiTicktEntity mhr) -> {
@@ -560,7 +566,7 @@ public class CardDetailNewActivity extends AppCompatActivity {
                     } else {
                         ToastUtils.showToast(CardDetailNewActivity.this, String.valueOf(mhr.getErrMsg()));
                     }
-                },throwable -> ld.close());
+                },throwable -> ld.close()));
     }
 
     public void getIndustryInfo() {
