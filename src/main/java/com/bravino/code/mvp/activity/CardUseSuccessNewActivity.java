@@ -383,6 +383,7 @@ public class CardUseSuccessNewActivity extends AppCompatActivity {
             tvTuGouOrderID.setText(otherCardEntity.getData().getOrderID());
             tvTuanGouMoney.setText(otherCardEntity.getData().getOrderMoney());
             tvTuanGouState.setText(otherCardEntity.getData().getOrderState());
+            tvTuanGouOderTime.setText(otherCardEntity.getData().getCreatetime());
 
             // The code prefix picks the ticket or group-buy label, and a ticket also hides the
             // order row. A code with neither prefix keeps the label from the layout.
@@ -488,14 +489,14 @@ public class CardUseSuccessNewActivity extends AppCompatActivity {
         cancleSchexiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
             }
         });
         okSchexiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //打印机 打印
-                dialog.hide();
+                dialog.dismiss();
                 // The number of copies comes from the "printpage" preferences.
                 int page = App.getApp().getSharedPreferences("printpage", Context.MODE_PRIVATE).getInt("PAGECOUNT", 1);
                 // A page count of 0 prints nothing, and a negative count also skips the loop
