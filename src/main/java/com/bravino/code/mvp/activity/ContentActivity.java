@@ -129,6 +129,10 @@ public class ContentActivity extends AppCompatActivity implements BackHandledInt
      * page lets it go).
      */
     private void showFragment(Fragment fragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) != null) {
+            // The page was restored with the screen; keep that one.
+            return;
+        }
         getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commit();
     }
 
