@@ -42,6 +42,7 @@ import com.bravino.code.view.LoadingDialog;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -84,6 +85,7 @@ public class ExtendCodeActivity extends AppCompatActivity {
      */
     LoadingDialog ld;
     private File currentFile;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     BasedDialog.Builder builder;
     BasedDialog.Builder builderSecond;
@@ -202,8 +204,11 @@ public class ExtendCodeActivity extends AppCompatActivity {
                             }
                         },
                         throwable -> {
+                            ld.close();
+                            ToastUtils.showToast(ExtendCodeActivity.this, "加载失败");
                         }
                 );
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -388,6 +393,7 @@ public class ExtendCodeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        compositeDisposable.clear();
         // Pairs with addActivity in onCreate, so AppManager does not keep a destroyed activity.
         AppManager.getAppManager(getApplicationContext()).removeActivity(this);
     }
