@@ -35,6 +35,7 @@ import com.bravino.code.util.Tools;
 import com.bravino.code.view.CustomWhiteRefreshHeader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -82,6 +83,7 @@ public class HomeBillSelecte extends AppCompatActivity {
      * While true, the adapter shows the search result lists instead of the full lists.
      */
     private Boolean isSearch = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -200,7 +202,7 @@ public class HomeBillSelecte extends AppCompatActivity {
                 // The test uses the untrimmed text while the filter uses the trimmed text.
                 // Whitespace-only input enters search mode with an empty filter, and contains("")
                 // matches every row.
-                if (!s.toString().isEmpty()) {
+                if (!s.toString().isEmpty() && intExtra != 54190) {
                     isSearch = true;
                     if (intExtra != -1) {
                         if (intExtra == 54188) {//门店列表
@@ -247,9 +249,8 @@ public class HomeBillSelecte extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Going to the background resets paging, so a load-more after resuming asks for page 2
-        // again.
-        page = 1;
+        // Paging is kept across going to the background, so a load-more after resuming asks for
+        // the next page.
     }
 
     /**
@@ -321,7 +322,7 @@ public class HomeBillSelecte extends AppCompatActivity {
         }
         Log.e(TAG, "getSellerName: " + shopid);
 
-        APIRetrofit.getAPIService().getSellerlist(RXRequest.getParams(data, HomeBillSelecte.this))
+        disposables.add(APIRetrofit.getAPIService().getSellerlist(RXRequest.getParams(data, HomeBillSelecte.this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sellerNumberEntity -> {
@@ -358,8 +359,11 @@ public class HomeBillSelecte extends AppCompatActivity {
                         ToastUtils.showToast(HomeBillSelecte.this, "" + sellerNumberEntity.getErrMsg());
                     }
                 }, throwable -> {
-
-                });
+                    ToastUtils.showToast(HomeBillSelecte.this, "" + throwable.getMessage());
+                    if (!isLoadMore) {
+                        empty_view.setVisibility(View.VISIBLE);
+                    }
+                }));
     }
 
     //门店列表
@@ -407,7 +411,7 @@ public class HomeBillSelecte extends AppCompatActivity {
 
         }
 
-        APIRetrofit.getAPIService().getShoplist(RXRequest.getParams(data, HomeBillSelecte.this))
+        disposables.add(APIRetrofit.getAPIService().getShoplist(RXRequest.getParams(data, HomeBillSelecte.this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(shoppingNumberEntity -> {
@@ -442,8 +446,11 @@ public class HomeBillSelecte extends AppCompatActivity {
                         }
                     }
                 }, throwable -> {
-
-                });
+                    ToastUtils.showToast(HomeBillSelecte.this, "" + throwable.getMessage());
+                    if (!isLoadMore) {
+                        empty_view.setVisibility(View.VISIBLE);
+                    }
+                }));
     }
 
     //时间列表
@@ -689,6 +696,7 @@ public class HomeBillSelecte extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         // Resets paging and the accumulated lists before the activity is dropped.
         page = 1;
         allsellernameData0.clear();
