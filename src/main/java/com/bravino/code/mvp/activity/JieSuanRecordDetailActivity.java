@@ -73,6 +73,7 @@ public class JieSuanRecordDetailActivity extends AppCompatActivity {
 	@BindView(R.id.tv_other_shouxufei)
 	TextView tvOtherShouxufei;
 	private IndirectCashListEntity.DataBean dataBean;
+	private Disposable disposable;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -134,7 +135,7 @@ public class JieSuanRecordDetailActivity extends AppCompatActivity {
 				.subscribe(new Observer<JieSuanCenterEntity>() {
 					@Override
 					public void onSubscribe(Disposable d) {
-
+						disposable = d;
 					}
 
 					@Override
@@ -193,6 +194,9 @@ public class JieSuanRecordDetailActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (disposable != null) {
+			disposable.dispose();
+		}
 		AppManager.getAppManager(getApplicationContext()).removeActivity(this);
 	}
 
