@@ -27,6 +27,7 @@ import com.bravino.code.view.KaQuanHeXiaoChengGongDialog;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.observers.BlockingBaseObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,7 @@ public class KaQuanDetailActivity extends AppCompatActivity {
     //koubei卡券
     private KouBeiTicktEntity.DataBean kouBeiTicktEntity;
     private KaQuanXiangQingEntity.DataBean.ListBean listBean;
+    private Disposable heXiaoDisposable;
     /**
      * 1 means the card was already written off and 0 means it was not. Any other value leaves the
      * detail fields as laid out.
@@ -147,10 +149,10 @@ public class KaQuanDetailActivity extends AppCompatActivity {
 
             // The scanned code. It is later sent as the ticket number when writing off.
             erWeiMaResult = getIntent().getStringExtra("erWeiMaResult");
+            if (listBean == null) return;
             Log.e(TAG, "initData: "+listBean.getName() );
             //获取最小金额
             minmoney = listBean.getMinmoney();
-            if (listBean == null) return;
             isuse = listBean.getIsuse();
             if (isuse == 1) {
                 //核销过的卡券显示界面
@@ -301,10 +303,10 @@ public class KaQuanDetailActivity extends AppCompatActivity {
             params.put("payMoney", payMoney);
             // The call runs on the io scheduler and results arrive on the main thread, where views
             // and activities can be touched.
-            APIRetrofit.getAPIService().getKaQuanHeXiao(RXRequest.getParams(params, this))
+            heXiaoDisposable = APIRetrofit.getAPIService().getKaQuanHeXiao(RXRequest.getParams(params, this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new BlockingBaseObserver<KaQuanHeXiaoEntity>() {
+                    .subscribeWith(new BlockingBaseObserver<KaQuanHeXiaoEntity>() {
                         @Override
                         public void onNext(KaQuanHeXiaoEntity data) {
                             KaQuanHeXiaoEntity kaQuanHeXiaoEntity = data;
@@ -339,6 +341,7 @@ public class KaQuanDetailActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable throwable) {
+                            ToastUtils.showToast(KaQuanDetailActivity.this, "核销失败");
                         }
                     });
         }
@@ -370,7 +373,7 @@ public class KaQuanDetailActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable throwable) {
-
+                            ToastUtils.showToast(KaQuanDetailActivity.this, "核销失败");
                         }
                     });
         }
@@ -381,5 +384,8 @@ public class KaQuanDetailActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         AppManager.getAppManager(getApplicationContext()).removeActivity(this);
+        if (heXiaoDisposable != null) {
+            heXiaoDisposable.dispose();
+        }
     }
 }
