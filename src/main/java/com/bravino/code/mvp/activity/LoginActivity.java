@@ -295,6 +295,8 @@ public class LoginActivity extends PureActivity {
                                 ToastUtils.showToast(context, loginEntity.getErrMsg());
                             }
                         }, throwable -> {
+                            Log.e(TAG, "login failed", throwable);
+                            ToastUtils.showToast(context, throwable.toString());
                         });
 
                 break;
@@ -352,9 +354,9 @@ public class LoginActivity extends PureActivity {
             @Override
             public void onClick(View view) {
                 InputTools.HideKeyboard(et_hexiao);
-                // hide() keeps the dialog object alive. Each tap on register builds a new one and
+                // dismiss() releases the dialog window. Each tap on register builds a new one and
                 // replaces the field.
-                dialog.hide();
+                dialog.dismiss();
             }
         });
 
@@ -368,7 +370,7 @@ public class LoginActivity extends PureActivity {
                     Toast.makeText(LoginActivity.this, "\u624b\u673a\u53f7\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT).show();
                 } else {
                     InputTools.HideKeyboard(et_hexiao);
-                    dialog.hide();
+                    dialog.dismiss();
                     Intent intent = new Intent(LoginActivity.this, ContentActivity.class);
                     // Fragment selector 5 in ContentActivity. The entered number is appended as
                     // the query value of the page address.
