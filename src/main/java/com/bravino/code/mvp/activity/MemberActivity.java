@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -214,6 +215,22 @@ public class MemberActivity extends AppCompatActivity {
         public Fragment getItem(int position) {
             // Returns the instances created in initUI rather than new ones.
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the fragment manager may hand back a restored instance; keep the
+            // fields pointing at the instance actually shown.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            if (fragment instanceof MemberListFragment) {
+                memberListFragment = (MemberListFragment) fragment;
+            } else if (fragment instanceof MemberXiaofeiFragment) {
+                memberXiaofeiFragment = (MemberXiaofeiFragment) fragment;
+            } else if (fragment instanceof MemberInRechargFragment) {
+                memberInRechargFragment = (MemberInRechargFragment) fragment;
+            }
+            return fragment;
         }
         @Override
         public CharSequence getPageTitle(int position) {
