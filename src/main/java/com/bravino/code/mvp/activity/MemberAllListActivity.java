@@ -29,6 +29,7 @@ import com.bravino.code.util.ToastUtils;
 import com.bravino.code.util.Tools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class MemberAllListActivity extends AppCompatActivity {
     private TextView tvEmpty;
     /**
      * 1-based page number sent to the server. Scrolling to the bottom increments it, and a
-     * pull-to-refresh sets it back to 1 once the refresh has run.
+     * pull-to-refresh sets it back to 1 before its request is sent.
      */
     int page = 1;
     /**
@@ -78,6 +79,8 @@ public class MemberAllListActivity extends AppCompatActivity {
      * isCost values of the filtered request. Any other value sends no request.
      */
     private int isup;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,7 +139,8 @@ public class MemberAllListActivity extends AppCompatActivity {
             // successful page.
             mSrl.setRefreshing(true);
             mAdapter.changeState(3);
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
+                page = 1;
                 switch (isup) {
                     //默认0，正常显示
                     case 0:
@@ -159,10 +163,8 @@ public class MemberAllListActivity extends AppCompatActivity {
                         initUpDate(page, 4);
                         break;
                 }
-                // The request above was issued with the current page value. The reset to 1 only
-                // affects the next load-more, which will then ask for page 2.
+                // The request above was issued for page 1, so the next load-more asks for page 2.
                 mSrl.setRefreshing(false);
-                page = 1;
             }, 2000);
         });
         mRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -179,8 +181,9 @@ public class MemberAllListActivity extends AppCompatActivity {
                     Log.e("duanlian", newState + "**0State" + lastVisibleItem + "1**" + mAdapter.getItemCount() + "**" + !isLoading);
                     Log.e("duanlian", "onScrollStateChanged: 进来了");
                     // Sets the footer to state 1 while the delayed request is pending.
+                    isLoading = true;
                     mAdapter.changeState(1);
-                    new Handler().postDelayed(() -> {
+                    mHandler.postDelayed(() -> {
                         // Incremented inside the delayed task, so the request below asks for the
                         // next page number.
                         page++;
@@ -257,12 +260,14 @@ public class MemberAllListActivity extends AppCompatActivity {
         map.put("page", page + "");
         // Runs the call on the IO scheduler and delivers the result on the main thread, so views
         // can be touched in the callbacks.
-        APIRetrofit.getAPIService().GetMemberList(RXRequest.getParams(map, MemberAllListActivity.this))
+        mDisposables.add(APIRetrofit.getAPIService().GetMemberList(RXRequest.getParams(map, MemberAllListActivity.this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(getMemberListEntity -> {
-                    if (Tools.isAvailable(getMemberListEntity))
+                    if (Tools.isAvailable(getMemberListEntity)) {
+                        isLoading = false;
                         return;
+                    }
                     ToastUtils.showToast(MemberAllListActivity.this, "加载完成");
                     int success = getMemberListEntity.getSuccess();
                     if (success == 1) {
@@ -295,7 +300,7 @@ public class MemberAllListActivity extends AppCompatActivity {
                         ToastUtils.showToast(MemberAllListActivity.this, msg + "");
                     }
                     isLoading = false;
-                }, throwable -> Toast.makeText(MemberAllListActivity.this, "网络异常", Toast.LENGTH_SHORT).show());
+                }, throwable -> onLoadFailed(page)));
     }
 
     /**
@@ -305,12 +310,14 @@ public class MemberAllListActivity extends AppCompatActivity {
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("isCost", isCost + "");
-        APIRetrofit.getAPIService().GetMemberList(RXRequest.getParams(map, MemberAllListActivity.this))
+        mDisposables.add(APIRetrofit.getAPIService().GetMemberList(RXRequest.getParams(map, MemberAllListActivity.this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(getMemberListEntity -> {
-                    if (Tools.isAvailable(getMemberListEntity))
+                    if (Tools.isAvailable(getMemberListEntity)) {
+                        isLoading = false;
                         return;
+                    }
                     ToastUtils.showToast(MemberAllListActivity.this, "加载完成");
                     int success = getMemberListEntity.getSuccess();
                     if (success == 1) {
@@ -339,7 +346,16 @@ public class MemberAllListActivity extends AppCompatActivity {
                         ToastUtils.showToast(MemberAllListActivity.this, msg + "");
                     }
                     isLoading = false;
-                }, throwable -> Toast.makeText(MemberAllListActivity.this, "网络异常", Toast.LENGTH_SHORT).show());
+                }, throwable -> onLoadFailed(page)));
+    }
+
+    private void onLoadFailed(int requestedPage) {
+        Toast.makeText(MemberAllListActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
+        mAdapter.changeState(3);
+        isLoading = false;
+        if (requestedPage > 1 && page == requestedPage) {
+            page--;
+        }
     }
 
     @OnClick(R.id.img_break)
@@ -350,6 +366,8 @@ public class MemberAllListActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        mDisposables.clear();
         //将Activity从集合容器中移除
         AppManager.getAppManager(getApplicationContext()).removeActivity(this);
     }
