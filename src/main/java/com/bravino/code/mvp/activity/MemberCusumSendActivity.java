@@ -83,9 +83,9 @@ public class MemberCusumSendActivity extends MyBaseActivity {
             String beginTime = dataBean.getBeginTime();
             // Only the part before the first space of each time is shown. A value of the form
             // "<day> <time>" is displayed as "<begin day> - <end day>".
-            String[] pBegin = beginTime.split(" ");
+            String[] pBegin = beginTime != null ? beginTime.split(" ") : new String[1];
             String endTime = dataBean.getEndTime();
-            String[] pEnd = endTime.split(" ");
+            String[] pEnd = endTime != null ? endTime.split(" ") : new String[1];
             if (pBegin[0] != null & pEnd[0] != null) {
                 tvTimePicker.setText(pBegin[0] + " - " + pEnd[0]);
             } else {
