@@ -32,6 +32,7 @@ import com.bravino.code.view.LoadingDialog;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -92,6 +93,7 @@ public class MemberInfoActivity extends AppCompatActivity {
     private GetMemberListEntity.DataBean dataBean;
 
     private LoadingDialog ld;
+    private Disposable disposable;
     /**
      * Each call creates a new dialog and overwrites ld, so only the most recent one can be closed.
      */
@@ -164,7 +166,7 @@ public class MemberInfoActivity extends AppCompatActivity {
         param.put("scanMemberNo",""+serialnumber);
         // Both the success and the error callback close this dialog.
         showDialog();
-        APIRetrofit.getAPIService().memberGetMemberInfo(RXRequest.getParams(param,this))
+        disposable = APIRetrofit.getAPIService().memberGetMemberInfo(RXRequest.getParams(param,this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -249,6 +251,9 @@ public class MemberInfoActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
         AppManager.getAppManager(getApplicationContext()).removeActivity(this);
 
     }
