@@ -29,6 +29,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -54,6 +55,7 @@ public class MemberListSearchActivity extends AppCompatActivity {
     @BindView(R.id.tv_pay_time)
     TextView tv_pay_time;
     LoadingDialog ld;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,7 +112,7 @@ public class MemberListSearchActivity extends AppCompatActivity {
             map.put("Name", "" + str);
         }
         showLoadingDialog();
-        APIRetrofit.getAPIService().GetMemberList(RXRequest.getParams(map, this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
+        disposables.add(APIRetrofit.getAPIService().GetMemberList(RXRequest.getParams(map, this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
             // Closed first so the dialog is dismissed on every path, including the early return
             // below.
             ld.close();
@@ -131,7 +133,7 @@ public class MemberListSearchActivity extends AppCompatActivity {
             // The dialog must also be closed on failure, or it stays on screen.
             ld.close();
             Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
-        });
+        }));
     }
 
 
@@ -172,6 +174,7 @@ public class MemberListSearchActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        disposables.clear();
         super.onDestroy();
         AppManager.getAppManager(getApplicationContext()).removeActivity(this);
     }
