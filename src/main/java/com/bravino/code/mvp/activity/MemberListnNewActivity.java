@@ -39,6 +39,7 @@ import com.bravino.code.view.LoadingDialog;
 import com.bravino.code.view.MyLinearLayoutManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -94,6 +95,8 @@ public class MemberListnNewActivity extends AppCompatActivity {
      * by a notify call.
      */
     private List<GetMemberListEntity.DataBean> mList = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private boolean searching;
     MemListRecycleAdepter memListRecycleAdepter;
     LinearLayoutManager linearLayoutManager;
     public static final String TAG = "MemberAllListNewActivity";
@@ -160,7 +163,11 @@ public class MemberListnNewActivity extends AppCompatActivity {
             @Override
             public void onLoadmore(final RefreshLayout refreshlayout) {
 
-                // The page is advanced before the request is sent. It is not rolled back if the
+                if (searching) {
+                    refreshlayout.finishLoadmore();
+                    return;
+                }
+                // The page is advanced before the request is sent. It is rolled back if the
                 // request fails or returns nothing.
                 page++;
                 if (checkedToggle != null) {
@@ -483,8 +490,9 @@ public class MemberListnNewActivity extends AppCompatActivity {
             map.put("Name", "" + etString);
 
 
+        searching = true;
         showDialog();
-        APIRetrofit.getAPIService().GetMemberList(RXRequest.getParams(map, MemberListnNewActivity.this))
+        disposables.add(APIRetrofit.getAPIService().GetMemberList(RXRequest.getParams(map, MemberListnNewActivity.this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
@@ -524,7 +532,7 @@ public class MemberListnNewActivity extends AppCompatActivity {
                             ld.close();
                             Toast.makeText(MemberListnNewActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                         }
-                );
+                ));
 
     }
 
@@ -542,8 +550,9 @@ public class MemberListnNewActivity extends AppCompatActivity {
         map.put("page", "" + page);
         map.put("isCost", "" + isCost);
         map.put("orderby", "" + orderBy);
+        searching = false;
         showDialog();
-        APIRetrofit.getAPIService().GetMemberList(RXRequest.getParams(map, MemberListnNewActivity.this))
+        disposables.add(APIRetrofit.getAPIService().GetMemberList(RXRequest.getParams(map, MemberListnNewActivity.this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
@@ -575,16 +584,19 @@ public class MemberListnNewActivity extends AppCompatActivity {
                                         }
 
                                     } else {
-                                        // An empty later page changes nothing on screen and does
-                                        // not move page back.
+                                        // An empty later page changes nothing on screen and moves
+                                        // page back.
                                         if (list.size() > 0) {
                                             empty_view.setVisibility(View.GONE);
                                             mList.addAll(list);
                                             memListRecycleAdepter.notifyDataSetChanged();
+                                        } else {
+                                            rollBackPage(page);
                                         }
 
                                     }
                                 } else {
+                                    rollBackPage(page);
                                     ToastUtils.showToast(MemberListnNewActivity.this, entity.getErrMsg() + "");
                                 }
 
@@ -593,14 +605,22 @@ public class MemberListnNewActivity extends AppCompatActivity {
 
                         throwable -> {
                             ld.close();
+                            rollBackPage(page);
                             Toast.makeText(MemberListnNewActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                         }
-                );
+                ));
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         // Pairs with addActivity in onCreate so AppManager stops tracking this screen once it is
         // destroyed.
         AppManager.getAppManager(getApplicationContext()).removeActivity(this);
