@@ -247,6 +247,7 @@ public class MemberPayStateActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         ld.close();
+                        ToastUtils.showShortToast("" + e.getMessage());
                     }
                 });
 
@@ -280,13 +281,13 @@ public class MemberPayStateActivity extends AppCompatActivity {
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
             }
         });
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
                 // Missing prefs default to one copy. A stored 0 prints nothing, and N calls
                 // printText() N times, each a full receipt.
                 int printcount = App.getApp().getSharedPreferences("printpage", Context.MODE_PRIVATE).getInt("PAGECOUNT", 1);
@@ -301,6 +302,10 @@ public class MemberPayStateActivity extends AppCompatActivity {
     }
 
     public void printText() {
+        if (memberdataBean == null) {
+            ToastUtils.showShortToast("加载中...");
+            return;
+        }
         SharedPreferences prefs = App.getApp().getSharedPreferences("connectble", Context.MODE_PRIVATE);
         boolean isopen = prefs.getBoolean("ISOPEN", false);
         // Printing needs both a connected worker and the ISOPEN flag. Otherwise the user is sent
