@@ -110,7 +110,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             scrollViewTuikuan.setVisibility(View.VISIBLE);
             tvRealMoneyTuikuan.setText(mlistBean.getRefund());
             tvTuikuanjinerTuikuan.setText(mlistBean.getRefund());
-            // Both refund-panel branches show this same fixed string resource, whatever the state.
+            // The refunded branch shows this fixed string resource; the unpaid branch shows its state.
             tvTuikuanpaytypeTuikuan.setText(getResources().getString(R.string.text_dingdan_detail_tuikuanok));
             tvDingdanjinerTuikuan.setText(mlistBean.getOrdermoney());
             tvShishouinerTuikuan.setText(mlistBean.getRealpay());
@@ -130,7 +130,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             // refund.
             tvRealMoneyTuikuan.setText(mlistBean.getOrdermoney());
             tvTuikuanjinerTuikuan.setText(mlistBean.getRefund());
-            tvTuikuanpaytypeTuikuan.setText(getResources().getString(R.string.text_dingdan_detail_tuikuanok));
+            tvTuikuanpaytypeTuikuan.setText(paystate);
             tvDingdanjinerTuikuan.setText(mlistBean.getOrdermoney());
             tvShishouinerTuikuan.setText(mlistBean.getRealpay());
             tvShangjiayouhuiTuikuan.setText(mlistBean.getSelleryouhui());
