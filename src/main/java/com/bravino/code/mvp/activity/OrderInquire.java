@@ -31,6 +31,7 @@ import com.bravino.code.util.Tools;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -81,6 +82,7 @@ public class OrderInquire extends AppCompatActivity {
     Button btnSerch;
     private SellerNameAdpter sellerNameAdpter;
     private ShoppingNameAdpter shoppingNameAdpter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public boolean weichat = false;
     public boolean zhifubao = false;
     public boolean qq = false;
@@ -177,6 +179,7 @@ public class OrderInquire extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         // Clears both adapters when the activity is destroyed. It pairs with addActivity in
         // onCreate, so the manager no longer holds this activity.
         sellerNameAdpter.clearData();
@@ -231,7 +234,7 @@ public class OrderInquire extends AppCompatActivity {
                 break;
         }
         // Results are handled on the main thread because they update the adapter and show toasts.
-        APIRetrofit.getAPIService().getSellerlist(RXRequest.getParams(params, this))
+        disposables.add(APIRetrofit.getAPIService().getSellerlist(RXRequest.getParams(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
@@ -255,7 +258,7 @@ public class OrderInquire extends AppCompatActivity {
                     Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
 
 
-                });
+                }));
 
     }
 
@@ -303,7 +306,7 @@ public class OrderInquire extends AppCompatActivity {
                 params.put("siteuserid", 0 + "");
                 break;
         }
-        APIRetrofit.getAPIService().getShoplist(RXRequest.getParams(params, this))
+        disposables.add(APIRetrofit.getAPIService().getShoplist(RXRequest.getParams(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
@@ -325,7 +328,7 @@ public class OrderInquire extends AppCompatActivity {
                     Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
 
 
-                });
+                }));
     }
 
     /**
@@ -580,6 +583,13 @@ public class OrderInquire extends AppCompatActivity {
     }
 
     public void resetBoolean() {
+        weichat = false;
+        zhifubao = false;
+        qq = false;
+        cash = false;
+        sucess = false;
+        fail = false;
+        tuikuan = false;
         imgInquireWeichat.setSelected(false);
         imgInquireZhifubao.setSelected(false);
         imgInquireUnionpay.setSelected(false);
