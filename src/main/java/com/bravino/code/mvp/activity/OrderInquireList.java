@@ -170,6 +170,7 @@ public class OrderInquireList extends AppCompatActivity {
                     // When Tools.isAvailable returns true, the response is dropped and the list is
                     // left as it was.
                     if (Tools.isAvailable(entity)) {
+                        OrderInquireList.this.page--;
                         return;
                     }
 
@@ -187,7 +188,7 @@ public class OrderInquireList extends AppCompatActivity {
                             OrderGetPosOrderLEntity.DataBean.ListBean listBean = listBeanList.get(j);
 
                             //添加每条记录的分组id
-                            listBean.setHeadId(headSiza + i - 1);
+                            listBean.setHeadId(headSiza);
                             //数据集合
                             bodyList.add(listBean);
                         }
@@ -199,6 +200,7 @@ public class OrderInquireList extends AppCompatActivity {
                     stickListAdpter_2.setListDate(keyList, bodyList);
 
                 }, e -> {
+                    OrderInquireList.this.page--;
                     Toast.makeText(OrderInquireList.this, "网络异常", Toast.LENGTH_SHORT).show();
                 });
     }
@@ -232,9 +234,10 @@ public class OrderInquireList extends AppCompatActivity {
                     }
 
                     Log.e(TAG, entity.getData().size() + "getDataFromNet: ---------------");
-                    // On an empty result the adapter is not touched, and only the empty view
-                    // changes.
+                    // On an empty result the adapter is emptied and the empty view is shown.
                     if (entity.getData().size() <= 0) {
+                        bodyList = new ArrayList<>();
+                        stickListAdpter_2.setListDate(new ArrayList<>(), bodyList);
                         empty_view.setVisibility(View.VISIBLE);
                         Log.e(TAG, "getDataFromNet: 显示空数据");
                         tvEmpty.setText("暂无相关记录");
