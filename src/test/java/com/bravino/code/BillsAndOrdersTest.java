@@ -275,6 +275,7 @@ public class BillsAndOrdersTest {
         StandInServer.tap(byNumber.findViewById(R.id.iv_orderNumberSerch));
         waitFor(() -> byNumber.findViewById(R.id.rv_single_item).getVisibility() == View.VISIBLE);
         assertEquals("9.00", ((TextView) byNumber.findViewById(R.id.tv_pay_jiner)).getText().toString());
+        assertEquals("已付款", ((TextView) byNumber.findViewById(R.id.tv_pay_state)).getText().toString());
         StandInServer.tap(byNumber.findViewById(R.id.rv_single_item));
         assertEquals(7, next(byNumber, ContentActivity.class).getIntent().getIntExtra("key_fragment", 0));
         printing.destroy();

@@ -23,6 +23,7 @@ import com.bravino.code.util.Tools;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -46,6 +47,7 @@ public class OrderNumberSerch extends AppCompatActivity   {
     AutoRelativeLayout rvSingleItem;
     private Context context;
     private OrderGetPosOrderLEntity.DataBean.ListBean listBean;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate( Bundle savedInstanceState ) {
@@ -70,6 +72,7 @@ public class OrderNumberSerch extends AppCompatActivity   {
         super.onDestroy();
         // Pairs with addActivity in onCreate so AppManager stops holding this finished activity.
         AppManager.getAppManager( getApplicationContext() ).removeActivity( this );
+        disposables.clear();
     }
 
     public void onViewClicked( View view ) {
@@ -140,7 +143,7 @@ public class OrderNumberSerch extends AppCompatActivity   {
         map.put( "orderid", orderNumber );
         // The request runs on the io scheduler and the result is delivered on the main thread,
         // because the callback writes to views.
-        APIRetrofit.getAPIService().orderGetPosOrderL( RXRequest.getParams( map, this ) )
+        disposables.add( APIRetrofit.getAPIService().orderGetPosOrderL( RXRequest.getParams( map, this ) )
                 .subscribeOn( Schedulers.io() )
                 .observeOn( AndroidSchedulers.mainThread() )
                 .subscribe( entityL -> {
@@ -155,8 +158,8 @@ public class OrderNumberSerch extends AppCompatActivity   {
                             //获取的信息添加进去.
                             tvPayJiner.setText( listBean.getOrdermoney() );
                             tvPayNicheng.setText( listBean.getUseraccount() );
-                            tvPayTime.setText( listBean.getPaystate() );
-                            tvPayState.setText( listBean.getPaytime().substring( 10, 19 ) );
+                            tvPayTime.setText( listBean.getPaytime().substring( 10, 19 ) );
+                            tvPayState.setText( listBean.getPaystate() );
 
                             //判断交易图标
                             String payMethod = listBean.getPaytype();
@@ -193,7 +196,7 @@ public class OrderNumberSerch extends AppCompatActivity   {
                         ToastUtils.showToast( this, entityL.getErrMsg() + "" );
                     }
                 }, throwable -> {
-
-                } );
+                    ToastUtils.showToast( this, "查询失败" );
+                } ) );
     }
 }
