@@ -36,6 +36,7 @@ import com.bravino.code.util.Tools;
 import com.bravino.code.view.CustomGreyRefreshHeader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -76,6 +77,9 @@ public class ParamSelecterActivity extends AppCompatActivity {
      */
     private boolean isLoadMore=false;
     private int page=1;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Runnable refreshRunnable;
+    private Runnable loadmoreRunnable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +97,9 @@ public class ParamSelecterActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.clear();
+        refreshLayout.getLayout().removeCallbacks(refreshRunnable);
+        refreshLayout.getLayout().removeCallbacks(loadmoreRunnable);
         // Pairs with the addActivity call in onCreate.
         AppManager.getAppManager(getApplicationContext()).removeActivity(this);
     }
@@ -186,7 +193,7 @@ public class ParamSelecterActivity extends AppCompatActivity {
         layout.setEnableAutoLoadmore(true);
         // Runs 2 s after the pull. finishRefresh runs once the request is sent, before any reply
         // arrives.
-        layout.setOnRefreshListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
+        layout.setOnRefreshListener(refreshLayout -> refreshLayout.getLayout().postDelayed(refreshRunnable = () -> {
             isLoadMore = false;
             // Back to the first page, so the reply replaces the list and gets the "all" entry
             // again.
@@ -211,7 +218,7 @@ public class ParamSelecterActivity extends AppCompatActivity {
         }, 2000));
         // page goes up before the request. In state mode the same fixed list is rebuilt, so paging
         // has no effect there.
-        layout.setOnLoadmoreListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
+        layout.setOnLoadmoreListener(refreshLayout -> refreshLayout.getLayout().postDelayed(loadmoreRunnable = () -> {
             isLoadMore = true;
             page++;
             String type = getIntent().getStringExtra("type");
@@ -286,7 +293,7 @@ public class ParamSelecterActivity extends AppCompatActivity {
                 break;
         }
 
-        APIRetrofit.getAPIService().getShoplist(RXRequest.getParams(params, this))
+        disposables.add(APIRetrofit.getAPIService().getShoplist(RXRequest.getParams(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(shoppingNumberEntity -> {
@@ -320,8 +327,9 @@ public class ParamSelecterActivity extends AppCompatActivity {
                         ToastUtils.showToast(this, "" + shoppingNumberEntity.getErrMsg());
                     }
                 }, throwable -> {
+                    if (page > 1 && this.page == page) this.page--;
                     Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 
     /**
@@ -376,7 +384,7 @@ public class ParamSelecterActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(shopid)) {
             params.put("shopid", shopid);
         }
-        APIRetrofit.getAPIService().getSellerlist(RXRequest.getParams(params, this))
+        disposables.add(APIRetrofit.getAPIService().getSellerlist(RXRequest.getParams(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sellerNumberEntity -> {
@@ -407,8 +415,9 @@ public class ParamSelecterActivity extends AppCompatActivity {
                         ToastUtils.showToast(this, "" + sellerNumberEntity.getErrMsg());
                     }
                 }, throwable -> {
+                    if (page > 1 && this.page == page) this.page--;
                     Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 
     /**
