@@ -370,8 +370,8 @@ public class PayStateActivity extends AppCompatActivity {
 
     /**
      * With a null id the request goes out with no "orderid" key. The result is handled on the main
-     * thread because it updates views and drives printing. A failed request shows nothing and
-     * prints nothing.
+     * thread because it updates views and drives printing. A failed request prints nothing and
+     * shows a short notice.
      */
     private void postOrderIDForData(String cashorderid) {
         HashMap<Object, Object> map = new HashMap<>();
@@ -437,7 +437,8 @@ public class PayStateActivity extends AppCompatActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-
+                        Log.e(TAG, "postOrderIDForData: ", throwable);
+                        Toast.makeText(PayStateActivity.this, "获取订单信息失败", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -574,13 +575,13 @@ public class PayStateActivity extends AppCompatActivity {
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
             }
         });
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
                 Toast.makeText(PayStateActivity.this, Global.toast_notconnect, Toast.LENGTH_SHORT).show();
                 Intent it = new Intent(PayStateActivity.this, PrinterActivity.class);
                 startActivity(it);
