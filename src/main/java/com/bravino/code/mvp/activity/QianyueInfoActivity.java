@@ -27,6 +27,7 @@ import com.bravino.code.util.Tools;
 import com.bravino.code.view.BasedDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -69,6 +70,7 @@ public class QianyueInfoActivity extends AppCompatActivity {
     private int mWxState;
     private int mAlplayState;
     private int MQqState;
+    private Disposable mDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +93,7 @@ public class QianyueInfoActivity extends AppCompatActivity {
 
     private void initdate() {
         HashMap<String, String> params = new HashMap<>();
-        APIRetrofit.getAPIService().GetFeiLv(RXRequest.getParams(params, this))
+        mDisposable = APIRetrofit.getAPIService().GetFeiLv(RXRequest.getParams(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -131,7 +133,7 @@ public class QianyueInfoActivity extends AppCompatActivity {
                                         tvWeichartQianyue.setTextColor(getResources().getColor(R.color.text_contract_open));
                                         tvTvStateWeicart.setTextColor(getResources().getColor(R.color.text_contract_open));
                                         tvFeilvWeicart.setTextColor(getResources().getColor(R.color.text_contract_open));
-                                        tvTvStateWeicart.setVisibility(View.VISIBLE);
+                                        tvTvStateWeicart.setVisibility(mWxState == 0 ? View.GONE : View.VISIBLE);
                                     } else {
                                         // 申请开通
                                         tvFeilvWeicart.setText("申请开通");
@@ -162,7 +164,7 @@ public class QianyueInfoActivity extends AppCompatActivity {
                                         tvFeilvZhifubao.setTextColor(getResources().getColor(R.color.text_contract_open));
 
                                         rlZhifubaoBg.setBackgroundResource(R.drawable.qinyue_zhifubao);
-                                        tvTvStateZhifubao.setVisibility(View.VISIBLE);
+                                        tvTvStateZhifubao.setVisibility(mAlplayState == 0 ? View.GONE : View.VISIBLE);
                                     } else {
                                         // 申请开通
                                         rlZhifubaoBg.setBackgroundResource(R.drawable.qinyue_zhifubao_nomal);
@@ -238,6 +240,9 @@ public class QianyueInfoActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         // Pairs with addActivity in onCreate.
         AppManager.getAppManager(getApplicationContext()).removeActivity(this);
     }
