@@ -2,6 +2,7 @@ package com.bravino.code.mvp.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.bravino.code.mvp.new_adapter.ScanCodeListAdapter;
 import com.bravino.code.util.Tools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -52,8 +54,8 @@ public class ReceivableCodeActivity extends ToolbarBaseActivity {
     private ScanCodeListAdapter codeListAdapter;
     private TextView tvEmpty;
     /**
-     * pager is the last page requested. Responses compare it with 1 to decide between replacing
-     * and appending rows.
+     * pager is the last page requested. Responses compare their requested page with 1 to decide
+     * between replacing and appending rows.
      */
     private int pager = 1;
     /**
@@ -61,6 +63,8 @@ public class ReceivableCodeActivity extends ToolbarBaseActivity {
      * it selects the toast instead of the empty view.
      */
     private boolean isLoadMore = false;
+    private final Handler handler = new Handler();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -88,7 +92,7 @@ public class ReceivableCodeActivity extends ToolbarBaseActivity {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             // After a 2 s delay, restarts at page 1. finishRefresh runs as soon as the request is
             // sent, not when its result arrives.
-            refreshLayout.getLayout().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 //刷新页面
                 pager = 1;
                 isLoadMore = false;
@@ -98,7 +102,7 @@ public class ReceivableCodeActivity extends ToolbarBaseActivity {
             }, 2000);
         });
         refreshLayout.setOnLoadmoreListener(refreshLayout -> {
-            refreshLayout.getLayout().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 //加载页面
                 isLoadMore = true;
                 // The page number advances before the request, so pages go 2, 3, ... even if an
@@ -116,7 +120,7 @@ public class ReceivableCodeActivity extends ToolbarBaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void refresh(EventGroup bean) {
         // Requests page 1 but leaves pager and isLoadMore as they are. The response handler relies
-        // on those fields.
+        // on isLoadMore.
         if (bean.getTitle().equals("收款码绑定")) {
             getBindQrcodeInfoList("1");
         }
@@ -137,20 +141,20 @@ public class ReceivableCodeActivity extends ToolbarBaseActivity {
     private void getBindQrcodeInfoList(String pg) {
         HashMap<String, String> params = new HashMap<>();
         params.put("page", pg);
-        APIRetrofit.getAPIService().BindQrcodeInfoList(RXRequest.getParams(params, this))
+        disposables.add(APIRetrofit.getAPIService().BindQrcodeInfoList(RXRequest.getParams(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         entity -> {
                             // When Tools.isAvailable returns true, the response is ignored.
-                            // Request errors go to the empty error handler.
+                            // Request errors are reported by the error handler.
                             if (Tools.isAvailable(entity)) return;
                             // getData() must be non-null. An empty list means no more rows on
                             // load-more, or no bound codes on the first page.
                             if (entity.getData().size() != 0) {
                                 empty_view.setVisibility(View.GONE);
                                 tvHadCode.setVisibility(View.VISIBLE);
-                                if (pager == 1) {
+                                if ("1".equals(pg)) {
                                     codeListAdapter.refresh(entity.getData());
                                 } else {
                                     codeListAdapter.loadmore(entity.getData());
@@ -168,8 +172,9 @@ public class ReceivableCodeActivity extends ToolbarBaseActivity {
                             }
 
                         }, throwable -> {
+                            ToastUtils.showShortToast("加载失败");
                         }
-                );
+                ));
 
     }
 
@@ -182,6 +187,8 @@ public class ReceivableCodeActivity extends ToolbarBaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        disposables.dispose();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
