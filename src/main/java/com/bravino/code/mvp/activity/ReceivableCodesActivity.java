@@ -22,6 +22,7 @@ import com.bravino.code.util.Tools;
 import com.bravino.code.view.CustomGreyRefreshHeader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -48,6 +49,7 @@ public class ReceivableCodesActivity extends ToolbarBaseActivity {
     private ScanCodeListAdapter codeListAdapter;
     private int pager = 1;
     private boolean isLoadMore = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int contentViewLayoutRes() {
@@ -136,7 +138,7 @@ public class ReceivableCodesActivity extends ToolbarBaseActivity {
     private void getBindQrcodeInfoList(String page) {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("page", page);
-        APIRetrofit.getAPIService().BindQrcodeInfoList(RXRequest.getParams(paramsMap, this))
+        disposables.add(APIRetrofit.getAPIService().BindQrcodeInfoList(RXRequest.getParams(paramsMap, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tradingActivityEntity -> {
@@ -151,6 +153,7 @@ public class ReceivableCodesActivity extends ToolbarBaseActivity {
                         if (isLoadMore) {
                             ToastUtils.showShortToast("没有更多数据了");
                         } else {
+                            codeListAdapter.refresh(tradingActivityEntity.getData());
                             empty_view.setVisibility(View.VISIBLE);
                             tvHadCode.setVisibility(View.GONE);
                             tvEmpty.setText("暂未绑定收款码");
@@ -167,12 +170,13 @@ public class ReceivableCodesActivity extends ToolbarBaseActivity {
                     }
                 }, throwable -> {
 
-                });
+                }));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 }
