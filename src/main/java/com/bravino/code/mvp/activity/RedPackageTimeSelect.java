@@ -106,6 +106,7 @@ public class RedPackageTimeSelect extends AppCompatActivity {
                     clearallchecked();
                     imgcustom.setSelected(true);
                     rl_dismisorshow.setVisibility(View.VISIBLE);
+                    positon = 3;
                     // Keeps only the text before the first space; a value with no space is shown
                     // whole.
                     String[] split = begintime.split(" ");
