@@ -81,6 +81,7 @@ public class SetDefaultBankCardActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         AppManager.getAppManager(getApplicationContext()).removeActivity(this);
     }
 
@@ -173,7 +174,7 @@ public class SetDefaultBankCardActivity extends AppCompatActivity {
     /**
      * The request runs on the io scheduler and its result is handled on the main thread. A success
      * of 1 shows a toast and closes the screen. Any other value shows the server's message.
-     * Network errors go to an empty consumer, so nothing is shown.
+     * Network errors show a failure toast.
      */
     private void postnetfordefulat(String bankcard, String etcarduser, String etphone, String codestr) {
         HashMap<String, String> map = new HashMap<>();
@@ -200,15 +201,15 @@ public class SetDefaultBankCardActivity extends AppCompatActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-
+                        ToastUtils.showToast(SetDefaultBankCardActivity.this, "设置默认银行卡失败");
                     }
                 });
 
     }
 
     /**
-     * Asks the server to send an SMS code. The result comes back on the main thread and only shows
-     * a toast.
+     * Asks the server to send an SMS code. The result comes back on the main thread and shows a
+     * toast. A failed request also ends the countdown and enables the button again.
      */
     private void postnetforMessage() {
         HashMap<String, String> map = new HashMap<>();
@@ -231,7 +232,11 @@ public class SetDefaultBankCardActivity extends AppCompatActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-
+                        handler.removeMessages(1);
+                        recLen = 60;
+                        tvClickGetCode.setEnabled(true);
+                        tvClickGetCode.setText("重新获取");
+                        ToastUtils.showToast(SetDefaultBankCardActivity.this, "发送验证码失败");
                     }
                 });
 
