@@ -27,8 +27,10 @@ import com.bravino.code.util.PeixiDividerGridItemDecoration;
 import com.bravino.code.util.ToastUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists daily rates from the "date" extra, grouped under sticky month headers.
@@ -142,7 +144,7 @@ public class SevendayYearActivity extends AppCompatActivity {
 
             // The bar gets the percent rounded to 2 decimals and then cut to an int, e.g. 3.4567
             // becomes 3.46 and then 3. Values of 0 or below set it to 0.
-            DecimalFormat df = new DecimalFormat("######0.00");
+            DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
             Double newprice = Double.valueOf(df.format(originper * 100));
             if (newprice > 0.0) {
                 double aDouble = new Double(newprice);
