@@ -29,6 +29,7 @@ import com.bravino.code.util.ToastUtils;
 import com.bravino.code.util.Tools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -46,6 +47,7 @@ public class TradeRecordActivity extends AppCompatActivity {
     int page = 1;
     private MyAdpter myAdpter;
     private String serialnumber;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout smartRefreshLayout;
@@ -92,6 +94,7 @@ public class TradeRecordActivity extends AppCompatActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
+                disposables.clear();
                 // Cleared before the fetch because setData appends; without this a refresh would
                 // duplicate the rows.
                 myAdpter.clearData();
@@ -119,6 +122,7 @@ public class TradeRecordActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         AppManager.getAppManager(getApplicationContext()).removeActivity(this);
     }
 
@@ -131,7 +135,7 @@ public class TradeRecordActivity extends AppCompatActivity {
         params.put("page", "" + page);
         // String concatenation turns a null serial number into the text "null".
         params.put("scanMemberNo", "" + serialnumber);
-        APIRetrofit.getAPIService().getMemberConsumptionAndRecharge(RXRequest.getParams(params, this))
+        disposables.add(APIRetrofit.getAPIService().getMemberConsumptionAndRecharge(RXRequest.getParams(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
@@ -166,8 +170,11 @@ public class TradeRecordActivity extends AppCompatActivity {
                         ToastUtils.showToast(this, "" + entity.getErrMsg());
                     }
                 }, throwable -> {
-
-                });
+                    if (page > 1 && page == TradeRecordActivity.this.page) {
+                        TradeRecordActivity.this.page--;
+                    }
+                    ToastUtils.showToast(this, "加载失败");
+                }));
     }
 
     class MyAdpter extends BaseAdapter {
