@@ -37,6 +37,7 @@ import com.bravino.code.util.Tools;
 import com.bravino.code.view.CustomGreyRefreshHeader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -109,6 +110,8 @@ public class TransactionRecordActivity extends MyBaseActivity {
     private String end_time = null;
     private int mTimeCode;
     private TextView tvEmpty;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+    private final Handler mHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -124,6 +127,13 @@ public class TransactionRecordActivity extends MyBaseActivity {
         // the summary is refetched with any filter just chosen.
         initTopData();
     }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     /**
      * 初始化顶部的数据
      */
@@ -135,7 +145,7 @@ public class TransactionRecordActivity extends MyBaseActivity {
         hashMap.put("beginDate", begin_time + "");//
         hashMap.put("endDate", end_time + "");//
         // Summary figures use the same shopid, syyid, t and date parameters as the list request.
-        APIRetrofit.getAPIService().GetTodayMemberChargeReport(RXRequest.getParams(hashMap, this))
+        mDisposables.add(APIRetrofit.getAPIService().GetTodayMemberChargeReport(RXRequest.getParams(hashMap, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((entity) -> {
@@ -163,7 +173,7 @@ public class TransactionRecordActivity extends MyBaseActivity {
                     }else {
                         ToastUtils.showToast(this,entity.getErrMsg()+"");
                     }
-                },(e) -> Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show());
+                },(e) -> Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show()));
 
     }
 
@@ -293,7 +303,7 @@ public class TransactionRecordActivity extends MyBaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The one-second delay only postpones the reload. finishRefresh is called once the
                 // request has started, not when it has answered.
-                new Handler().postDelayed(() -> {
+                mHandler.postDelayed(() -> {
                     initData();
                     refreshLayout.finishRefresh();
                 }, 1000);
@@ -316,7 +326,7 @@ public class TransactionRecordActivity extends MyBaseActivity {
         hashMap.put("t", mTimeCode + "");//查询条件0=本日,1=本月,2=上月,3=昨天，4，=近7日,5时间区间
         hashMap.put("beginDate", begin_time + "");
         hashMap.put("endDate", end_time + "");
-        APIRetrofit.getAPIService().getMemberConsumptionAndRecharge( RXRequest.getParams(hashMap, this))
+        mDisposables.add(APIRetrofit.getAPIService().getMemberConsumptionAndRecharge( RXRequest.getParams(hashMap, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((entity) -> {
@@ -347,7 +357,7 @@ public class TransactionRecordActivity extends MyBaseActivity {
                         ToastUtils.showToast(this,entity.getErrMsg()+"");
                     }
 
-                },(e) -> Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show());
+                },(e) -> Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show()));
 
     }
 
@@ -385,7 +395,7 @@ public class TransactionRecordActivity extends MyBaseActivity {
         }
     }
     private void loadMoreData() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The counter advances before the request. It is not stepped back when the page
@@ -408,7 +418,7 @@ public class TransactionRecordActivity extends MyBaseActivity {
         hashMap.put("t", mTimeCode + "");//查询条件0=本日,1=本月,2=上月,3=昨天，4，=近7日,5时间区间
         hashMap.put("beginDate", begin_time + "");
         hashMap.put("endDate", end_time + "");
-        APIRetrofit.getAPIService().getMemberConsumptionAndRecharge( RXRequest.getParams(hashMap, this))
+        mDisposables.add(APIRetrofit.getAPIService().getMemberConsumptionAndRecharge( RXRequest.getParams(hashMap, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((MemberConsumptionAndRechargeEntity entity) -> {
@@ -431,7 +441,7 @@ public class TransactionRecordActivity extends MyBaseActivity {
                     }else {
                         ToastUtils.showToast(this, entity.getErrMsg()+"");
                     }
-                },(e) -> Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show());
+                },(e) -> Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show()));
 
     }
 
