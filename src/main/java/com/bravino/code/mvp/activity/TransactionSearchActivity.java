@@ -92,7 +92,7 @@ public class TransactionSearchActivity extends AppCompatActivity {
     }
 
 
-    public void getMemberChargeOrderEntity(String orderNo) {
+    public void getMemberChargeOrderEntity(final String orderNo) {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", orderNo);
         showDialog();
@@ -114,7 +114,7 @@ public class TransactionSearchActivity extends AppCompatActivity {
                         if (mce.getSuccess() == 1) {
                             Intent intent = new Intent(TransactionSearchActivity.this, MemberPayStateActivity.class);
                             intent.putExtra("tag", "congzhi");
-                            intent.putExtra("orderid", et_member_serch.getText().toString());
+                            intent.putExtra("orderid", orderNo);
                             startActivity(intent);
                             // Finishing here means back from the result screen does not return to
                             // this search.
@@ -129,6 +129,7 @@ public class TransactionSearchActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         ld.close();
+                        ToastUtils.showToast(TransactionSearchActivity.this, "查询失败，请重试");
                     }
                 });
     }
