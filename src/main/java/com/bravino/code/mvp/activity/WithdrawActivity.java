@@ -30,6 +30,7 @@ import com.bravino.code.util.ToastUtils;
 import com.bravino.code.util.Tools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -56,6 +57,9 @@ public class WithdrawActivity extends AppCompatActivity {
     SmartRefreshLayout refreshLayout;
     private WithDrawAdpter stickrecycleadpter;
     private int page = 1;
+    private RecyclerView.ItemDecoration dividerDecoration;
+    private RecyclerView.ItemDecoration headerDecoration;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -77,7 +81,9 @@ public class WithdrawActivity extends AppCompatActivity {
 
     private void initUI() {
         recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerview.addItemDecoration(new PeixiDividerGridItemDecoration(this, 1, 8, R.color.bg_ios));
+        if (dividerDecoration != null) recyclerview.removeItemDecoration(dividerDecoration);
+        dividerDecoration = new PeixiDividerGridItemDecoration(this, 1, 8, R.color.bg_ios);
+        recyclerview.addItemDecoration(dividerDecoration);
         stickrecycleadpter = new WithDrawAdpter(WithdrawActivity.this);
         final StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(stickrecycleadpter);
         // Sticky headers are cached, so they are invalidated on each full data change to match the
@@ -88,6 +94,8 @@ public class WithdrawActivity extends AppCompatActivity {
                 headersDecor.invalidateHeaders();
             }
         });
+        if (headerDecoration != null) recyclerview.removeItemDecoration(headerDecoration);
+        headerDecoration = headersDecor;
         recyclerview.addItemDecoration(headersDecor);
         recyclerview.setAdapter(stickrecycleadpter);
 
@@ -101,6 +109,7 @@ public class WithdrawActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         // Refresh always asks for page 1 and then reopens load-more.
+                        page = 1;
                         initData(WithdrawActivity.this, 1);
                         refreshlayout.finishRefresh();
                         refreshlayout.setLoadmoreFinished(false);
@@ -139,7 +148,7 @@ public class WithdrawActivity extends AppCompatActivity {
         hashMap.put("pageIndex", page + "");
         hashMap.put("beginDate", "2018-01-01 00:00:00");
         hashMap.put("endDate", endDate);
-        APIRetrofit.getAPIService().GetTransQuery(RXRequest.getParams(hashMap, context))
+        disposables.add(APIRetrofit.getAPIService().GetTransQuery(RXRequest.getParams(hashMap, context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
@@ -161,7 +170,7 @@ public class WithdrawActivity extends AppCompatActivity {
                     // Any failure of the request shows the same network message.
                     com.blankj.utilcode.utils.ToastUtils.showShortToast("网络异常");
 
-                });
+                }));
 
 
     }
@@ -178,6 +187,7 @@ public class WithdrawActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         AppManager.getAppManager(getApplicationContext()).removeActivity(this);
+        disposables.dispose();
 
     }
 
