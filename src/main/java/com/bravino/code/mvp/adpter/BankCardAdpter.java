@@ -95,6 +95,8 @@ public class BankCardAdpter extends RecyclerView.Adapter {
                         context.startActivity(intent);
                     }
                 });
+            }else{
+                viewHolder.img_add_bankcard.setVisibility(View.GONE);
             }
             viewHolder.img_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
