@@ -133,8 +133,8 @@ public class CustomerListAdpter extends RecyclerView.Adapter {
                         intent.putExtra("paytype",9);
                     }
                     context.setResult(Activity.RESULT_OK,intent);
-                    if(sellerNamedata!=null){
-                        sellerNamedata.clear();
+                    if(statedate!=null){
+                        statedate.clear();
                     }
                     context.finish();
                 });
