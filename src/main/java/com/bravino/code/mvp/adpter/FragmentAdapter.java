@@ -76,7 +76,8 @@ public class FragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ViewHolderC viewHolderC = new ViewHolderC(v);
             return viewHolderC;
         } else {
-            return null;
+            return new RecyclerView.ViewHolder(new View(context)) {
+            };
         }
 
     }
