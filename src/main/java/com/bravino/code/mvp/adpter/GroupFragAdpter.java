@@ -107,7 +107,7 @@ public class GroupFragAdpter extends BaseAdapter {
         return convertView;
     }
 
-    private void postNet(String shopid, final int position) {
+    private void postNet(final String shopid, final int position) {
         HashMap<String, String> map = new HashMap<>();
         map.put("ID", shopid);
         // The request runs on the io scheduler and the result arrives on the main thread, where
@@ -123,8 +123,13 @@ public class GroupFragAdpter extends BaseAdapter {
                         // errMsg.
                         int stauts = entity.getSuccess();
                         if (stauts == 1) {
-                            // Removes by the index captured when delete was confirmed.
-                            DataBeandata.remove(position);
+                            // Removes the row whose ID matches the deleted group.
+                            for (int i = 0; i < DataBeandata.size(); i++) {
+                                if ((DataBeandata.get(i).getID() + "").equals(shopid)) {
+                                    DataBeandata.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                             ToastUtils.showToast(context, "分组删除成功");
                         } else if (stauts == -4) {
