@@ -158,7 +158,9 @@ public class MyRecycleAdepter extends RecyclerView.Adapter {
         if (isloadmore) {
             mList.addAll(newlist);
         } else {
-            mList.clear();
+            if (mList != newlist) {
+                mList.clear();
+            }
             mList = newlist;
         }
         notifyDataSetChanged();
