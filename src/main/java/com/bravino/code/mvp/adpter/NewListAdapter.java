@@ -211,6 +211,7 @@ public class NewListAdapter extends RecyclerView.Adapter<NewListAdapter.MyViewHo
 
         if (NotifyType.UnionPayRefund.name().equals(mList.get(position).getType())) {
             holder.ivType.setImageResource(R.mipmap.ic_unionpay);
+            holder.tvName.setText("银联退款");
             try {
                 if (isToday(mList.get(position).getReceiveTime()) == 1) {
                     builder.append(calculateTimeDifferenceBySimpleDateFormat(mList.get(position).getReceiveTime()));
@@ -265,7 +266,7 @@ public class NewListAdapter extends RecyclerView.Adapter<NewListAdapter.MyViewHo
             builder.append("现金成功退款");
             holder.llMember.setVisibility(View.GONE);
             holder.tvNotify.setText(builder.toString());
-            holder.tvMoney.setTextColor(mContext.getResources().getColor(R.color.common_blue_0090FF));
+            holder.tvMoney.setTextColor(mContext.getResources().getColor(R.color.red));
             holder.tvMoney.setText("￥" + mList.get(position).getScore());
         }
 
