@@ -79,6 +79,8 @@ public class OrderinquireStickrecycleadpter extends RecyclerView.Adapter impleme
                 viewHolder.ivKaquanIconDetail.setImageResource(R.drawable.img_order_cash);
             } else if (TextUtils.equals(paytype, context.getResources().getString(R.string.text_dingdan_other))) {
                 viewHolder.ivKaquanIconDetail.setImageResource(R.drawable.img_order_cash);
+            } else {
+                viewHolder.ivKaquanIconDetail.setImageDrawable(null);
             }
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
