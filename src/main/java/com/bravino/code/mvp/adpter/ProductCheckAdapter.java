@@ -67,9 +67,11 @@ public class ProductCheckAdapter extends RecyclerView.Adapter {
         viewHolder.countTv.setText("一共" + bean.getProductCount() + "件");
         viewHolder.feeTv.setText("￥" + bean.getOrderMoney());
         List<ProductListBean> productList = bean.getProductList();
-        // A null product list returns before removeAllViews, so the grid is not touched on that
-        // bind.
-        if (productList == null) return;
+        // A null product list clears the grid and returns, leaving no thumbnails on that bind.
+        if (productList == null) {
+            viewHolder.gridLy.removeAllViews();
+            return;
+        }
         // Three columns from raw pixels. For example, 1080 px gives (1080 - 88) / 3 = 330 with
         // integer division. At density 3, the height is 330 + 66 = 396.
         int width = (screenWidth - 88) / 3;
