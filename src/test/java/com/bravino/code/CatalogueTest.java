@@ -130,6 +130,7 @@ public class CatalogueTest {
         InFrameFragment in = onShelfPage();
         assertEquals(2, categories(in).getAdapter().getCount());
         assertEquals("Orange juice", title(in, 0));
+        in.setEditState(true);
         tapInRow(in, 0, R.id.productLineTv);
         waitFor(() -> products(in).getAdapter().getItemCount() == 1);
         assertEquals("Cola 330ml", title(in, 0));

@@ -97,7 +97,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         Glide.with(context).load(product.getProductPic()).into(holder.picture);
         holder.edit.setVisibility(product.isEdit() ? View.VISIBLE : View.GONE);
         holder.delete.setVisibility(product.isEdit() ? View.VISIBLE : View.GONE);
-        holder.line.setVisibility(line ? View.VISIBLE : View.GONE);
+        holder.line.setVisibility(line && product.isEdit() ? View.VISIBLE : View.GONE);
         holder.edit.setOnClickListener(v -> listener.itemEditClick(holder.getAdapterPosition()));
         holder.delete.setOnClickListener(v -> listener.itemDelClick(holder.getAdapterPosition()));
         holder.line.setOnClickListener(v -> listener.itemLineClick(holder.getAdapterPosition()));
