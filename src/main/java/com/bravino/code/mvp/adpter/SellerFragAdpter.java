@@ -102,7 +102,12 @@ public class SellerFragAdpter extends BaseAdapter {
                     // fixed texts, anything else shows the server's message.
                     int status = entity.getSuccess();
                     if (status == 1) {
-                        DataBeandata.remove(position);
+                        for (int i = 0; i < DataBeandata.size(); i++) {
+                            if (sellerId.equals(DataBeandata.get(i).getID() + "")) {
+                                DataBeandata.remove(i);
+                                break;
+                            }
+                        }
                         notifyDataSetChanged();
                         ToastUtils.showToast(context, "收银员删除成功");
                     } else if (status == -4) {
