@@ -93,7 +93,8 @@ public class ShoppingNameAdpter extends RecyclerView.Adapter{
         for (ShoppingNumberEntity.DataBean sho:shopingNames
                 ) {
             if ((sho.getID() + "").equals(id)){
-                mHolder.tv.setSelected(true);
+                sho.setSelecter(true);
+                serchParams.put("shopid",""+sho.getID());
             }
 
 
