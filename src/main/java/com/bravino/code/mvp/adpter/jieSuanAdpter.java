@@ -99,14 +99,17 @@ public class jieSuanAdpter extends BaseAdapter {
     }
 
     /**
-     * A true flag appends to the current rows. A false flag clears the old list and then adopts
-     * the caller's list itself, so later changes the caller makes to that list show up here.
+     * A true flag appends to the current rows. A false flag clears the old list, unless it is the
+     * same object, and then adopts the caller's list itself, so later changes the caller makes to
+     * that list show up here.
      */
     public void setdata(List<IndirectCashListEntity.DataBean> DataBeandata1, Boolean flag){
         if (flag){
             DataBeandata.addAll(DataBeandata1);
         }else{
-            DataBeandata.clear();
+            if (DataBeandata != DataBeandata1) {
+                DataBeandata.clear();
+            }
             DataBeandata=DataBeandata1;
         }
         notifyDataSetChanged();
