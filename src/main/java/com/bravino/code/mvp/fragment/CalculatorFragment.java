@@ -228,6 +228,9 @@ public class CalculatorFragment extends BaseFragment<BaseView, BasePresenter<Bas
             case R.id.iv_finish_calculator:
                 finish();
                 break;
+            case R.id.btnNumequal:
+                writeEqual();
+                break;
         }
     }
 
@@ -399,10 +402,10 @@ public class CalculatorFragment extends BaseFragment<BaseView, BasePresenter<Bas
         if (detailNumber.length()<1){
             return;
         }
-        // Only the last character is checked. A trailing '.' blocks a second point, and a trailing
+        // A '.' already in the operand after the last '+' blocks a second point, and a trailing
         // '+' gets "0." so the operand starts with a digit: "5+" gives "5+0.".
         String substring = detailNumber.substring(detailNumber.length() - 1, detailNumber.length());
-        if (substring.contains(".")){
+        if (detailNumber.substring(detailNumber.lastIndexOf("+") + 1).contains(".")){
             return;
         }else {
             if (substring.contains("+")){
@@ -484,6 +487,16 @@ public class CalculatorFragment extends BaseFragment<BaseView, BasePresenter<Bas
 
     private void writePointDetail(){
 
+    }
+
+    private void writeEqual() {
+        double sum = 0;
+        for (String part : tvDetailCalculator.getText().toString().split("\\+")) {
+            if (!TextUtils.isEmpty(part)) {
+                sum += Double.parseDouble(part);
+            }
+        }
+        tvTotalMoneyCalculator.setText(new DecimalFormat("##0.00").format(sum));
     }
 
 }
