@@ -108,6 +108,9 @@ public abstract class CouponRecordFragment extends Fragment {
                     srl.finishRefresh();
                     srl.finishLoadmore();
                     if (entity.getSuccess() != 1) {
+                        if (page > 1) {
+                            pager = page - 1;
+                        }
                         ToastUtils.showToast(App.getApp(), "" + entity.getErrMsg());
                         return;
                     }
