@@ -35,6 +35,7 @@ import com.bravino.code.view.CustomGreyRefreshHeader;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,6 +84,9 @@ public class HeXiaoAllFregmenet extends Fragment {
      */
     private int headsize;
     private static HeXiaoAllFregmenet fragment;
+    private ViewPager.OnPageChangeListener pageChangeListener;
+    private final Handler loadMoreHandler = new Handler();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_hexiao_all, null, false);
@@ -101,12 +105,12 @@ public class HeXiaoAllFregmenet extends Fragment {
         // empty_view must contain tv_empty. The host must be HexiaoJiluActivity or the cast below
         // throws. Paging that ViewPager ends this tab's refresh and load-more animations.
         tvEmpty = (TextView) empty_view.findViewById(R.id.tv_empty);
-        ((HexiaoJiluActivity)getActivity()).getVpHexiao().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 Log.e("22","onPageScrolled");
-                // unbind in onDestroyView nulls srl, but this listener stays on the activity's
-                // pager, hence the check.
+                // unbind in onDestroyView nulls srl; the listener is removed there as well, and
+                // the check guards srl.
                 if (srl != null) {
                     srl.finishRefresh();
                     Log.e("22","onPageScrolled走了吗");
@@ -127,7 +131,8 @@ public class HeXiaoAllFregmenet extends Fragment {
                 Log.e("22","onPageScrollStateChanged");
 
             }
-        });
+        };
+        ((HexiaoJiluActivity)getActivity()).getVpHexiao().addOnPageChangeListener(pageChangeListener);
 
 
         initUI();
@@ -149,7 +154,7 @@ public class HeXiaoAllFregmenet extends Fragment {
                 if (!srl.isRefreshing()) {
                     // pager is bumped only when the delayed request actually fires, 2 s after the
                     // pull.
-                    new Handler().postDelayed(() -> {
+                    loadMoreHandler.postDelayed(() -> {
                         pager += 1;
                         loadMoreData(pager);
                         if (srl != null) {
@@ -166,6 +171,8 @@ public class HeXiaoAllFregmenet extends Fragment {
                 // 刷新重新从第一页开始，替换已有数据
                 hasMore = false;
                 pager = 1;
+                loadMoreHandler.removeCallbacksAndMessages(null);
+                refreshlayout.finishLoadmore();
                 initData();
                 // Like load-more, the header closes once the request is issued, before data
                 // returns.
@@ -189,14 +196,18 @@ public class HeXiaoAllFregmenet extends Fragment {
         articleList.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<KaQuanXiangQingEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
             public void onNext(KaQuanXiangQingEntity kaQuanXiangQingEntity) {
-                // Any success value other than 1 is dropped without a message.
+                // Any success value other than 1 steps the page counter back and shows a message.
                 if (kaQuanXiangQingEntity.getSuccess()==1){
+                    hasMore = true;
                     onHexiaoAllFragView(kaQuanXiangQingEntity);
+                } else {
+                    rollBackPager(pager);
+                    Toast.makeText(App.getApp().getApplicationContext(),"加载失败",Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -204,8 +215,9 @@ public class HeXiaoAllFregmenet extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-                // pager was already bumped, so after a failed page the next load-more asks for the
-                // page after it.
+                // pager was already bumped, so it is stepped back and the next load-more asks for
+                // the failed page again.
+                rollBackPager(pager);
                 if (e instanceof SocketTimeoutException) {//判断超时异常
                     Toast.makeText(App.getApp().getApplicationContext(),"网络异常",Toast.LENGTH_SHORT).show();
                 } else if (e instanceof ConnectException) {//判断连接异常
@@ -224,6 +236,12 @@ public class HeXiaoAllFregmenet extends Fragment {
             }
         });
 
+    }
+
+    private void rollBackPager(int failedPager) {
+        if (pager == failedPager) {
+            pager = failedPager - 1;
+        }
     }
 
     /**
@@ -246,13 +264,13 @@ public class HeXiaoAllFregmenet extends Fragment {
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<KaQuanXiangQingEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
             public void onNext(KaQuanXiangQingEntity hexiaoEntity) {
                 if (hexiaoEntity.getSuccess() == 1) {
-
+                    hasMore = false;
                     onHexiaoAllFragView(hexiaoEntity);
 
 
@@ -303,9 +321,8 @@ public class HeXiaoAllFregmenet extends Fragment {
                     List<KaQuanXiangQingEntity.DataBean.ListBean> list = dataBean.getList();
                     for (KaQuanXiangQingEntity.DataBean.ListBean listBean : list) {
                         // Example: after a refresh with 3 groups (ids 0,1,2, headsize 3), a
-                        // two-group page gets ids 2 and 4. Its first group shares id 2 with the
-                        // last refreshed group, and headsize ends at 5.
-                        listBean.setHeadId(headsize + i-1);
+                        // two-group page gets ids 3 and 4, and headsize ends at 5.
+                        listBean.setHeadId(headsize);
                         bodylist.add(listBean);
                     }
                     headsize++;
@@ -468,6 +485,8 @@ public class HeXiaoAllFregmenet extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
+        ((HexiaoJiluActivity)getActivity()).getVpHexiao().removeOnPageChangeListener(pageChangeListener);
         // Nulls the bound views. unbind throws if it is called a second time.
         unbinder.unbind();
     }
