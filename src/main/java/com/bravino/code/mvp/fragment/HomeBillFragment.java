@@ -50,6 +50,7 @@ import com.bravino.code.util.Tools;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
@@ -92,6 +93,7 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
     ImageView btnBack;
     OrderGetPosReportDetailEntity.DataBean entityData;
     private HashMap<String, String> mAddParams = new HashMap<String, String>();
+    private Disposable refreshDisposable;
     private String userType;
     private String begin_time = null;
     private String end_time = null;
@@ -423,13 +425,13 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
             }
         });
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
                 App app = App.getApp();
                 SharedPreferences setting1 = app.getSharedPreferences("printpage", 0);
                 // 取出数据
@@ -439,7 +441,8 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
                 if (PageCount == 0) {
                     return;
                 }
-                for (int i = 0; i < PageCount; i++) {
+                boolean ready = WorkService.workThread.isConnected() && app.getSharedPreferences("connectble", 0).getBoolean("ISOPEN", false);
+                for (int i = 0; i < (ready ? PageCount : Math.min(PageCount, 1)); i++) {
                     printText();
                 }
             }
@@ -569,6 +572,8 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
                     mAddParams.put("shopid", shop_id);
                     mTvShop.setText(shop_name);
                     mTvStaff.setText("全部");
+                    seller_id = "0";
+                    seller_name = null;
                     mAddParams.put("syyid", "0");
                     requestnet(mAddParams);
                 }
@@ -605,7 +610,7 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
      */
     private void requestnet(HashMap<String, String> mAddParams) {
         mAddParams.isEmpty();
-        APIRetrofit.getAPIService().orderGetPosReportDetail(RXRequest.getParams(mAddParams, getContext()))
+        refreshDisposable = APIRetrofit.getAPIService().orderGetPosReportDetail(RXRequest.getParams(mAddParams, getContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(orderGetPosReportDetailEntity -> {
@@ -628,6 +633,7 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
                                 tvPercentage.setText(entityData.getAlipayOrderZhanBi() + "%");
                                 ivPaymentType.setImageResource(R.drawable.ic_aliapy_icon);
                                 tvPayment.setText("支付宝支付");
+                                payType = "2";
                                 float alipay = Float.parseFloat(entityData.getAlipayOrderZhanBi());
                                 float wx = Float.parseFloat(entityData.getWxOrderZhanBi());
                                 float yl = Float.parseFloat(entityData.getYinLianOrderZhanBi());
@@ -695,6 +701,9 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
             tv_tuikuannum.setText(entityData.getRefundOrderCount() + "笔");
             float alipay = Float.parseFloat(entityData.getAlipayOrderZhanBi());
             tvPayment.setText("支付宝支付");
+            tvMoneyNum.setText(entityData.getAlipayMoney());
+            tvPensNum.setText(entityData.getAlipayOrderCount() + "笔");
+            tvPercentage.setText(entityData.getAlipayOrderZhanBi() + "%");
             ivPaymentType.setImageResource(R.drawable.img_order_zhifubao);
             float wx = Float.parseFloat(entityData.getWxOrderZhanBi());
             float yl = Float.parseFloat(entityData.getYinLianOrderZhanBi());
@@ -702,7 +711,7 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
 
 
             if (entityData.getOtherOrderZhanBi().equals("0") && entityData.getYinLianOrderZhanBi().equals("0") && entityData.getWxOrderZhanBi().equals("0") && entityData.getAlipayOrderZhanBi().equals("0")) {
-                datas.add(new SelectPieView.PieData(1, alipay, R.color.grey_other, R.drawable.ic_for_bitmap));//参数分别为:编号,所占比例,颜色,图标
+                datas.add(new SelectPieView.PieData(1, 360, R.color.grey_other, R.drawable.ic_for_bitmap));//参数分别为:编号,所占比例,颜色,图标
                 pie.setNumber("暂无数据");
                 rlPaymentType.setVisibility(View.GONE);
 
@@ -748,6 +757,12 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         // Releases the ButterKnife bindings once the view is gone.
         unbinder.unbind();
     }
