@@ -50,6 +50,7 @@ import com.bravino.code.util.Tools;
 import com.bravino.code.view.LoadingDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
@@ -175,6 +176,7 @@ public class HomeBillNewFragment extends BaseFragment<IOrderGetPosReportDetailVi
     private String shop_name;
     private String seller_name;
     Unbinder unbinder;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private String userType;
 
 
@@ -450,14 +452,14 @@ public class HomeBillNewFragment extends BaseFragment<IOrderGetPosReportDetailVi
             @Override
             public void onClick(View v) {
 
-                dialog.hide();
+                dialog.dismiss();
             }
         });
         btnOkSchexiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                dialog.hide();
+                dialog.dismiss();
 
                 // This is the number of copies, default 1 when never set. A value of 0 prints
                 // nothing, and each printText call sends one complete receipt.
@@ -476,6 +478,9 @@ public class HomeBillNewFragment extends BaseFragment<IOrderGetPosReportDetailVi
      * entityData is set only by a report response, so a report must have arrived before printing.
      */
     public void printText() {
+        if (entityData == null) {
+            return;
+        }
 
         shopname = mTvShop.getText().toString();
         sellername = mTvStaff.getText().toString();
@@ -512,6 +517,7 @@ public class HomeBillNewFragment extends BaseFragment<IOrderGetPosReportDetailVi
                     "退款金额:" + tuikuanjine + "\n" +
                     "支付宝实收:" + zhifubaoshishou + "\n" +
                     "微信实收:" + weixinshishou + "\n" +
+                    "银联实收:" + QQshishou + "\n" +
                     "其他金额:" + othershishou + "\n" +
                     "打印时间:" + getPrintTime() + "\n" +
                     "\r\n\r\n\r\n\n";
@@ -672,6 +678,7 @@ public class HomeBillNewFragment extends BaseFragment<IOrderGetPosReportDetailVi
                     // Choosing a shop resets the cashier filter to "0" and the label to 全部, so the
                     // cashier from the previous shop is not kept in the query.
                     mTvStaff.setText("全部");
+                    seller_id = "0";
                     mAddParams.put("syyid", "0");
                     // Writing the range back to Hawk keeps turnToActivity and the order list
                     // intents on the range this screen shows, since they read "beginDate" and
@@ -744,7 +751,7 @@ public class HomeBillNewFragment extends BaseFragment<IOrderGetPosReportDetailVi
         if (mAddParams.isEmpty()) {
             return;
         }
-        APIRetrofit.getAPIService().orderGetPosReportDetail(RXRequest.getParams(mAddParams, getContext()))
+        mDisposables.add(APIRetrofit.getAPIService().orderGetPosReportDetail(RXRequest.getParams(mAddParams, getContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
@@ -812,7 +819,7 @@ public class HomeBillNewFragment extends BaseFragment<IOrderGetPosReportDetailVi
 
                 }, throwable -> {
                     //拦截错误
-                });
+                }));
 
 
     }
@@ -861,6 +868,7 @@ public class HomeBillNewFragment extends BaseFragment<IOrderGetPosReportDetailVi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
         // Releases the ButterKnife bindings made in onCreateView once the view is gone.
         unbinder.unbind();
     }
@@ -880,7 +888,7 @@ public class HomeBillNewFragment extends BaseFragment<IOrderGetPosReportDetailVi
 
     private void requestnet1(HashMap<String, String> mAddParams) {
         mAddParams.put("groupid", "0");
-        APIRetrofit.getAPIService().orderGetPosReportDetail(RXRequest.getParams(mAddParams, getContext()))
+        mDisposables.add(APIRetrofit.getAPIService().orderGetPosReportDetail(RXRequest.getParams(mAddParams, getContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
@@ -897,7 +905,7 @@ public class HomeBillNewFragment extends BaseFragment<IOrderGetPosReportDetailVi
                     //拦截错误
 
 
-                });
+                }));
     }
 
     @Override
