@@ -403,8 +403,8 @@ public class Homefragment extends BaseFragment<IHomeReportView, HomeReportPresen
         int offset = Math.abs(verticalOffset);
         int scrollRange = appBarLayout.getTotalScrollRange();
         //渐变色透明值
-        int alpha = offset;
-        int alphaBig = alpha * 2;
+        int alpha = Math.min(offset, 255);
+        int alphaBig = Math.min(alpha * 2, 255);
         int alphaSmall = 200 - alpha;
         alphaSmall = alphaSmall < 0 ? 0 : alphaSmall;
         alphaSmall = alphaSmall * 2;
