@@ -108,7 +108,9 @@ public class Informationfragment extends Fragment implements ViewPager.OnPageCha
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registering delivers any sticky EventGroup straight to onRefresh on the main thread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         // Must run after initView, because isChecked() builds its keys from the userId set there.
         initTvDetail();
@@ -156,6 +158,7 @@ public class Informationfragment extends Fragment implements ViewPager.OnPageCha
         // The cast unboxes the stored value, so "siteuserid" must hold an Integer.
         userId = ((int) Hawk.get("siteuserid"));
         // Looks up ic_test_0 and ic_test_1 by name. An absent drawable adds -1 to the list.
+        localImages.clear();
         for (int position = 0; position < 2; position++) {
             localImages.add(getResId("ic_test_" + position, R.drawable.class));
         }
