@@ -60,6 +60,7 @@ public class JieSuanCenterNewfregmenet extends BaseFragment<JieSuanCenterView, J
      */
     int type = 1;
     int pager = 1;
+    private int monthSwitches;
     /**
      * This is recomputed from every list response and handed to the adapter along with the rows.
      */
@@ -90,6 +91,7 @@ public class JieSuanCenterNewfregmenet extends BaseFragment<JieSuanCenterView, J
                 break;
             case R.id.rb_thismonth:////选中这个月
                 pager = 1;
+                monthSwitches++;
                 type = 1;
                 getPresenter().getJieSuanCenter(getContext(), type, pager);
                 getPresenter().getIndirectCash(getContext(), type, pager);   //汇总接口
@@ -98,6 +100,7 @@ public class JieSuanCenterNewfregmenet extends BaseFragment<JieSuanCenterView, J
                 break;
             case R.id.rb_lastmonth:////选中上个月
                 pager = 1;
+                monthSwitches++;
                 type = 2;
                 getPresenter().getJieSuanCenter(getContext(), type, pager);
                 getPresenter().getIndirectCash(getContext(), type, pager);   //汇总接口
@@ -168,11 +171,16 @@ public class JieSuanCenterNewfregmenet extends BaseFragment<JieSuanCenterView, J
             @Override
             public void onLoadmore(final RefreshLayout refreshlayout) {
                 final RefreshLayout refresh = refreshlayout;
+                final int switches = monthSwitches;
                 // pager is only incremented once the 2000 ms delay has run. finishLoadmore is
                 // called right after the request is sent, not when its data comes back.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (switches != monthSwitches) {
+                            refresh.finishLoadmore();
+                            return;
+                        }
                         pager++;
                         getPresenter().getJieSuanCenter(getContext(), type, pager);
                         refresh.finishLoadmore();
