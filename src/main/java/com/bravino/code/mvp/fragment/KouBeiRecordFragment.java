@@ -111,6 +111,9 @@ public class KouBeiRecordFragment extends BaseFragment<BaseView, BasePresenter<B
                     srl.finishRefresh();
                     srl.finishLoadmore();
                     if (entity.getSuccess() != 1) {
+                        if (page > 1) {
+                            pager = page - 1;
+                        }
                         ToastUtils.showToast(App.getApp(), "" + entity.getErrMsg());
                         return;
                     }
