@@ -213,17 +213,16 @@ public class MakeQrCodePayFragment extends BaseFragment<IMakeQrCodePayView, Make
                         }
                         try {
                             // The task runs on the Timer's own thread, and every retry creates a
-                            // new Timer. Looper.prepare gives that thread a Looper before payState
-                            // runs on it.
+                            // new Timer. The task cancels its Timer so that thread ends once
+                            // payState has been issued.
+                            Timer timer = new Timer();
                             TimerTask task = new TimerTask() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();
+                                    timer.cancel();
                                     payState(orderId);
-                                    Looper.loop();
                                 }
                             };
-                            Timer timer = new Timer();
                             // One-shot 2000 ms delay between a pending response and the next
                             // request.
                             timer.schedule(task, 2000);
@@ -232,6 +231,13 @@ public class MakeQrCodePayFragment extends BaseFragment<IMakeQrCodePayView, Make
                         }
                     }
                 }, throwable -> {
+                    LogUtils.e("轮询", String.valueOf(throwable.getMessage()));
+                    if (looperTime == 0) {
+                        return;
+                    }
+                    ToastUtils.showToast(App.getApp(), App.getApp().getString(R.string.text_pay_overtime));
+                    startActivity(new Intent(getContext(), MainActivity.class));
+                    finish();
                 });
     }
 
@@ -284,6 +290,7 @@ public class MakeQrCodePayFragment extends BaseFragment<IMakeQrCodePayView, Make
                         printText(posOrderLEntity);
                     }
                 }, throwable -> {
+                    ToastUtils.showToast(App.getApp(), String.valueOf(throwable.getMessage()));
                 });
     }
 
