@@ -22,6 +22,7 @@ import com.bravino.code.util.Tools;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
@@ -54,6 +55,7 @@ public class MemberCusumFrament extends Fragment {
     TextView tvLas30day;
     AutoLinearLayout llTimeSerch;
     Unbinder unbinder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -86,7 +88,7 @@ public class MemberCusumFrament extends Fragment {
         Map<String, Object> stringStringMap = new HashMap<>();
         stringStringMap.put("type", "" + type);
         stringStringMap.put("timeType", "" + timeType);
-        APIRetrofit.getAPIService().GetMemberChargeReport(RXRequest.getParams(stringStringMap, getContext()))
+        disposables.add(APIRetrofit.getAPIService().GetMemberChargeReport(RXRequest.getParams(stringStringMap, getContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((GetMemberChargeReport model) -> {
@@ -102,7 +104,7 @@ public class MemberCusumFrament extends Fragment {
                     } else {
                         ToastUtils.showToast(getContext(), "" + model.getErrMsg());
                     }
-                }, throwable -> Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show());
+                }, throwable -> Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show()));
     }
 
     private void DataBindView(GetMemberChargeReport.DataBean data) {
@@ -129,7 +131,7 @@ public class MemberCusumFrament extends Fragment {
         Map<String, Object> stringStringMap = new HashMap<>();
         stringStringMap.put("type", "" + type);
         stringStringMap.put("timeType", "" + timeType);
-        APIRetrofit.getAPIService().GetMemberChargeChart(RXRequest.getParams(stringStringMap, getContext()))
+        disposables.add(APIRetrofit.getAPIService().GetMemberChargeChart(RXRequest.getParams(stringStringMap, getContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((GetMemberChargeChart model) -> {
@@ -143,7 +145,7 @@ public class MemberCusumFrament extends Fragment {
                     } else {
                         ToastUtils.showToast(getContext(), "" + model.getErrMsg());
                     }
-                }, throwable -> Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show());
+                }, throwable -> Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show()));
     }
 
 // 绑定 chart图形
@@ -260,6 +262,7 @@ public class MemberCusumFrament extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 
