@@ -28,6 +28,7 @@ import com.bravino.code.util.Tools;
 import com.bravino.code.view.SwipeRefreshView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -65,6 +66,7 @@ public class MemberInRechargFragment extends Fragment {
     private Boolean hasMore;
     private MoneyInRechargSort moneySort;
     private Boolean ischeck1 = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public MemberInRechargFragment() {
     }
@@ -134,6 +136,9 @@ public class MemberInRechargFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (srv == null) {
+                            return;
+                        }
                         pager = 1;
                         initData("1");
                         srv.setRefreshing(false);
@@ -149,6 +154,9 @@ public class MemberInRechargFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (srv == null) {
+                            return;
+                        }
                         ++pager;
                         initData("" + pager);
                         srv.setLoading(false);
@@ -166,7 +174,7 @@ public class MemberInRechargFragment extends Fragment {
         // The request always asks for type "1". Rows are further filtered below to those whose own
         // type is "0".
         params.put("type", "1");
-        APIRetrofit.getAPIService().getMemberConsumptionAndRecharge(RXRequest.getParams(params, getContext()))
+        disposables.add(APIRetrofit.getAPIService().getMemberConsumptionAndRecharge(RXRequest.getParams(params, getContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
@@ -177,7 +185,7 @@ public class MemberInRechargFragment extends Fragment {
                     if (entity.getSuccess() == 1) {
                         onMemberlistView(entity);
                     }
-                }, throwable -> Toast.makeText(App.getApp().getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show());
+                }, throwable -> Toast.makeText(App.getApp().getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show()));
     }
 
     /**
@@ -241,6 +249,7 @@ public class MemberInRechargFragment extends Fragment {
         super.onDestroyView();
         // After this the bound view fields are null.
         unbinder.unbind();
+        disposables.clear();
     }
 
     public MyAdpter getMyAdpter() {
