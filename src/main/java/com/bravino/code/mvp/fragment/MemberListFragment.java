@@ -29,6 +29,7 @@ import com.bravino.code.util.Tools;
 import com.bravino.code.view.SwipeRefreshView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -53,6 +54,8 @@ public class MemberListFragment extends Fragment {
     public MyAdpter mMyAdpter;
     private ArrayList<String> mList = new ArrayList<>();
     private int pager = 1;
+    private final Handler mHandler = new Handler();
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     /**
      * Sort direction flags for the integral and balance icons. Each click flips one, and a
      * pull-down refresh resets both to false.
@@ -133,7 +136,7 @@ public class MemberListFragment extends Fragment {
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The page number advances even if the request fails or returns nothing.
@@ -156,7 +159,7 @@ public class MemberListFragment extends Fragment {
         HashMap map = new HashMap<>();
         map.put("page", page);
 
-        APIRetrofit.getAPIService().getMember(RXRequest.getParams(map, getContext()))
+        mDisposables.add(APIRetrofit.getAPIService().getMember(RXRequest.getParams(map, getContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberListEntity -> {
@@ -168,7 +171,7 @@ public class MemberListFragment extends Fragment {
                     // Uses the application context, which stays valid after the fragment is
                     // detached.
                     Toast.makeText(App.getApp().getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 
     private void onMemberlistView(MemberListEntity memberListEntity) {
@@ -337,6 +340,8 @@ public class MemberListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
+        mDisposables.clear();
         unbinder.unbind();
     }
 
