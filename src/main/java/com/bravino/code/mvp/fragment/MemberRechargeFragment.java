@@ -219,6 +219,7 @@ public class MemberRechargeFragment extends BaseFragment<IMemberRechargeChangeSe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacks(delayRun);
         // Releases the bindings made in onCreateView; the bound views are null after this.
         unbinder.unbind();
     }
@@ -407,7 +408,7 @@ public class MemberRechargeFragment extends BaseFragment<IMemberRechargeChangeSe
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtils.showToast(context, "充值失败");
                     }
                 });
     }
@@ -468,9 +469,9 @@ public class MemberRechargeFragment extends BaseFragment<IMemberRechargeChangeSe
         btnCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // hide() keeps this Dialog alive; the field is replaced by a new Dialog on the
+                // dismiss() releases this Dialog; the field is replaced by a new Dialog on the
                 // next pay tap.
-                dialog.hide();
+                dialog.dismiss();
             }
         });
 
@@ -508,7 +509,7 @@ public class MemberRechargeFragment extends BaseFragment<IMemberRechargeChangeSe
         btnCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.hide();
+                dialog.dismiss();
             }
         });
 
@@ -516,7 +517,7 @@ public class MemberRechargeFragment extends BaseFragment<IMemberRechargeChangeSe
             @Override
             public void onClick(View view) {
 
-                dialog.hide();
+                dialog.dismiss();
 
                 // The password step only follows after the operator confirms the cash was
                 // collected. It replaces the dialog field with its own Dialog.
@@ -566,7 +567,7 @@ public class MemberRechargeFragment extends BaseFragment<IMemberRechargeChangeSe
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtils.showToast(context, "充值失败");
                     }
                 });
     }
