@@ -31,6 +31,7 @@ import com.bravino.code.util.Tools;
 import com.bravino.code.view.SwipeRefreshView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -58,13 +59,13 @@ public class MemberXiaofeiFragment extends Fragment {
     private Boolean ischeck1 = false;
     private MyAdpter mMyAdpter;
     /**
-     * Collects the type "1" entries from every response passed to onMemberlistView, and is handed
-     * whole to the adapter.
+     * Collects the type "1" entries from the responses passed to onMemberlistView since the last
+     * non-empty page-1 response.
      */
     public List<MemberConsumptionAndRechargeEntity.DataBean> EndLists = new ArrayList<MemberConsumptionAndRechargeEntity.DataBean>();
     /**
-     * The page the next load-more asks for, after adding one; a refresh requests page 1 without
-     * changing it.
+     * The page the next load-more asks for, after adding one; a refresh sets it back to 1 and
+     * requests page 1.
      */
     private int pager = 1;
     /**
@@ -79,6 +80,8 @@ public class MemberXiaofeiFragment extends Fragment {
     @BindView(R.id.tv_xiaofeijine)
     TextView tvXiaofeijine;
     private MoneySort moneySort;
+    private final Handler mHandler = new Handler();
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
@@ -141,9 +144,10 @@ public class MemberXiaofeiFragment extends Fragment {
 
                 // Page 1 is requested after a one-second delay. The spinner stops as soon as the
                 // request is sent, not when the response arrives.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        pager = 1;
                         String page = 1 + "";
                         initData(page);
                         //结束下拉刷新
@@ -158,7 +162,7 @@ public class MemberXiaofeiFragment extends Fragment {
             public void onLoadMore() {
                 // After two seconds pager is raised before the request, so load-more asks for
                 // pages 2, 3 and so on. The loading state ends once the request is sent.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         pager += 1;
@@ -177,7 +181,7 @@ public class MemberXiaofeiFragment extends Fragment {
         // The server is asked for type "2", and onMemberlistView further keeps only entries whose
         // own type is "1".
         map.put("type", "2");
-        APIRetrofit.getAPIService().getMemberConsumptionAndRecharge(RXRequest.getParams(map, getContext()))
+        mDisposables.add(APIRetrofit.getAPIService().getMemberConsumptionAndRecharge(RXRequest.getParams(map, getContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
@@ -191,7 +195,7 @@ public class MemberXiaofeiFragment extends Fragment {
                     // On any error only a toast is shown; the list, hasMore and pager are left as
                     // they are.
                     Toast.makeText(App.getApp().getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 
     private void onMemberlistView(MemberConsumptionAndRechargeEntity entity) {
@@ -215,21 +219,23 @@ public class MemberXiaofeiFragment extends Fragment {
                     return;
                 }
                 if (num > 0) {
+                    int start = EndLists.size();
                     for (MemberConsumptionAndRechargeEntity.DataBean entryList : dataBeans) {
                         // Only type "1" entries are kept; getType() must be non-null.
                         if (entryList.getType().equals("1")){
                             EndLists.add(entryList);
                         }
                     }
-                    // The whole accumulated EndLists is passed, and append mode adds all of it to
-                    // mList.
-                    mMyAdpter.setData(EndLists, hasMore);
+                    // Only the entries added from this page are passed, and append mode adds them
+                    // to mList.
+                    mMyAdpter.setData(new ArrayList<>(EndLists.subList(start, EndLists.size())), hasMore);
                 }
             }
         } else {
             if (entity.getSuccess() == 1) {
                 List<MemberConsumptionAndRechargeEntity.DataBean> dataBeans = entity.getData();
                 if (dataBeans.size() > 0) {
+                    EndLists.clear();
                     for (MemberConsumptionAndRechargeEntity.DataBean entryList : dataBeans) {
                         if (entryList.getType().equals("1")){
                             EndLists.add(entryList);
@@ -353,6 +359,8 @@ public class MemberXiaofeiFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
+        mDisposables.clear();
         // Clears the view fields bound in onCreateView; they are null from here on.
         unbinder.unbind();
     }
