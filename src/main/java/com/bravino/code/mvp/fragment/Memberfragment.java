@@ -35,6 +35,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class Memberfragment extends BaseFragment<IMemberReportDetailView, Member
     AutoRelativeLayout rlFrom;
     RelativeLayout extend_code;
     private boolean mIsLoadingMore;
+    private Disposable couponDisposable;
     Unbinder unbinder;
     LoadingDialog ld;
 
@@ -108,6 +110,8 @@ public class Memberfragment extends BaseFragment<IMemberReportDetailView, Member
 
     @Override
     public void onError(Throwable e) {
+        ld.close();
+        ToastUtils.showToast(getContext(), "网络异常");
     }
 
     @Override
@@ -127,7 +131,6 @@ public class Memberfragment extends BaseFragment<IMemberReportDetailView, Member
         // The report is requested on every resume, so the counts refresh after returning from the
         // screens opened below.
         getPresenter().getMemberReportDetail(getActivity());
-        ld.close();
     }
 
     @Override
@@ -135,6 +138,9 @@ public class Memberfragment extends BaseFragment<IMemberReportDetailView, Member
         super.onDestroyView();
         // Unbinding a second time throws IllegalStateException, so this must run once per bind.
         unbinder.unbind();
+        if (couponDisposable != null) {
+            couponDisposable.dispose();
+        }
     }
 
     /**
@@ -190,7 +196,7 @@ public class Memberfragment extends BaseFragment<IMemberReportDetailView, Member
         Observable<GetCouponActivitysEntity> observable = APIRetrofit.getAPIService().GetCouponActivitys(RXRequest.getParams(params, getContext()));
         // The request runs on the io scheduler and results arrive on the main thread, because the
         // callbacks show toasts and start activities.
-        observable.subscribeOn(Schedulers.io())
+        couponDisposable = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetCouponActivitysEntity>() {
                     @Override
@@ -223,6 +229,7 @@ public class Memberfragment extends BaseFragment<IMemberReportDetailView, Member
 
     @Override
     public void onGetMemberReport(MemberReportDetailEntity entity) {
+        ld.close();
         if (entity.getSuccess() == 1) {
             MemberReportDetailEntity.DataBean data = entity.getData();
             if (data != null) {

@@ -51,6 +51,9 @@ public class MemberReportDetailPresenter extends BasePresenter<IMemberReportDeta
                         getView().onGetMemberReport(entity);
                     }
                 }, (Throwable error) -> {
+                    if (isViewAttached()) {
+                        getView().onError(error);
+                    }
                 });
     }
 
