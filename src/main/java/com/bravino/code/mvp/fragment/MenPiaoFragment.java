@@ -64,6 +64,7 @@ public class MenPiaoFragment extends Fragment {
     View empty_view;
     private TextView tvEmpty;
     Unbinder unbinder;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
 
     public static MenPiaoFragment newInstance(int type) {
@@ -92,7 +93,7 @@ public class MenPiaoFragment extends Fragment {
         stickylist.setVerticalScrollBarEnabled(false);
         stickylist.setFastScrollEnabled(false);
         tvEmpty = empty_view.findViewById(R.id.tv_empty);
-        ((HexiaoJiluActivity) getActivity()).getVpHexiao().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 Log.e("22", "onPageScrolled");
@@ -116,7 +117,8 @@ public class MenPiaoFragment extends Fragment {
             public void onPageScrollStateChanged(int state) {
                 Log.e("22", "onPageScrollStateChanged");
             }
-        });
+        };
+        ((HexiaoJiluActivity) getActivity()).getVpHexiao().addOnPageChangeListener(pageChangeListener);
         // initUI must run before initData, because it reads "type" from the arguments. Otherwise
         // the first request would be sent with the default 0.
         initUI();
@@ -390,8 +392,8 @@ public class MenPiaoFragment extends Fragment {
 
     /**
      * Both branches do the same thing. A successful, non-empty response replaces the adapter's
-     * list outright. An empty one only shows the empty view, so the previous rows stay in the
-     * adapter. getData() must not be null, and the cast requires the parsed list to be an
+     * list outright. An empty one shows the empty view and empties the adapter's list.
+     * getData() must not be null, and the cast requires the parsed list to be an
      * ArrayList. An answer that arrives after the page's view was destroyed changes nothing.
      */
     public void onHexiaoAllFragView(BarTicketEntity entity) {
@@ -411,6 +413,9 @@ public class MenPiaoFragment extends Fragment {
                 } else {
                     empty_view.setVisibility(View.VISIBLE);
                     tvEmpty.setText("暂没有该类型的卡券核销记录");
+                    if (stickListAdpter != null) {
+                        stickListAdpter.setBodyList(new ArrayList<>());
+                    }
                 }
             }
         } else {
@@ -425,6 +430,9 @@ public class MenPiaoFragment extends Fragment {
                 } else {
                     empty_view.setVisibility(View.VISIBLE);
                     tvEmpty.setText("暂没有该类型的卡券核销记录");
+                    if (stickListAdpter != null) {
+                        stickListAdpter.setBodyList(new ArrayList<>());
+                    }
                 }
             }
         }
@@ -435,6 +443,10 @@ public class MenPiaoFragment extends Fragment {
         super.onDestroyView();
         // After this, stickylist, srl and empty_view are null. Delayed callbacks must check before
         // using them.
+        if (pageChangeListener != null && getActivity() != null) {
+            ((HexiaoJiluActivity) getActivity()).getVpHexiao().removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = null;
+        }
         unbinder.unbind();
     }
 
