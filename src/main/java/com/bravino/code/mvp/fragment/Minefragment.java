@@ -60,6 +60,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -158,9 +159,11 @@ public class Minefragment extends BaseFragment<BaseView, BasePresenter<BaseView>
 
     private boolean isOpenYulibao = false;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     private void postnetForCheckedIsOpenYulibao() {
         HashMap<String, String> params = new HashMap<>();
-        APIRetrofit.getAPIService().IsOpenYulibao(RXRequest.getParams(params,getActivity()))
+        disposables.add(APIRetrofit.getAPIService().IsOpenYulibao(RXRequest.getParams(params,getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IsOpenYulibaoEntity>() {
@@ -183,7 +186,13 @@ public class Minefragment extends BaseFragment<BaseView, BasePresenter<BaseView>
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        disposables.clear();
     }
 
     @Override
@@ -239,7 +248,7 @@ public class Minefragment extends BaseFragment<BaseView, BasePresenter<BaseView>
                 .subscribe(new Observer<AdcountEntity>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -268,6 +277,7 @@ public class Minefragment extends BaseFragment<BaseView, BasePresenter<BaseView>
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (getActivity() == null) return;
                         if (e instanceof SocketTimeoutException) {
                             // The toast text depends on the failure type: a timeout, a refused
                             // connection, or any other error, which is also logged.
@@ -410,9 +420,13 @@ public class Minefragment extends BaseFragment<BaseView, BasePresenter<BaseView>
                 // no cursor, the URI's own path is used instead.
                 Cursor cursor = getActivity().getContentResolver().query(uri, proj, null, null, null);
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    int column_index = cursor.getColumnIndex(proj[0]);
-                    imageFilePath = cursor.getString(column_index);
+                    try {
+                        cursor.moveToFirst();
+                        int column_index = cursor.getColumnIndex(proj[0]);
+                        imageFilePath = cursor.getString(column_index);
+                    } finally {
+                        cursor.close();
+                    }
 
                 } else {
                     imageFilePath = uri.getPath();
@@ -477,6 +491,7 @@ public class Minefragment extends BaseFragment<BaseView, BasePresenter<BaseView>
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             showImgs(bitmap, false);
         } else if (requestCode == CAMERA_INTENT_REQUEST && resultCode == getActivity().RESULT_OK && data != null) {
