@@ -26,6 +26,7 @@ import com.bravino.code.util.Tools;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
@@ -65,6 +66,8 @@ public class NewMemberInchargFrament extends Fragment {
     @BindView(R.id.linechart)
     LineChartView linecart;
     Unbinder unbinder;
+    private Disposable reportDisposable;
+    private Disposable chartDisposable;
 
     @Nullable
     @Override
@@ -97,7 +100,8 @@ public class NewMemberInchargFrament extends Fragment {
         HashMap map = new HashMap();
         map.put("type", type + "");
         map.put("timeType", timetype + "");
-        APIRetrofit.getAPIService()
+        if (reportDisposable != null) reportDisposable.dispose();
+        reportDisposable = APIRetrofit.getAPIService()
                 .GetMemberChargeReport(RXRequest.getParams(map, getContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -148,7 +152,8 @@ public class NewMemberInchargFrament extends Fragment {
         HashMap map = new HashMap();
         map.put("type", type + "");
         map.put("timeType", timetype + "");
-        APIRetrofit.getAPIService()
+        if (chartDisposable != null) chartDisposable.dispose();
+        chartDisposable = APIRetrofit.getAPIService()
                 .GetMemberChargeChart(RXRequest.getParams(map, getContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -256,6 +261,8 @@ public class NewMemberInchargFrament extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (reportDisposable != null) reportDisposable.dispose();
+        if (chartDisposable != null) chartDisposable.dispose();
         unbinder.unbind();
     }
 
