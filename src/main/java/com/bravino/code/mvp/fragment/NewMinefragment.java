@@ -436,14 +436,23 @@ public class NewMinefragment extends BaseFragment<BaseView, BasePresenter<BaseVi
                 String strURL = ServerSetting.address("https://service.example/ios/isopen.html?random=" + ((int) (Math.random() * 100) + 1));
                 URL url = new URL(strURL);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                conn.setRequestMethod("GET");
-                conn.connect();
-                int code = conn.getResponseCode();
-                // Only HTTP 200 updates IS_OPEN. Any other code, a network error, malformed JSON
-                // or a missing "isopen" int is caught, and the stored value stays as it was.
-                if (code == 200) {
-                    String data = is2String(conn.getInputStream());
-                    Hawk.put("IS_OPEN", new JSONObject(data).getInt("isopen"));
+                try {
+                    conn.setRequestMethod("GET");
+                    conn.connect();
+                    int code = conn.getResponseCode();
+                    // Only HTTP 200 updates IS_OPEN. Any other code, a network error, malformed JSON
+                    // or a missing "isopen" int is caught, and the stored value stays as it was.
+                    if (code == 200) {
+                        InputStream in = conn.getInputStream();
+                        try {
+                            String data = is2String(in);
+                            Hawk.put("IS_OPEN", new JSONObject(data).getInt("isopen"));
+                        } finally {
+                            in.close();
+                        }
+                    }
+                } finally {
+                    conn.disconnect();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
