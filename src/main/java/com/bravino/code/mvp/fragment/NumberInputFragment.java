@@ -38,6 +38,7 @@ import com.bravino.code.view.SecurityCodeView;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -79,6 +80,8 @@ public class NumberInputFragment extends BaseFragment<BaseView, BasePresenter<Ba
     AutoLinearLayout llTuikuanListinfo;
 
     private String orderid;
+
+    private Disposable refundDisposable;
 
     private OrderGetPosOrderLEntity orderGetPosOrderLEntity;
 
@@ -249,7 +252,7 @@ public class NumberInputFragment extends BaseFragment<BaseView, BasePresenter<Ba
             // Only a code of exactly six characters is sent; anything else keeps the dialog open
             // with a toast.
             if (!TextUtils.isEmpty(securityCodeView.getEditContent()) && securityCodeView.getEditContent().length() == 6) {
-                dialog.hide();
+                dialog.dismiss();
                 toTuikuan(securityCodeView.getEditContent());
 
             } else {
@@ -305,7 +308,7 @@ public class NumberInputFragment extends BaseFragment<BaseView, BasePresenter<Ba
 
     // The request runs on the io scheduler and the result is handled on the main thread, where the
     // views and startActivity are touched.
-    APIRetrofit.getAPIService().orderRefundM(RXRequest.getParams(param, context))
+    refundDisposable = APIRetrofit.getAPIService().orderRefundM(RXRequest.getParams(param, context))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(orderRefundMEntity -> {
@@ -329,6 +332,7 @@ public class NumberInputFragment extends BaseFragment<BaseView, BasePresenter<Ba
                     ToastUtils.showToast(context, orderRefundMEntity.getErrMsg());
                 }
             }, throwable -> {
+                ToastUtils.showToast(context, "退款失败");
 
             });
     }
@@ -425,6 +429,9 @@ public class NumberInputFragment extends BaseFragment<BaseView, BasePresenter<Ba
         // onDestroyView.
         super.onDestroyView();
         unbinder1.unbind();
+        if (refundDisposable != null) {
+            refundDisposable.dispose();
+        }
     }
 
 }
