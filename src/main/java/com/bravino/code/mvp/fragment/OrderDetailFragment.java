@@ -157,13 +157,15 @@ public class OrderDetailFragment extends BaseFragment<BaseView, BasePresenter<Ba
     String payMethod = "对账单";
 
     /**
-     * The bean and the flag live only in fields; the arguments bundle stays empty.
+     * The bean and the flag are set on the fields and also kept in the arguments bundle.
      */
     public static OrderDetailFragment newInstance(OrderGetPosOrderLEntity.DataBean.ListBean listBean, boolean isSuccessOrderDetail) {
         Bundle args = new Bundle();
         OrderDetailFragment fragment = new OrderDetailFragment();
         fragment.mlistBean = listBean;
         fragment.isSuccessOrderDetail = isSuccessOrderDetail;
+        args.putSerializable("listBean", listBean);
+        args.putBoolean("isSuccessOrderDetail", isSuccessOrderDetail);
         fragment.setArguments(args);
         return fragment;
     }
@@ -320,9 +322,9 @@ public class OrderDetailFragment extends BaseFragment<BaseView, BasePresenter<Ba
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Needs mlistBean. When the screen opened through the "orderid" extra, mlistBean
-                // is set only by the first successful response.
-                refreshOderState(mlistBean.getOrderid());
+                // When the screen opened through the "orderid" extra, mlistBean is set only by
+                // the first successful response, so until then the extra supplies the id.
+                refreshOderState(mlistBean != null ? mlistBean.getOrderid() : getIntent().getStringExtra("orderid"));
                 // Called at once, not when the request answers, so the header closes while the
                 // loading dialog covers the wait.
                 refreshlayout.finishRefresh();//传入false表示刷新失败
@@ -341,6 +343,11 @@ public class OrderDetailFragment extends BaseFragment<BaseView, BasePresenter<Ba
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (mlistBean == null && args != null && args.containsKey("listBean")) {
+            mlistBean = (OrderGetPosOrderLEntity.DataBean.ListBean) args.getSerializable("listBean");
+            isSuccessOrderDetail = args.getBoolean("isSuccessOrderDetail");
+        }
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding happens after the base class inflates the root view. onDestroyView releases it
         // through unbinder.
@@ -426,14 +433,14 @@ public class OrderDetailFragment extends BaseFragment<BaseView, BasePresenter<Ba
         btn_cancle_schexiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // hide() keeps the dialog object; the next tap builds a fresh one anyway.
-                dialog.hide();
+                // dismiss() releases the window; the next tap builds a fresh one anyway.
+                dialog.dismiss();
             }
         });
         btn_ok_schexiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
                 App application = App.getApp();
                 SharedPreferences sharedPreferences = application.getSharedPreferences("printpage", 0);
                 // PAGECOUNT defaults to 1, and each unit prints one full receipt. 0 prints
