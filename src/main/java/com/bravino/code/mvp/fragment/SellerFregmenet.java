@@ -89,8 +89,9 @@ public class SellerFregmenet extends BaseFragment<SellerView, SellerPresenter> i
         srfJiesuancenter.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh always asks for page 1 and leaves pager unchanged. The spinner
+                // Pull-to-refresh always asks for page 1 and restarts paging at 1. The spinner
                 // is cleared right after the request is issued.
+                pager=1;
                 getPresenter().getSeller(getContext(),"1");
                 srfJiesuancenter.setRefreshing(false);
             }
@@ -103,6 +104,9 @@ public class SellerFregmenet extends BaseFragment<SellerView, SellerPresenter> i
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (srfJiesuancenter == null) {
+                            return;
+                        }
                         pager=pager+1;
                         // Page numbers go to the presenter as strings.
                         getPresenter().getSeller(getContext(),""+pager);
