@@ -40,6 +40,7 @@ public class ShopManagementFragmenet extends BaseFragment<ShopManagementView, Sh
     private ShopManagerAdpter shopManagerAdpter;
     int pager = 1;
     boolean hasMore = false;
+    private final Handler loadMoreHandler = new Handler();
 
 
 
@@ -94,8 +95,9 @@ public class ShopManagementFragmenet extends BaseFragment<ShopManagementView, Sh
         srfMendian.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh always asks for page 1 without touching pager. The spinner is cleared as
+                // Refresh always asks for page 1 and restarts paging at 1. The spinner is cleared as
                 // soon as the request is issued.
+                pager = 1;
                 getPresenter().getShopManagement(getContext(), "1");
                 srfMendian.setRefreshing(false);
             }
@@ -105,7 +107,7 @@ public class ShopManagementFragmenet extends BaseFragment<ShopManagementView, Sh
             public void onLoadMore() {
                 // Load-more waits 2000 ms before it bumps pager and requests that page. With pager
                 // at 3, for example, it sends "4".
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         pager = pager + 1;
@@ -134,6 +136,7 @@ public class ShopManagementFragmenet extends BaseFragment<ShopManagementView, Sh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        loadMoreHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
