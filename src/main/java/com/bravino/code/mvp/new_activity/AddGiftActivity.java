@@ -515,7 +515,7 @@ public class AddGiftActivity extends BasePermActivity {
                                 com.bravino.code.util.ToastUtils.showToast(this, entity.getErrMsg() + "");
                             }
                         }, error -> {
-
+                            com.bravino.code.util.ToastUtils.showToast(this, "网络异常，添加失败");
                         });
                         return;
                     } else {
@@ -570,6 +570,10 @@ public class AddGiftActivity extends BasePermActivity {
         HashMap<String, String> params = new HashMap<>();
         // The id is always sent. Limit and date fields are always sent. The others are added when
         // the comparisons above them find a difference.
+        if (giftDataBean == null) {
+            com.bravino.code.util.ToastUtils.showToast(this, "礼品详情未加载");
+            return;
+        }
         params.put("id", ""+giftDataBean.getId());
         if(giftDataBean.getPicPath().equals(finalpath)||finalpath!=null){
             params.put("picpath", finalpath);
@@ -612,8 +616,8 @@ public class AddGiftActivity extends BasePermActivity {
         // When both dates are the same day, times are appended so the range runs from the day's
         // first minute to its last.
         if(tvStartTime.getText().equals(tvEndTime.getText())){
-            params.put("begintime",tvStartTime.getText()+"00:00");
-            params.put("endtime",tvEndTime.getText()+"23:59");
+            params.put("begintime",tvStartTime.getText()+" 00:00");
+            params.put("endtime",tvEndTime.getText()+" 23:59");
 
         }else {
             params.put("begintime",""+tvStartTime.getText());
@@ -646,7 +650,7 @@ public class AddGiftActivity extends BasePermActivity {
                 com.bravino.code.util.ToastUtils.showToast(this, entity.getErrMsg() + "");
             }
         }, error -> {
-
+            com.bravino.code.util.ToastUtils.showToast(this, "网络异常，修改失败");
         });
     }
     @Override
