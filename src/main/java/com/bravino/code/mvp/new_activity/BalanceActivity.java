@@ -19,6 +19,7 @@ import com.bravino.code.util.SpaceItemmDecoration;
 import com.bravino.code.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ public class BalanceActivity extends AppCompatActivity {
 
     List<BankCardEntity.DataBean> mData = new ArrayList<>();
     View empty_view;
+    private Disposable bankCardDisposable;
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -66,7 +68,7 @@ public class BalanceActivity extends AppCompatActivity {
     // 获取银行卡列表
     public void getBankCardList() {
         Map<String, Object> paramsMap = new HashMap<>();
-        APIRetrofit.getAPIService().getBankCardList(RXRequest.getParams(paramsMap, this))
+        bankCardDisposable = APIRetrofit.getAPIService().getBankCardList(RXRequest.getParams(paramsMap, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
@@ -88,6 +90,7 @@ public class BalanceActivity extends AppCompatActivity {
 
                         }
                         , throwable -> {
+                            empty_view.setVisibility(View.VISIBLE);
                         }
                 );
     }
@@ -98,6 +101,9 @@ public class BalanceActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (bankCardDisposable != null) {
+            bankCardDisposable.dispose();
+        }
         AppManager.getAppManager(getApplicationContext()).removeActivity(this);
     }
 
