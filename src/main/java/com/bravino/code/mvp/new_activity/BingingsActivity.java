@@ -87,7 +87,8 @@ public class BingingsActivity extends ToolbarBaseActivity{
                     BindingCodePopu bindingCodePopu = new BindingCodePopu(BingingsActivity.this, entity, editSearchCode.getText().toString().trim());
                     bindingCodePopu.showAtLocation((View) findViewById(R.id.rl_search_num), Gravity.BOTTOM, 0, 0);
                 }, throwable -> {
-
+                    Log.e(TAG, "getCodeInfo: ", throwable);
+                    ToastUtils.showToast(BingingsActivity.this, "查询失败，请稍后重试");
                 });
     }
 
@@ -103,7 +104,8 @@ public class BingingsActivity extends ToolbarBaseActivity{
                     BingingServicePopu bingingServicePopu = new BingingServicePopu(BingingsActivity.this, entity, editSearchCode.getText().toString().trim());
                     bingingServicePopu.showAtLocation((View) findViewById(R.id.rl_search_num), Gravity.BOTTOM, 0, 0);
                 }, throwable -> {
-
+                    Log.e(TAG, "getServiceInfo: ", throwable);
+                    ToastUtils.showToast(BingingsActivity.this, "查询失败，请稍后重试");
                 });
     }
 
