@@ -81,6 +81,9 @@ public class CashierDetailsActivity extends ToolbarBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void onViewClicked() {
