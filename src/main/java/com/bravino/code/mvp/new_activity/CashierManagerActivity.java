@@ -188,6 +188,7 @@ public class CashierManagerActivity extends ToolbarBaseActivity implements Popup
                 // Whitespace-only input trims to "". It then reloads through initDatas(), and
                 // because inputStr is "" rather than null, an empty name parameter is still sent.
                 inputStr = editSearchCashier.getText().toString().trim();
+                pager = 1;
                 if (!inputStr.isEmpty()) {
                     getCashierList(pager+"", inputStr,userType,userShopID);
                 } else {
@@ -274,7 +275,7 @@ public class CashierManagerActivity extends ToolbarBaseActivity implements Popup
                                 //默认展开数据
                                 dataBeans = response.getData();
 
-                                for (int i = 0; i < response.getData().size(); i++) {
+                                for (int i = 0; i < listAdapter.getGroupCount(); i++) {
                                     elvCashierList.expandGroup(i);
                                     listAdapter.notifyDataSetChanged();
                                 }
@@ -290,7 +291,7 @@ public class CashierManagerActivity extends ToolbarBaseActivity implements Popup
 
                                     // Both branches show the same empty text. Only the case with
                                     // no keyword, store or role also toasts.
-                                    if (TextUtils.isEmpty(shopIdUserName) && TextUtils.isEmpty(userShopID) && TextUtils.isEmpty(userType)) {
+                                    if (TextUtils.isEmpty(shopIdUserName) && (TextUtils.isEmpty(userShopID) || "0".equals(userShopID)) && (TextUtils.isEmpty(userType) || "0".equals(userType))) {
                                         empty_view.setVisibility(View.VISIBLE);
                                         ToastUtils.showShortToast("暂无员工");
                                         tvEmpty.setText("您还没有员工，赶紧新建个员工吧");
@@ -304,7 +305,8 @@ public class CashierManagerActivity extends ToolbarBaseActivity implements Popup
                             }
 
                         }, throwable -> {
-
+                            Log.e(TAG, "getCashierList: ", throwable);
+                            ToastUtils.showShortToast("获取员工列表失败");
                         });
 
 
@@ -418,9 +420,12 @@ public class CashierManagerActivity extends ToolbarBaseActivity implements Popup
 
         ShoppingNumberEntity.DataBean sp_name = cashierPopu.getBean();
         String popType = cashierPopu.getTypeId();
-        // userType is overwritten even with null, which then drops type from later requests.
-        userType = popType;
+        // Only the role popup sets userType; a null there drops type from later requests.
+        if (pos == 1) {
+            userType = popType;
+        }
         if (popType != null) {
+            pager = 1;
             getCashierList(pager+"", inputStr,userType,userShopID);
             tvRole.setText(cashierPopu.getTypeName());
             Log.e(TAG, "onDismiss: " + popType);
@@ -430,7 +435,8 @@ public class CashierManagerActivity extends ToolbarBaseActivity implements Popup
         if (sp_name != null) {
             userShopID = String.valueOf(sp_name.getID());
             Log.e(TAG, sp_name.getShopName()+"onDismiss: " +sp_name.getID());
-            //点击时刷新数据,保持当前页数
+            //点击时刷新数据,从第一页开始
+            pager = 1;
             getCashierList(pager+"", inputStr,userType,userShopID);
             tvStores.setText(sp_name.getShopName());
         }
