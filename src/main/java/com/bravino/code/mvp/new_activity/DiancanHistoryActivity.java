@@ -21,6 +21,7 @@ import com.bravino.code.util.AppManager;
 import com.bravino.code.view.CustomGreyRefreshHeader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.BlockingBaseObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,6 +50,7 @@ public class DiancanHistoryActivity extends BaseSmallActivity {
      * reassigned.
      */
     private List<DiancanHistoryBean.DataBean> mDataBeanList = new ArrayList<>();
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutResId() {
@@ -61,6 +63,12 @@ public class DiancanHistoryActivity extends BaseSmallActivity {
         // If the "shopId" extra is absent, this is null and null is sent as the shop parameter.
         this.shopId = getIntent().getStringExtra("shopId");
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.mDisposables.dispose();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -99,6 +107,9 @@ public class DiancanHistoryActivity extends BaseSmallActivity {
     private void doRefresh(RefreshLayout refreshlayout) {
         // The page is reset before getData because getData reads it both to build the request and,
         // in the response, to decide whether to replace the list.
+        if (this.mDisposables.isDisposed()) {
+            return;
+        }
         this.page = 1;
         getData();
         // Refresh is marked finished as soon as the request is sent, not when the response
@@ -119,6 +130,9 @@ public class DiancanHistoryActivity extends BaseSmallActivity {
     }
 
     private void doLoadmore(RefreshLayout refreshlayout) {
+        if (this.mDisposables.isDisposed()) {
+            return;
+        }
         this.page++;
         getData();
         refreshlayout.finishLoadmore();
@@ -131,9 +145,10 @@ public class DiancanHistoryActivity extends BaseSmallActivity {
         hashMap.put("shopId", this.shopId);
         hashMap.put("page", this.page + "");
         hashMap.put("pageSize", "10");
+        final int requestPage = this.page;
         // The network call runs on the io scheduler. Results come back on the main thread so views
         // and the adapter can be touched.
-        APIRetrofit.getAPIService().getfoodorderlist(RXRequest.getParams(hashMap, this.mContext)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BlockingBaseObserver<DiancanHistoryBean>() {
+        this.mDisposables.add(APIRetrofit.getAPIService().getfoodorderlist(RXRequest.getParams(hashMap, this.mContext)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BlockingBaseObserver<DiancanHistoryBean>() {
             @Override
             public void onNext(DiancanHistoryBean diancanHistoryBean) {
                 DiancanHistoryActivity.this.dismissLoading();
@@ -142,7 +157,7 @@ public class DiancanHistoryActivity extends BaseSmallActivity {
                 }
                 // Only 1 counts as success. Any other value shows the server's error message.
                 if (diancanHistoryBean.getSuccess() == 1) {
-                    if (DiancanHistoryActivity.this.page == 1) {
+                    if (requestPage == 1) {
                         // An empty first page shows the empty text instead of the list and leaves
                         // the list contents unchanged.
                         if (diancanHistoryBean.getData() == null || diancanHistoryBean.getData().size() == 0) {
@@ -160,7 +175,7 @@ public class DiancanHistoryActivity extends BaseSmallActivity {
                             DiancanHistoryActivity.this.mDataBeanList.removeAll(DiancanHistoryActivity.this.mDataBeanList);
                         }
                         DiancanHistoryActivity.this.mDataBeanList.addAll(diancanHistoryBean.getData());
-                    } else {
+                    } else if (diancanHistoryBean.getData() != null) {
                         DiancanHistoryActivity.this.mDataBeanList.addAll(diancanHistoryBean.getData());
                     }
                     DiancanHistoryActivity.this.diancanAdapter.notifyDataSetChanged();
@@ -174,7 +189,7 @@ public class DiancanHistoryActivity extends BaseSmallActivity {
                 DiancanHistoryActivity.this.dismissLoading();
                 ToastUtils.showShortToast(e.getMessage());
             }
-        });
+        }));
     }
 
     /**
