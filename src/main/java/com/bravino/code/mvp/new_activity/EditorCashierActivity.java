@@ -36,6 +36,7 @@ import com.bravino.code.util.Tools;
 import com.bravino.code.view.LoadingDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -97,6 +98,7 @@ public class EditorCashierActivity extends AppCompatActivity {
     private ArrayList<String> shopnames = new ArrayList<>();
     private List<ShoppingNumberEntity.DataBean> data;
     private String ShopID;
+    private Disposable shopListDisposable;
 
     /*
 * 获取到小组信息
@@ -196,7 +198,7 @@ public class EditorCashierActivity extends AppCompatActivity {
                     return;
                 }
                 GroupName = editCashierGroup.getText().toString().trim();
-                if (TextUtils.isEmpty(ShopName)) {
+                if (TextUtils.isEmpty(GroupName)) {
                     ToastUtils.showShortToast("小组不能为空");
                     return;
                 }
@@ -339,7 +341,7 @@ public class EditorCashierActivity extends AppCompatActivity {
     public void getShoplist(Context context, String pageIndex) {
         HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", pageIndex);
-        APIRetrofit.getAPIService().getShoplist(RXRequest.getParams(params, context))
+        shopListDisposable = APIRetrofit.getAPIService().getShoplist(RXRequest.getParams(params, context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(shoppingNumberEntity -> {
@@ -487,7 +489,7 @@ public class EditorCashierActivity extends AppCompatActivity {
                             break;
                     }
                 }, throwable -> {
-
+                    ToastUtils.showShortToast("网络异常");
                 });
     }
 
@@ -496,6 +498,10 @@ public class EditorCashierActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         AppManager.getAppManager(getApplicationContext()).removeActivity(this);
+        EventBus.getDefault().unregister(this);
+        if (shopListDisposable != null) {
+            shopListDisposable.dispose();
+        }
         if (data != null) {
             data.clear();
         }
