@@ -174,9 +174,10 @@ public class EditorNewGroupActivity extends AppCompatActivity {
                 if (mGroupId != null) {
                     map.put("ID", mGroupId);
                 }
-                // If no store was picked in the picker, mShopId is null and this sends the text
-                // "null".
-                map.put("shopID", mShopId + "");
+                // shopID is sent only when a store was picked in the picker.
+                if (mShopId != null) {
+                    map.put("shopID", mShopId);
+                }
                 map.put("ShopName", groupName);
                 map.put("GroupName", groupHead);
                 map.put("GroupHead", smallGroupLeader);
@@ -211,6 +212,10 @@ public class EditorNewGroupActivity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(getListResult -> {
                     if (Tools.isAvailable(getListResult)) return;
+                    if (getListResult.getSuccess() != 1) {
+                        com.blankj.utilcode.utils.ToastUtils.showShortToast(getListResult.getErrMsg());
+                        return;
+                    }
                     com.blankj.utilcode.utils.ToastUtils.showShortToast("分组删除成功");
                     // GroupDetailsActivity is closed as well, since it shows the group that was
                     // just removed.
@@ -218,7 +223,7 @@ public class EditorNewGroupActivity extends AppCompatActivity {
                     EventBus.getDefault().post(new EventGroup("refresh", ""));
                     finish();
                 }, throwable -> {
-
+                    com.blankj.utilcode.utils.ToastUtils.showShortToast("服务异常");
                 });
     }
 
@@ -295,7 +300,7 @@ public class EditorNewGroupActivity extends AppCompatActivity {
                         ToastUtils.showToast(getApplicationContext(), getListResult.getErrMsg());
                     }
                 }, throwable -> {
-
+                    ToastUtils.showToast(getApplicationContext(), "服务异常");
                 });
 
 
