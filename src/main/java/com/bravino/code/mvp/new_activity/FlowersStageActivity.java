@@ -28,6 +28,7 @@ import com.bravino.code.util.Tools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,6 +52,7 @@ public class FlowersStageActivity extends ToolbarBaseActivity {
     private HomeFlowersAdapter flowersAdapter;
     private Dialog dialog;
     private int isOpenhb;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 	@Override
 	protected int contentViewLayoutRes() {
@@ -61,6 +63,12 @@ public class FlowersStageActivity extends ToolbarBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		initDatas();
+	}
+
+	@Override
+	protected void onDestroy() {
+		disposables.clear();
+		super.onDestroy();
 	}
 
 	private void initDatas() {
@@ -166,14 +174,13 @@ public class FlowersStageActivity extends ToolbarBaseActivity {
 	}
 
 	/**
-	 * is: "1" opens, "0" closes. The new UI state comes from the stored flag, not from this
-	 * argument.
+	 * is: "1" opens, "0" closes. The new UI state comes from this argument.
 	 */
 	private void openHb(final String is) {
 		Map<String, String> map = new HashMap<>();
 		map.put("open", is);
 
-		APIRetrofit.getAPIService().getOpenHb(RXRequest.getParams(map, this))
+		disposables.add(APIRetrofit.getAPIService().getOpenHb(RXRequest.getParams(map, this))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Consumer<OpenHBEntity>() {
@@ -192,10 +199,9 @@ public class FlowersStageActivity extends ToolbarBaseActivity {
 							return;
 						}
 
-						// The flag stored before the call decides the outcome. 0 becomes 1 (red
-						// close button) and anything else becomes 0 (blue open button).
-						isOpenhb = (int) Hawk.get("isopenhb");
-						if (isOpenhb == 0) {// 这是之前的状态
+						// The requested action decides the outcome. "1" stores 1 (red close
+						// button) and anything else stores 0 (blue open button).
+						if ("1".equals(is)) {
 							btnOpenNow.setText("狠心关闭");
 							btnOpenNow.setBackground(getResources().getDrawable(R.drawable.btn_shape_red));
 							// Other screens listening for "Refresh" update their own instalment
@@ -215,8 +221,9 @@ public class FlowersStageActivity extends ToolbarBaseActivity {
 					@Override
 					public void accept(@NonNull Throwable throwable)
 							throws Exception {
-
+						Log.e(TAG, "openHb: ", throwable);
+						ToastUtils.showShortToast("网络异常，请稍后重试");
 					}
-				});
+				}));
 	}
 }
