@@ -171,7 +171,7 @@ public class GiftManagerActivity extends ToolbarBaseActivity implements BackHand
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast(""+e.getMessage());
                     }
                 });
     }
