@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class GroupManageActivity extends ToolbarBaseActivity implements PopupWindow.OnDismissListener {
     public static final String TAG = "GroupManageActivity";
     /**
-     * Current page, starting at 1. Pull-to-refresh resets it to 1, and it is incremented before
+     * Current page, starting at 1. Every page-1 request resets it to 1, and it is incremented before
      * each load-more request.
      */
     int pager = 1;
@@ -76,7 +76,7 @@ public class GroupManageActivity extends ToolbarBaseActivity implements PopupWin
     private StorePopu storePopu;
     private String inputStr;
     /**
-     * Becomes true after the first load-more. While true, an empty page shows the no-more-data
+     * Becomes true after the first load-more. An empty page after page 1 shows the no-more-data
      * toast instead of the empty view. It is reset only when the store popup is opened.
      */
     private boolean isRefresh = false;
@@ -154,6 +154,9 @@ public class GroupManageActivity extends ToolbarBaseActivity implements PopupWin
     @SuppressLint("CheckResult")
     private void GetGroupList(String pager, String inputStr, String shopId) {
 
+        if ("1".equals(pager)) {
+            this.pager = 1;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("pageIndex", pager);
 
@@ -196,7 +199,7 @@ public class GroupManageActivity extends ToolbarBaseActivity implements PopupWin
                     // An empty page clears the list only when not in load-more mode. With no
                     // search and no shop it shows the empty view, otherwise a not-found toast.
                     if (entity.getData().size() == 0) {
-                        if (isRefresh) {
+                        if (!"1".equals(pager)) {
                             ToastUtils.showShortToast("没有更多数据了");
                         } else {
                             if (TextUtils.isEmpty(inputStr) && TextUtils.isEmpty(shopId)) {
@@ -209,17 +212,18 @@ public class GroupManageActivity extends ToolbarBaseActivity implements PopupWin
                         }
                     } else {
                         empty_view.setVisibility(View.GONE);
-                        // the current page counter decides between replacing and appending
-                        if (GroupManageActivity.this.pager == 1) {
+                        // the requested page decides between replacing and appending
+                        if ("1".equals(pager)) {
                             groupAdapter.refresh(entity.getData());
                             // Every group is expanded so its children show without a tap.
                             for (int i = 0; i < entity.getData().size(); i++) {
                                 elvGroupList.expandGroup(i);
                             }
                         } else {
+                            int start = groupAdapter.getGroupCount();
                             groupAdapter.loadmore(entity.getData());
                             for (int i = 0; i < entity.getData().size(); i++) {
-                                elvGroupList.expandGroup(i);
+                                elvGroupList.expandGroup(start + i);
                             }
                         }
                     }
