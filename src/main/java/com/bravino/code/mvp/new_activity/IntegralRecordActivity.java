@@ -133,7 +133,10 @@ public class IntegralRecordActivity extends ToolbarBaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         ld.close();
-
+                        if (!page.equals("1")) {
+                            pager--;
+                        }
+                        ToastUtils.showShortToast("加载失败");
                     }
                 });
     }
@@ -162,7 +165,7 @@ public class IntegralRecordActivity extends ToolbarBaseActivity {
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast("加载失败");
 
                     }
                 });
