@@ -175,7 +175,7 @@ public class OrderDetailActivity extends BaseSmallActivity implements OrderDetai
     private void checkOrder(String orderCode) {
         HashMap<String, String> map = new HashMap<>();
         map.put("shopId", shopId);
-        if (productCode == null) {
+        if (orderId != null) {
             map.put("productCode", orderId);
         } else if (orderId == null) {
             map.put("productCode", orderCode);
