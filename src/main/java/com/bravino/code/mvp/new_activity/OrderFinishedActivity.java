@@ -130,6 +130,8 @@ public class OrderFinishedActivity extends BaseSmallActivity {
                             // Must come after mOrderBean is assigned, because processData reads it
                             // on every line.
                             processData();
+                        } else {
+                            ToastUtils.showToast(OrderFinishedActivity.this, "获取订单详情失败");
                         }
                     }
 
