@@ -209,13 +209,16 @@ public class PersonalActivity extends BasePermActivity {
                 //图片路径地址
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = {"_data"};
-                // The "_data" column holds the file path. With no cursor, the URI's own path is
-                // used instead.
+                // The "_data" column holds the file path. With no cursor or no such column, the
+                // URI's own path is used instead.
                 Cursor cursor = managedQuery(selectedImage, filePathColumn, null, null, null);
                 if (cursor != null) {
                     int column_index = cursor.getColumnIndex(filePathColumn[0]);
-                    cursor.moveToFirst();
-                    imageFilePath = cursor.getString(column_index);
+                    if (column_index >= 0 && cursor.moveToFirst()) {
+                        imageFilePath = cursor.getString(column_index);
+                    } else {
+                        imageFilePath = selectedImage.getPath();
+                    }
                 } else {
                     imageFilePath = selectedImage.getPath();
                 }
@@ -284,10 +287,10 @@ public class PersonalActivity extends BasePermActivity {
                     String name = new SimpleDateFormat("yyyyMMddHHmmssSSS")
                             .format(System.currentTimeMillis()) + ".jpg";
                     HttpResult reGet = AduerService.UploadPic(imagePathString, name);
-                    // Failure means no JSON or a non-empty errmsg. The thread then just sleeps one
-                    // second and ends, and the user is told nothing.
+                    // Failure means no JSON or a non-empty errmsg. The user is shown a toast, then
+                    // the thread sleeps one second and ends.
                     if (reGet.getJsonObj() == null || !reGet.getErrmsg().isEmpty()) {
-                        getMainLooper();
+                        ToastUtils.showShortToastSafe("头像上传失败");
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
