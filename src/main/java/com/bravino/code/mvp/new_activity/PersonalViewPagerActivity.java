@@ -140,9 +140,10 @@ public class PersonalViewPagerActivity extends AppCompatActivity implements Back
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void changeToList(EventGroup eventGroup) {
         // Sticky, so the last posted EventGroup is delivered on register even if it was posted
-        // before this activity existed. It stays until removed, and every new instance gets it
-        // again. Only the title "CodeList" switches to the list page.
+        // before this activity existed. Once handled it is removed, so later instances do not get
+        // it again. Only the title "CodeList" switches to the list page.
         if (eventGroup.getTitle().equals("CodeList")) {
+            EventBus.getDefault().removeStickyEvent(eventGroup);
             rbList.setChecked(true);
             rbPersonCode.setChecked(false);
             codeViewPager.setCurrentItem(1);
