@@ -54,7 +54,7 @@ public class PrinterActivity extends ToolbarBaseActivity {
 
     /**
      * Static, so a newer instance of this screen replaces both values. onDestroy sets mHandler
-     * back to null.
+     * back to null only while it still belongs to that instance.
      */
     private static Handler mHandler;
     private BluetoothAdapter mBluetoothAdapter;
@@ -169,9 +169,10 @@ public class PrinterActivity extends ToolbarBaseActivity {
                         Log.e(TAG, "蓝牙开启");
                         boundedPrinters = getBoundedPrinters();
                         // An empty ArrayList prints as "[]", so this is an emptiness test. When
-                        // the list is empty the adapter keeps its previous data.
+                        // the list is empty the adapter is emptied as well.
                         if (boundedPrinters.toString().equals("[]")) {
                             tvCanconetdevice.setText("暂无可连接的蓝牙设备");
+                            adapter.setDatas(boundedPrinters);
                         } else {
                             Log.e(TAG, "onFinish: ---" + boundedPrinters.toString());
                             tvCanconetdevice.setText(getString(R.string.connect_ble_text));
@@ -204,6 +205,7 @@ public class PrinterActivity extends ToolbarBaseActivity {
                 // The checkbox has already toggled when the click arrives, so isChecked is the new
                 // state.
                 if (cbConnectPrinter.isChecked()) {
+                    lrvBluetooth.setVisibility(View.VISIBLE);
                     openBle();
                 } else {
                     lrvBluetooth.setVisibility(View.GONE);
@@ -380,8 +382,10 @@ public class PrinterActivity extends ToolbarBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         //删除Handler回调
-        WorkService.delHandler(mHandler);
-        mHandler = null;
+        if (mHandler instanceof MHandler && ((MHandler) mHandler).mActivity.get() == this) {
+            WorkService.delHandler(mHandler);
+            mHandler = null;
+        }
         unregisterBleReceiver();
         Log.e(TAG, "onDestroy: 关闭广播了");
     }
