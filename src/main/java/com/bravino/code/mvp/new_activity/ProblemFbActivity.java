@@ -104,6 +104,7 @@ public class ProblemFbActivity extends ToolbarBaseActivity {
                         ToastUtils.showShortToast(feedBackEntity.getErrMsg());
                     }
                 }, throwable -> {
+                    ToastUtils.showShortToast("反馈失败，请稍后重试 ！");
                 });
     }
 
