@@ -141,6 +141,11 @@ public class RedPacketsTest {
             ((EditText) edit.findViewById(R.id.et_redpackage_man)).setText("满50可用");
             click(edit, R.id.btn_ok);
         });
+        // a second edit replaces it
+        pick(create, R.id.rl_shuoming, RedPackEditInput.class, edit -> {
+            ((EditText) edit.findViewById(R.id.et_redpackage_man)).setText("满100可用");
+            click(edit, R.id.btn_ok);
+        });
         submit(create);
         waitFor(() -> ReflectionHelpers.getField(create, "builder") != null);
         Dialog done = ((BasedDialog.Builder) ReflectionHelpers.getField(create, "builder")).getDialog();
@@ -160,6 +165,8 @@ public class RedPacketsTest {
         assertEquals("50", ((EditText) shownPacket.findViewById(R.id.et_redpackage_num)).getText().toString());
         ImageView qr = (ImageView) shownPacket.findViewById(R.id.iv_redpackage_turn);
         waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
+        click(shownPacket, R.id.rl_shuoming);
+        assertEquals("满100可用", shadowOf(shownPacket).getNextStartedActivity().getStringExtra("description"));
         // the QR code saved to the gallery
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

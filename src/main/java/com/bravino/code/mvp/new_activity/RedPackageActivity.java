@@ -399,13 +399,13 @@ public class RedPackageActivity extends AppCompatActivity implements BackHandled
             case R.id.ll_redpackage_view:
                 showDownLoadDialog();
                 break;
-            // With tag 1 the stored description is opened for viewing and nothing comes back. With
-            // tag 2 only the startActivityForResult path, taken when descritption is empty,
-            // updates it through request code 11.
+            // With tag 1 the stored description, once loaded, is opened for viewing and nothing
+            // comes back. With tag 2 both paths use startActivityForResult and update it through
+            // request code 11.
             case R.id.rl_shuoming: {
                 Intent intent = new Intent(this, RedPackEditInput.class);
                 intent.putExtra("tag",tag);
-                if(tag == 1){
+                if(tag == 1 && hongbaoEntity != null){
                     intent.putExtra("description",hongbaoEntity.getData().getDescription());
                     startActivity(intent);
                 }if(tag == 2){
@@ -415,7 +415,7 @@ public class RedPackageActivity extends AppCompatActivity implements BackHandled
 
                     } else {
                         intent.putExtra("description",descritption);
-                        startActivity(intent);
+                        startActivityForResult(intent,11);
                     }
                 }
                 break;
@@ -495,7 +495,7 @@ public class RedPackageActivity extends AppCompatActivity implements BackHandled
                         useType = 1;
                         // The "end_time" extra must be a String holding an integer, or the cast or
                         // parseInt throws. useDays is not reset when another type is picked later,
-                        // and addnewhongbao sends it whenever it is above zero.
+                        // but addnewhongbao sends it only while useType is 1.
                         useDays = Integer.parseInt((String) data.getExtras().get("end_time"));
                         break;
                     case "无时间限制":
@@ -669,7 +669,7 @@ public class RedPackageActivity extends AppCompatActivity implements BackHandled
             jsonMaps.put("useStartTime", useStartTime + " 00:00");
             jsonMaps.put("useEndTime", useEndTime + " 23:59");
         }
-        if (useDays > 0) {
+        if (useType == 1 && useDays > 0) {
             jsonMaps.put("useDays", useDays + "");
         }
         // The activity period is also widened to whole days, from the start of the first date to
@@ -709,6 +709,7 @@ public class RedPackageActivity extends AppCompatActivity implements BackHandled
                     @Override
                     public void onError(Throwable e) {
                         ld.close();
+                        ToastUtils.showShortToast("创建失败");
                     }
                 });
     }
