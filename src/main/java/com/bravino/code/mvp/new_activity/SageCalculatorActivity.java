@@ -122,7 +122,7 @@ public class SageCalculatorActivity extends Activity implements View.OnClickList
                 String[] split1 = total_moneh.split("\\+");
                 // New terms have been typed since the last sum, so the last term is added to the
                 // shown sum. With 17 shown, "12+5+3" gives 20.
-                if (number != 0 && split1.length != number) {
+                if (number != 0 && split1.length - 1 != number) {
                     Double numberOne = Double.valueOf(split1[split1.length - 1]) + detail_num;
                     // new BigDecimal(double) keeps the exact binary value before rounding half-up
                     // to 2 places, so 0.1 + 0.2 (0.30000000000000004) shows 0.3.
@@ -133,8 +133,8 @@ public class SageCalculatorActivity extends Activity implements View.OnClickList
                     number = split1.length - 1;
                 } else if (number == 0 && detail_string.equals("0")) {
                     Double numberOne = Double
-                            .valueOf(split1[split1.length - 1]) + Double
-                            .valueOf(split1[0]);
+                            .valueOf(split1[split1.length - 1]) + (split1.length > 1 ? Double
+                            .valueOf(split1[0]) : 0d);
                     BigDecimal numberb = new BigDecimal(numberOne);
                     Double numberoneb = numberb.setScale(2,
                             BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -146,7 +146,7 @@ public class SageCalculatorActivity extends Activity implements View.OnClickList
             case R.id.btnNumdeleteOne:
                 // 删除一个
 
-                if (total_moneh.length() == 1 && total_moneh.equals(0)) {
+                if (total_moneh.length() == 1 && !total_moneh.equals("0")) {
                     total_money_calculator.setText("0");
                 } else if (total_moneh.length() > 1) {
                     total_money_calculator.setText(total_moneh.substring(0, total_moneh.length() - 1));
@@ -161,7 +161,8 @@ public class SageCalculatorActivity extends Activity implements View.OnClickList
                 // 小数点符号
                 if (total_moneh.length() > 0) {
                     // A point is never appended straight after a "+".
-                    if (!total_moneh.substring(total_moneh.length() - 1, total_moneh.length()).equals("+")) {
+                    if (!total_moneh.substring(total_moneh.length() - 1, total_moneh.length()).equals("+")
+                            && !total_moneh.substring(total_moneh.lastIndexOf("+") + 1).contains(".")) {
                         total_moneh = total_moneh + ".";
                         total_money_calculator.setText(total_moneh);
                     }
@@ -177,12 +178,14 @@ public class SageCalculatorActivity extends Activity implements View.OnClickList
                     }
                     Double detail_num = Double.valueOf(detail_string);
                     String[] split1 = total_moneh.split("\\+");
+                    int summed = number;
                     // Counts the "+" signs already in the text, before this one is appended.
                     number = split1.length - 1;
-                    // With two or more "+" signs the latest term is added to the shown sum. With
+                    // With two or more "+" signs the latest term is added to the shown sum, unless
+                    // a sum already took it. With
                     // exactly one, the first two terms are added: "12+5" shows 17. With none, the
                     // shown sum is left alone.
-                    if (number > 1) {
+                    if (number > 1 && number != summed) {
                         Double numberOne = Double.valueOf(split1[split1.length - 1].toString()) + detail_num;
                         BigDecimal numberb = new BigDecimal(numberOne);
                         Double numberoneb = numberb.setScale(2, BigDecimal.ROUND_HALF_UP)
