@@ -446,13 +446,13 @@ public class MemberRechargeFragment extends BaseFragment<IMemberRechargeChangeSe
         btn_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
             }
         });
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
                 // The password comes from the code view of the earlier password dialog, still held
                 // in securityCodeView.
                 String pass = securityCodeView.getEditContent();
@@ -491,7 +491,7 @@ public class MemberRechargeFragment extends BaseFragment<IMemberRechargeChangeSe
             public void inputComplete() {
                 // Hidden before the next step, because toPointOutDialog reassigns the dialog
                 // field.
-                dialog.hide();
+                dialog.dismiss();
                 // 先判断是否为添加先，还是消费。
                 if (isCashier) {
                     toPointOutDialog();
