@@ -148,9 +148,7 @@ public class App extends Application {
     private String get2thDexSHA1(Context context) {
         ApplicationInfo ai = context.getApplicationInfo();
         String source = ai.sourceDir;
-        JarFile jar = null;
-        try {
-            jar = new JarFile(source);
+        try (JarFile jar = new JarFile(source)) {
             Manifest mf = jar.getManifest();
             Attributes attributes1= (Attributes) mf.getEntries().get("classes.dex");
             if (attributes1.getValue("SHA-256-Digest") ==null){
@@ -159,14 +157,6 @@ public class App extends Application {
             return  attributes1.getValue("SHA-256-Digest") ;
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (jar != null) {
-                try {
-                    jar.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return null;
     }

@@ -621,11 +621,8 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
             return;
         }
 
-        Double p;
-        try {
-            p = Double.parseDouble(payMoney);
-        } catch (NumberFormatException e) {
-            ToastUtils.showToast(this, "请输入正确的金额");
+        Double p = parseAmount(payMoney);
+        if (p == null) {
             return;
         }
         if (p < 0 | p == 0) {
@@ -683,11 +680,8 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
             return;
         }
 
-        Double p;
-        try {
-            p = Double.parseDouble(payMoney);
-        } catch (NumberFormatException e) {
-            ToastUtils.showToast(this, "请输入正确的金额");
+        Double p = parseAmount(payMoney);
+        if (p == null) {
             return;
         }
 
@@ -772,11 +766,8 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
             return;
         }
 
-        Double p;
-        try {
-            p = Double.parseDouble(payMoney);
-        } catch (NumberFormatException e) {
-            ToastUtils.showToast(this, "请输入正确的金额");
+        Double p = parseAmount(payMoney);
+        if (p == null) {
             return;
         }
         if (p < 0 | p == 0) {
@@ -801,6 +792,19 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
     }
 
     // 页面切换动画
+    /**
+     * The amount as a number, or null with a toast when it is not one (for example a formula
+     * that still holds an operator).
+     */
+    private Double parseAmount(String payMoney) {
+        try {
+            return Double.parseDouble(payMoney);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast(this, "请输入正确的金额");
+            return null;
+        }
+    }
+
     private void startActivityWithAnim() {
         overridePendingTransition(R.anim.from_right_toleft, R.anim.anim_exit);
     }

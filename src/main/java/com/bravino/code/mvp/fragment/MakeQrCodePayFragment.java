@@ -203,12 +203,7 @@ public class MakeQrCodePayFragment extends BaseFragment<IMakeQrCodePayView, Make
                             // onBackPressed sets looperTime to 0, so any elapsed time exceeds it
                             // and the loop stops here silently, with no toast and no navigation to
                             // MainActivity.
-                            if (looperTime == 0) {
-                                return;
-                            }
-                            ToastUtils.showToast(App.getApp(), getResources().getString(R.string.text_pay_overtime));
-                            startActivity(new Intent(getContext(), MainActivity.class));
-                            finish();
+                            endWaiting();
                             return;
                         }
                         try {
@@ -232,13 +227,21 @@ public class MakeQrCodePayFragment extends BaseFragment<IMakeQrCodePayView, Make
                     }
                 }, throwable -> {
                     LogUtils.e("轮询", String.valueOf(throwable.getMessage()));
-                    if (looperTime == 0) {
-                        return;
-                    }
-                    ToastUtils.showToast(App.getApp(), App.getApp().getString(R.string.text_pay_overtime));
-                    startActivity(new Intent(getContext(), MainActivity.class));
-                    finish();
+                    endWaiting();
                 });
+    }
+
+    /**
+     * Ends the wait with the overtime notice and returns home, unless back was pressed
+     * (looperTime 0), which ends it silently.
+     */
+    private void endWaiting() {
+        if (looperTime == 0) {
+            return;
+        }
+        ToastUtils.showToast(App.getApp(), App.getApp().getString(R.string.text_pay_overtime));
+        startActivity(new Intent(getContext(), MainActivity.class));
+        finish();
     }
 
 

@@ -443,12 +443,9 @@ public class NewMinefragment extends BaseFragment<BaseView, BasePresenter<BaseVi
                     // Only HTTP 200 updates IS_OPEN. Any other code, a network error, malformed JSON
                     // or a missing "isopen" int is caught, and the stored value stays as it was.
                     if (code == 200) {
-                        InputStream in = conn.getInputStream();
-                        try {
+                        try (InputStream in = conn.getInputStream()) {
                             String data = is2String(in);
                             Hawk.put("IS_OPEN", new JSONObject(data).getInt("isopen"));
-                        } finally {
-                            in.close();
                         }
                     }
                 } finally {
