@@ -24,6 +24,7 @@ import com.bravino.code.util.Tools;
 import com.bravino.code.view.CustomGreyRefreshHeader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -56,6 +57,7 @@ public class ServiceBindingActivity extends ToolbarBaseActivity {
      * True while paging forward, so an empty page gives a toast instead of the empty view.
      */
     private boolean isLoadMore = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,7 +144,7 @@ public class ServiceBindingActivity extends ToolbarBaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("type", type);
-        APIRetrofit.getAPIService().BindQrcodeInfoList(RXRequest.getParams(map, this))
+        disposables.add(APIRetrofit.getAPIService().BindQrcodeInfoList(RXRequest.getParams(map, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((BindQrcodeListEntity entity) -> {
@@ -151,6 +153,7 @@ public class ServiceBindingActivity extends ToolbarBaseActivity {
                     if (Tools.isAvailable(entity)) {
                         return;
                     } else if (entity.getData().size() != 0) {
+                        rlvServiceList.setVisibility(View.VISIBLE);
                         tvHadCode.setVisibility(View.VISIBLE);
                         empty_view.setVisibility(View.GONE);
                         if (pager == 1) {
@@ -171,8 +174,11 @@ public class ServiceBindingActivity extends ToolbarBaseActivity {
                     }
 
                 }, error -> {
-
-                });
+                    if (isLoadMore) {
+                        pager--;
+                    }
+                    ToastUtils.showShortToast("加载失败");
+                }));
 
     }
 
@@ -185,6 +191,7 @@ public class ServiceBindingActivity extends ToolbarBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        disposables.dispose();
     }
 
 }
