@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.ViewGroup;
 
 import com.bravino.code.R;
 import com.bravino.code.entity.CategoryBean;
@@ -25,8 +26,8 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ShanGouProductActivity extends AppCompatActivity {
 
-    private final InFrameFragment inFrame = new InFrameFragment();
-    private final UnFrameFragment unFrame = new UnFrameFragment();
+    private InFrameFragment inFrame = new InFrameFragment();
+    private UnFrameFragment unFrame = new UnFrameFragment();
     private ViewPager pager;
 
     @Override
@@ -38,6 +39,17 @@ public class ShanGouProductActivity extends AppCompatActivity {
             @Override
             public Fragment getItem(int position) {
                 return position == 0 ? inFrame : unFrame;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    inFrame = (InFrameFragment) fragment;
+                } else {
+                    unFrame = (UnFrameFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
