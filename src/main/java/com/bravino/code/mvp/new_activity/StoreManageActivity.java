@@ -156,6 +156,7 @@ public class StoreManageActivity extends ToolbarBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        pager = 1;
         getShopList("1");
     }
 
@@ -170,6 +171,7 @@ public class StoreManageActivity extends ToolbarBaseActivity {
                     if (Tools.isAvailable(shoppingNumber)) return;
                     if (shoppingNumber.getSuccess() == 1) {
                         if (shoppingNumber.getData().size() != 0) {
+                            empty_view.setVisibility(View.GONE);
                             List<ShoppingNumberEntity.DataBean> data = shoppingNumber.getData();
                             if (pager == 1) {
                                 managerAdapter.refresh(data);
@@ -191,7 +193,7 @@ public class StoreManageActivity extends ToolbarBaseActivity {
                     }
 
                 }, (Throwable e) -> {
-
+                    ToastUtils.showShortToast("" + e.getMessage());
                 });
     }
 
