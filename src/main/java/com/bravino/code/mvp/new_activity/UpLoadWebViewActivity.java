@@ -98,7 +98,7 @@ public class UpLoadWebViewActivity extends FragmentActivity {
         settings.setDefaultTextEncodingName("UTF-8");  //设置编码格式
         settings.setAllowContentAccess(true); // 是否可访问Content Provider的资源
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setAppCacheEnabled(true);//开启 Application Caches 功能
         settings.setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
@@ -255,11 +255,11 @@ public class UpLoadWebViewActivity extends FragmentActivity {
         Uri[] results = null;
         String type = null;
         if(resultCode==0 ){
-            results = new Uri[]{Uri.EMPTY};
             if (mUploadCallbackAboveL != null) {
-                mUploadCallbackAboveL.onReceiveValue(results);
+                mUploadCallbackAboveL.onReceiveValue(null);
+                mUploadCallbackAboveL = null;
             } else if (mUploadMessage != null) {
-                mUploadMessage.onReceiveValue(Uri.EMPTY);
+                mUploadMessage.onReceiveValue(null);
                 mUploadMessage = null;
             }
         }else if (resultCode == RESULT_OK) {
@@ -270,17 +270,20 @@ public class UpLoadWebViewActivity extends FragmentActivity {
                         results = new Uri[]{Uri.EMPTY};
                         if (mUploadCallbackAboveL != null) {
                             mUploadCallbackAboveL.onReceiveValue(results);
+                            mUploadCallbackAboveL = null;
                         } else if (mUploadMessage != null) {
                             mUploadMessage.onReceiveValue(Uri.EMPTY);
                             mUploadMessage = null;
                         }
                     } else {
                         type = result.get(0).getCompressPath();
+                        if (type == null) type = result.get(0).getPath();
                         if(mUploadMessage==null&&mUploadCallbackAboveL==null)return;
                         Uri uri = Uri.fromFile(new File(type));
                         results = new Uri[]{uri};
                         if (mUploadCallbackAboveL != null) {
                             mUploadCallbackAboveL.onReceiveValue(results);
+                            mUploadCallbackAboveL = null;
                         } else if (mUploadMessage != null) {
                             mUploadMessage.onReceiveValue(uri);
                             mUploadMessage = null;
@@ -338,6 +341,7 @@ public class UpLoadWebViewActivity extends FragmentActivity {
         EventBus.getDefault().unregister(this);
         if(mWebView!=null){
             mWebView.removeAllViews();
+            mWebView.destroy();
             mWebView=null;
         }
         AppManager.getAppManager(getApplicationContext()).finishActivity(this);
