@@ -7,7 +7,6 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -64,6 +63,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,8 +71,6 @@ import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -173,6 +171,10 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
      */
     private SoundPool soundPool;
     private String bingType;
+    /**
+     * Holds the payment status polls so onDestroy can dispose them.
+     */
+    private CompositeDisposable mPollDisposables = new CompositeDisposable();
 
     private ScanCallback resultCallback = new ScanCallback() {
         @Override
@@ -270,11 +272,12 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                 if (code.contains("&employ")) {
                     if ("code".equals(bingType)) {
                         String codex;
-                        // Needs a '?' in the code; without one the split has no element 1 and this
-                        // throws. Example: "a?UserCode=AB12&employ=1" lowercases to
+                        // Without a '?' in the code, an empty columnName is sent. Example:
+                        // "a?UserCode=AB12&employ=1" lowercases to
                         // "usercode=ab12&employ=1", splits on '&' and yields "ab12". Lowercasing
                         // applies to the value too, so the value sent is always lower case.
-                        codex = code.split("\\?")[1];
+                        String[] parts = code.split("\\?");
+                        codex = parts.length > 1 ? parts[1] : "";
                         String columnName = "";
                         String lowCase = codex.toLowerCase();
                         String[] split = lowCase.split("&");
@@ -282,11 +285,10 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                             String s = split[i];
                             if (s.contains("usercode=")) {
                                 // The match is by substring, so the first part containing
-                                // "usercode=" wins. A part "usercode=" with no value splits to a
-                                // single element, and item[1] throws. If no part matches, an empty
-                                // columnName is sent.
+                                // "usercode=" wins. A part "usercode=" with no value, like a
+                                // code with no matching part, sends an empty columnName.
                                 String[] item = s.split("=");
-                                columnName = item[1];
+                                columnName = item.length > 1 ? item[1] : "";
                                 break;
                             }
                         }
@@ -309,7 +311,8 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                         finish();
                     } else {
                         String codex;
-                        codex = code.split("\\?")[1];
+                        String[] parts = code.split("\\?");
+                        codex = parts.length > 1 ? parts[1] : "";
                         String columnName = "";
                         String lowCase = codex.toLowerCase();
                         String[] split = lowCase.split("&");
@@ -317,7 +320,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                             String s = split[i];
                             if (s.contains("usercode=")) {
                                 String[] item = s.split("=");
-                                columnName = item[1];
+                                columnName = item.length > 1 ? item[1] : "";
                                 break;
                             }
                         }
@@ -326,7 +329,8 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                 } else {
                     if ("code".equals(bingType)) {
                         String codex;
-                        codex = code.split("\\?")[1];
+                        String[] parts = code.split("\\?");
+                        codex = parts.length > 1 ? parts[1] : "";
                         String columnName = "";
                         String lowCase = codex.toLowerCase();
                         String[] split = lowCase.split("&");
@@ -334,7 +338,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                             String s = split[i];
                             if (s.contains("usercode=")) {
                                 String[] item = s.split("=");
-                                columnName = item[1];
+                                columnName = item.length > 1 ? item[1] : "";
                                 break;
                             }
                         }
@@ -355,7 +359,8 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                         finish();
                     } else {
                         String codex;
-                        codex = code.split("\\?")[1];
+                        String[] parts = code.split("\\?");
+                        codex = parts.length > 1 ? parts[1] : "";
                         String columnName = "";
                         String lowCase = codex.toLowerCase();
                         String[] split = lowCase.split("&");
@@ -363,7 +368,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                             String s = split[i];
                             if (s.contains("usercode=")) {
                                 String[] item = s.split("=");
-                                columnName = item[1];
+                                columnName = item.length > 1 ? item[1] : "";
                                 break;
                             }
                         }
@@ -392,13 +397,14 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     // When Tools.isAvailable returns true the response is dropped without a popup.
-                    // Request errors are ignored too, so in both cases nothing is shown.
+                    // A request error shows a toast.
                     if (Tools.isAvailable(result)) {
                         return;
                     }
                     BingingServicePopu bindingCodePopu = new BingingServicePopu(this, result, columnName);
                     bindingCodePopu.showAtLocation((View) findViewById(R.id.rl_capture), Gravity.BOTTOM, 0, 0);
                 }, error -> {
+                    ToastUtils.showToast(this, "网络异常，请重试");
                 });
     }
 
@@ -413,14 +419,15 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    // Same rule as getServiceInfo: a true Tools.isAvailable result or a request
-                    // error shows nothing.
+                    // As in getServiceInfo, a true Tools.isAvailable result shows nothing. A
+                    // request error shows a toast.
                     if (Tools.isAvailable(result)) {
                         return;
                     }
                     BindingCodePopu bindingCodePopu = new BindingCodePopu(this, result, columnName);
                     bindingCodePopu.showAtLocation((View) findViewById(R.id.rl_capture), Gravity.BOTTOM, 0, 0);
                 }, error -> {
+                    ToastUtils.showToast(this, "网络异常，请重试");
                 });
     }
 
@@ -537,6 +544,8 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
             mCpScanning.setFlash(false);
             mCpScanning.stop();
         }
+        mPollDisposables.dispose();
+        myHandler.removeCallbacksAndMessages(null);
         soundPool.release();
         if (loadingDialog != null) {
             if (!loadingDialog.isShow()) {
@@ -955,9 +964,9 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
         params.put("FromOrderID", fromOrderID);
         params.put("payMoney", realMoney);
         params.put("PayType", "2");
-        // beizhu + "" turns a null note into the text "null". beizhu is only assigned when the
+        // A missing note is sent as an empty string. beizhu is only assigned when the
         // "beizhu" extra is present.
-        params.put("bz", beizhu + "");
+        params.put("bz", beizhu == null ? "" : beizhu);
         params.put("scanPayNo", scanPayNo);
 
         APIRetrofit.getAPIService()
@@ -1219,6 +1228,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                         finish();
                     }
                 }, error -> {
+                    ToastUtils.showToast(this, "网络异常，请确认支付结果");
                 });
     }
 
@@ -1287,7 +1297,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("orderid", orderID);
-        APIRetrofit.getAPIService()
+        mPollDisposables.add(APIRetrofit.getAPIService()
                 .payState(RXRequest.getParams(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1336,18 +1346,9 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                             finish();
                         } else {
                             try {
-                                Timer timer = new Timer();
-                                timer.schedule(new TimerTask() {
-                                    public void run() {
-                                        // Each retry runs on a new Timer thread. Looper.prepare
-                                        // gives that thread a looper, and Looper.loop() does not
-                                        // return while the looper runs, so the thread stays parked
-                                        // after the request is issued.
-                                        Looper.prepare();
-                                        payState(orderID);
-                                        Looper.loop();
-                                    }
-                                }, 2000);
+                                // Each retry is posted to myHandler and runs on the UI thread
+                                // after 2000 ms.
+                                myHandler.postDelayed(() -> payState(orderID), 2000);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1360,7 +1361,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                             loadingDialog.close();
                         }
                     }
-                });
+                }));
 
     }
 
@@ -1371,7 +1372,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
         HashMap<String, String> params = new HashMap<>();
         params.put("payMoney", realMoney);
         params.put("PayType", "2");
-        params.put("bz", beizhu + "");
+        params.put("bz", beizhu == null ? "" : beizhu);
         params.put("scanPayNo", scanPayNo);
         // CheckLaterNm is only sent for a non-empty mPeriods. onResume changes the description for
         // any non-null mPeriods, so an empty string changes the text but sends no periods.
@@ -1436,7 +1437,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("orderid", orderID);
-        APIRetrofit.getAPIService()
+        mPollDisposables.add(APIRetrofit.getAPIService()
                 .payState(RXRequest.getParams(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1484,14 +1485,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                             finish();
                         } else {
                             try {
-                                Timer timer = new Timer();
-                                timer.schedule(new TimerTask() {
-                                    public void run() {
-                                        Looper.prepare();
-                                        payStateFlowswer(orderID);
-                                        Looper.loop();
-                                    }
-                                }, 2000);
+                                myHandler.postDelayed(() -> payStateFlowswer(orderID), 2000);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1504,7 +1498,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                             loadingDialog.close();
                         }
                     }
-                });
+                }));
 
     }
 
@@ -1524,7 +1518,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                 intent.putExtra("key_fragment", 4);
                 intent.putExtra("realMoney", realMoney);
                 intent.putExtra("hua_bei_qi_shu", mPeriods);
-                intent.putExtra("beizhu", beizhu + "");
+                intent.putExtra("beizhu", beizhu == null ? "" : beizhu);
                 if (!TextUtils.isEmpty(getIntent().getStringExtra("FromOrderID"))) {
                     intent.putExtra("FromOrderID", getIntent().getStringExtra("FromOrderID"));
                 }
