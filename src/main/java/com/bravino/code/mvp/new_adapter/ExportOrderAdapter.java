@@ -83,6 +83,8 @@ public class ExportOrderAdapter extends CommonAdapter<WaiSongOrderListBean.DataB
                     mProductLists.addAll(dataBean.getProductList());
                 }
             }
+        } else {
+            holder.setVisible(R.id.view_open, true).setVisible(R.id.relative_open, false);
         }
         // The inner adapter shares mProductLists, so later edits to that list appear after
         // notifyDataSetChanged.
