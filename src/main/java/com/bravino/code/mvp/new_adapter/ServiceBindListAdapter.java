@@ -61,6 +61,7 @@ public class ServiceBindListAdapter extends RecyclerView.Adapter {
         viewHolder.tvCodeNum.setText("No."+dataBeans.get(position).getCode());
         viewHolder.tvStore.setText("门    店:"+dataBeans.get(position).getShopName());
         viewHolder.tvCashier.setText("收银员:"+dataBeans.get(position).getName());
+        final BindQrcodeListEntity.DataBean bean = dataBeans.get(position);
 
         viewHolder.btnUnbinding.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,10 +73,12 @@ public class ServiceBindListAdapter extends RecyclerView.Adapter {
                         .setPositiveButton("确定",  new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 // The code is read when the dialog is confirmed, using the
-                                // position captured when this row was bound.
-                                String UserCode = dataBeans.get(position).getCode();
+                                // item captured when this row was bound and its current position.
+                                int current = dataBeans.indexOf(bean);
+                                if (current < 0) return;
+                                String UserCode = bean.getCode();
 
-                                UnBindQrcodeInfo(UserCode, position);
+                                UnBindQrcodeInfo(UserCode, current);
                             }
                         })
                         .setNegativeButton("取消", null)
@@ -94,6 +97,7 @@ public class ServiceBindListAdapter extends RecyclerView.Adapter {
         // The request body carries the single key "usercode".
         HashMap map = new HashMap<>();
         map.put("usercode", UserCode);
+        final BindQrcodeListEntity.DataBean bean = dataBeans.get(position);
         APIRetrofit.getAPIService().unBindQrcodeInfo(RXRequest.getParams(map, context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -103,18 +107,18 @@ public class ServiceBindListAdapter extends RecyclerView.Adapter {
                     if (Tools.isAvailable(entity)) return;
 
                     // Only success == 1 removes the row. Other values leave the list untouched,
-                    // and errors reach an empty handler, so nothing is shown.
+                    // and errors show a failure toast.
                     if (entity.getSuccess() == 1) {
                         ToastUtils.showShortToast("设备解绑成功");
 
                         // notifyDataSetChanged rebinds every row, so each click listener picks up
                         // a position that matches the shortened list.
-                        dataBeans.remove(position);
+                        dataBeans.remove(bean);
                         notifyDataSetChanged();
 
                     }
                 }, e -> {
-
+                    ToastUtils.showShortToast("设备解绑失败");
                 });
     }
 
