@@ -92,6 +92,7 @@ import org.greenrobot.eventbus.EventBus;
                         // it again.
                         if (serchshoplist != null) {
                             serchshoplist.clear();
+                            notifyDataSetChanged();
                         }
                     }
                 });
@@ -125,6 +126,7 @@ import org.greenrobot.eventbus.EventBus;
                         // reports 0 until refresh or loadmore fills it again.
                         if (outdataBeen != null) {
                             outdataBeen.clear();
+                            notifyDataSetChanged();
                         }
 
                     }
