@@ -51,7 +51,7 @@ public class AcReListFragment extends BaseFragment<IAcReListView, AcReListPresen
     private String seller_name;
     /**
      * This is the online/offline selection. It is copied into rb_on each time the state popup
-     * opens. Choosing the yucun type forces it to true.
+     * opens. Choosing any type forces it to true.
      */
     private boolean state;
     String userType;
@@ -182,6 +182,8 @@ public class AcReListFragment extends BaseFragment<IAcReListView, AcReListPresen
        radioGroup.setOnCheckedChangeListener((radioGroup1, i) -> {
             popup_one.dismiss();
             tvState.setText("进行中");
+            // Every type sets state, so the next state popup opens with rb_on checked.
+            state = true;
             if (i == R.id.rb_activity) {
                 rb_activity.setChecked(true);
                 tvType.setText("会员充值送");
@@ -200,9 +202,6 @@ public class AcReListFragment extends BaseFragment<IAcReListView, AcReListPresen
                 }
             }else if (i==R.id.rb_yucun){
                 rb_yucun.setChecked(true);
-                // Only the yucun type sets state, so the next state popup opens with rb_on
-                // checked.
-                state = true;
                 tvType.setText("免预存");
                 if (yuCunFragment != null && yuCunFragment.isVisible()) {
                     // The yucun branch posts the "_1" event, the same one the state popup sends.
@@ -245,6 +244,7 @@ public class AcReListFragment extends BaseFragment<IAcReListView, AcReListPresen
         rb_on = popup_two.getContentView().findViewById(R.id.rb_on);
         RadioButton rb_down = popup_two.getContentView().findViewById(R.id.rb_down);
         // When state is false this only unchecks rb_on. rb_down is not checked here.
+        radioGp2.setOnCheckedChangeListener(null);
         rb_on.setChecked(state);
         // RadioGroup calls this only when the checked id changes. Tapping the option that is
         // already checked leaves the popup open.
