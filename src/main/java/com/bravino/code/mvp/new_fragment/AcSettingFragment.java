@@ -16,6 +16,7 @@ import com.bravino.code.mvp.view.IAcSettingView;
 import com.bravino.code.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -29,6 +30,8 @@ public class AcSettingFragment extends BaseFragment<IAcSettingView, AcSettingPre
 
 
     private ActRemindDialog actRemindDialog;
+
+    private Disposable memberStateDisposable;
 
     @Override
     public AcSettingPresenter createPresenter() {
@@ -66,6 +69,14 @@ public class AcSettingFragment extends BaseFragment<IAcSettingView, AcSettingPre
     @Override
     public boolean onBackPressed() {
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (memberStateDisposable != null) {
+            memberStateDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -117,7 +128,7 @@ public class AcSettingFragment extends BaseFragment<IAcSettingView, AcSettingPre
     public void getMenberOpenState(){
         // The request sends an empty parameter map.
         Map<String, String> map = new HashMap<>();
-        APIRetrofit.getAPIService().getMemberState(RXRequest.getParams(map,getApp()))
+        memberStateDisposable = APIRetrofit.getAPIService().getMemberState(RXRequest.getParams(map,getApp()))
 
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
