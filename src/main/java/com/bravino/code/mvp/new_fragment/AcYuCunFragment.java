@@ -91,14 +91,16 @@ public class AcYuCunFragment extends BaseFragment<AcYucunListView, AcYucunPresen
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Object o) {
-        // 显示等待框
-        showLoading();
         String result = o.toString();
         if (result.equals("上线中_1")) {
+            // 显示等待框
+            showLoading();
             mState = 0;
             mStatus = "AVAILABLE";
             getActivityBatchquery("AVAILABLE");
         } else if (result.equals("已下线_1")) {
+            // 显示等待框
+            showLoading();
             mState = 1;
             mStatus = "END";
             getActivityBatchquery("END");
@@ -229,6 +231,9 @@ public class AcYuCunFragment extends BaseFragment<AcYucunListView, AcYucunPresen
                         if (bean.getSuccess() == 1) {
                             int currentPage = page;
                             int pageCount = bean.getPageCount();
+                            if (currentPage >= pageCount) {
+                                refreshLayout.setLoadmoreFinished(true);
+                            }
                             // Page 1 replaces the adapter contents through refresh2. Any later
                             // page appends through loadMore2.
                             if (page == 1) {
@@ -287,8 +292,8 @@ public class AcYuCunFragment extends BaseFragment<AcYucunListView, AcYucunPresen
     @Override
     public void onResume() {
         super.onResume();
-        showLoading();
         if (mStatus == null) {
+            showLoading();
             getActivityBatchquery("AVAILABLE");
         }
 
@@ -313,8 +318,8 @@ public class AcYuCunFragment extends BaseFragment<AcYucunListView, AcYucunPresen
                 JarvisPermissionsUtil.setRequestPermission(getActivity(), new JarvisPermissionsUtil.PermissionsState() {
                     @Override
                     public void setApprovalPermissions() {
-                        // Built once, with mQrCodeUrl as it stands at the first granted click.
-                        if (activePosterDialog == null) {
+                        // Rebuilt with the current mQrCodeUrl once it is known.
+                        if (activePosterDialog == null || mQrCodeUrl != null) {
                             activePosterDialog = new ActivePosterDialog(getActivity(), mQrCodeUrl, 0);
                         }
                         activePosterDialog.show();
