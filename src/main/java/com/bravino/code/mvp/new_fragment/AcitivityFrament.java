@@ -84,10 +84,12 @@ public class AcitivityFrament extends BaseFragment<IActivityView, ActivityPresen
         if (tag.equals("上线中_1")) {
             //上线中
             mList.clear();
+            if (ativityAdapter != null) ativityAdapter.notifyDataSetChanged();
             isUp = true;
         }
         if (tag.equals("已下线_1")) {
             mList.clear();
+            if (ativityAdapter != null) ativityAdapter.notifyDataSetChanged();
             isUp = false;
         }
         if (isVisible()) {
