@@ -112,13 +112,18 @@ public class BindCodeListFragment extends BaseFragment<IBindCodeListView, BindCo
     private void getBindQrcodeInfoList(String page) {
         HashMap<String, String> hashMap = new HashMap();
         hashMap.put("page", page);
-        // Errors are ignored; the list keeps whatever it showed before.
+        // On error the list keeps whatever it showed before; a failed load-more steps pager back
+        // and shows a toast.
         APIRetrofit.getAPIService().BindQrcodeInfoList(RXRequest.getParams(hashMap, context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
             // An entity for which Tools.isAvailable is true is dropped without touching the list.
             if (Tools.isAvailable(entity)) {
+                return;
+            }
+            // A later page that returns after pager was reset to 1 is stale and is dropped.
+            if (Integer.parseInt(page) > pager) {
                 return;
             }
             if (entity.getData().size() != 0) {
@@ -141,7 +146,12 @@ public class BindCodeListFragment extends BaseFragment<IBindCodeListView, BindCo
                }
             }
 
-        }, e -> {});
+        }, e -> {
+            if (pager > 1 && Integer.parseInt(page) == pager) {
+                pager -= 1;
+                ToastUtils.showShortToast("加载失败，请重试");
+            }
+        });
     }
 
     /**
