@@ -20,8 +20,8 @@ public class CancelTFragment extends Fragment {
     Button mButtonCancel;
     public static  CancelTFragment cancelTFragment;
     /**
-     * Always returns one shared instance and ignores text. Nothing here clears it, so later calls
-     * reuse the same fragment.
+     * Always returns one shared instance and ignores text. It is cleared in onDestroy, so later calls
+     * reuse the same fragment until it is destroyed.
      */
     public static final CancelTFragment newInstance(String text) {
 
@@ -30,6 +30,13 @@ public class CancelTFragment extends Fragment {
         }
 
         return cancelTFragment;
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (cancelTFragment == this) {
+            cancelTFragment = null;
+        }
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
