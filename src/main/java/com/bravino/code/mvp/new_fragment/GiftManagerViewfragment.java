@@ -51,7 +51,9 @@ public class GiftManagerViewfragment extends BaseFragment<IGiftManagerViewfragme
         super.onViewCreated(view, savedInstanceState);
 
         // Paired with the unregister in onDestroy; the upload tab is shown first by default.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         showGiftFragmentUpload();
     }
 
@@ -85,18 +87,18 @@ public class GiftManagerViewfragment extends BaseFragment<IGiftManagerViewfragme
      * and 3 select the upload, download and history tab.
      */
     public void showGiftFragmentUpload() {
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         if (giftManagerfragmentUpload == null) {
             giftManagerfragmentUpload = GiftManagerfragment.newInstance(1);
         }
-        // Uses the activity's fragment manager, so fragmentContent is looked up in the activity's
+        // Uses the child fragment manager, so fragmentContent is looked up in this fragment's
         // view hierarchy.
         ft.replace(R.id.fragmentContent, giftManagerfragmentUpload);
         commitShowFragment(ft, giftManagerfragmentUpload);
     }
 
     public void showGiftFragmentDownload() {
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         if (giftManagerfragmentDownload == null) {
             giftManagerfragmentDownload = GiftManagerfragment.newInstance(2);
         }
@@ -105,7 +107,7 @@ public class GiftManagerViewfragment extends BaseFragment<IGiftManagerViewfragme
     }
 
     public void showGiftFragmentHistory() {
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         if (giftManagerfragmentHistory == null) {
             giftManagerfragmentHistory = GiftManagerfragment.newInstance(3);
         }
