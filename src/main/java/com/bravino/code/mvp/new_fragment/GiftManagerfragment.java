@@ -72,6 +72,7 @@ public class GiftManagerfragment extends BaseFragment<IGiftManagerView, GiftMana
     @BindView(R.id.add_gift)
     Button addGift;
     private int tag;
+    private String searchText = "";
 
 
     public static GiftManagerfragment newInstance(int tag) {
@@ -86,6 +87,9 @@ public class GiftManagerfragment extends BaseFragment<IGiftManagerView, GiftMana
      * Each call creates a new LoadingDialog. onCompleted closes only the one created last.
      */
     public void showDialog() {
+        if (ld != null) {
+            ld.close();
+        }
         ld = new LoadingDialog(getContext(), "加载中");
         ld.show();
     }
@@ -109,7 +113,9 @@ public class GiftManagerfragment extends BaseFragment<IGiftManagerView, GiftMana
         // selected. The list is cleared first so the results replace the rows already there.
         if (eventGroup.getTitle().equals("搜索")) {
             mList.clear();
-            getPresenter().getGiftReportList(getContext(), 1, 0, 0, "" + eventGroup.getInfo(), tag);
+            page = 1;
+            searchText = "" + eventGroup.getInfo();
+            getPresenter().getGiftReportList(getContext(), 1, 0, 0, searchText, tag);
         }
     }
 
@@ -151,14 +157,14 @@ public class GiftManagerfragment extends BaseFragment<IGiftManagerView, GiftMana
 
     @Override
     public void initUI() {
-        // This registration also receives the sticky search event here, at once, if one was posted
-        // earlier. onDestroyView must unregister it. EventBus throws if the same subscriber
-        // registers twice, which would happen when the view is created again.
-        EventBus.getDefault().register(this);
         // tag comes from newInstance. 1, 2 and 3 are the only values that lead to list requests
         // anywhere in this class. Any other value loads nothing. The adapter is built after this
         // line because it takes tag as an argument.
         tag=getArguments().getInt("tag");
+        // This registration also receives the sticky search event here, at once, if one was posted
+        // earlier. onDestroyView must unregister it. EventBus throws if the same subscriber
+        // registers twice, which would happen when the view is created again.
+        EventBus.getDefault().register(this);
         giftManageAdapter = new GiftManageAdapter(getContext(), mList, tag);
         // Tag 1 marks each sort toggle as "not pressed yet". onViewClicked and toggleTochange rely
         // on getTag() holding an Integer 1, 2 or 3.
@@ -208,6 +214,10 @@ public class GiftManagerfragment extends BaseFragment<IGiftManagerView, GiftMana
                 // with the same tag and sort as the list already on screen.
                 refreshlayout.finishLoadmore();
                 page++;
+                if (!searchText.isEmpty()) {
+                    getPresenter().getGiftReportList(getContext(), page, 0, 0, searchText, tag);
+                    return;
+                }
                 if (tag == 1) {
                     // A null checkedButton means no toggle has been pressed yet, and sort 0 is
                     // used. This is the same request that initData makes.
@@ -318,6 +328,7 @@ public class GiftManagerfragment extends BaseFragment<IGiftManagerView, GiftMana
                 // first, so old rows are gone before page 1 of the current sort arrives.
                 refreshlayout.finishRefresh();
                 page = 1;
+                searchText = "";
                 mList.clear();
                 giftManageAdapter.notifyDataSetChanged();
                 if (tag == 1) {
@@ -422,8 +433,9 @@ public class GiftManagerfragment extends BaseFragment<IGiftManagerView, GiftMana
 
     @Override
     public void initData() {
-        // page is not reset here. A reload through addSuccess fetches whatever page was last
-        // requested, with sort 0.
+        // page is reset here. A reload through addSuccess fetches page 1 with sort 0.
+        page = 1;
+        searchText = "";
         if (mList.size() != 0) {
             mList.clear();
         }
@@ -558,6 +570,7 @@ public class GiftManagerfragment extends BaseFragment<IGiftManagerView, GiftMana
      */
     public void toggleTochange() {
         page = 1;
+        searchText = "";
         if (mList.size() != 0) {
             mList.clear();
             giftManageAdapter.notifyDataSetChanged();
@@ -704,6 +717,10 @@ public class GiftManagerfragment extends BaseFragment<IGiftManagerView, GiftMana
 
     @Override
     public void onError(Throwable e) {
+        if (page > 1) {
+            page--;
+        }
+        ToastUtils.showToast(getContext(), "网络错误");
     }
 
     @Override
@@ -736,10 +753,9 @@ public class GiftManagerfragment extends BaseFragment<IGiftManagerView, GiftMana
 
                     EventBus.getDefault().post("change");
                     dialog.cancel();
-                    // When the last row is deleted, the whole refresh layout is hidden, not only
-                    // the recycler.
+                    // When the last row is deleted, the recycler is hidden.
                     if (mList.size() == 0) {
-                        smartRefreshLayout.setVisibility(View.GONE);
+                        recycler.setVisibility(View.GONE);
                         emptyview.setVisibility(View.VISIBLE);
                     }
                 }

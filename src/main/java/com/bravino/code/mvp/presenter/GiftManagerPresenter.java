@@ -123,7 +123,7 @@ public class GiftManagerPresenter extends BasePresenter<IGiftManagerView> {
                 }, (Throwable error) -> {
                     if (isViewAttached()) {
                         getView().onCompleted();
-                        getView().onError(error);
+                        ToastUtils.showShortToast("网络错误");
                     }
                 });
     }
