@@ -94,8 +94,8 @@ public class GiftWriteOffFragment extends BaseFragment<IGiftWriteOffView, GiftWr
     public void onResume() {
         super.onResume();
         getPresenter().getWriteOffReport(getContext());
-        // pager is kept between resumes; if it is above 1, upOffList treats the result as another
-        // page to append.
+        // pager is reset on every resume, so upOffList replaces the list with the first page.
+        pager = 1;
         getPresenter().getWriteOffList(pager+"",getContext());
     }
 
