@@ -149,11 +149,11 @@ public class AddCommodityActivity extends BaseSmallActivity implements AddProduc
         if (productEntity == null) {
             isNew = true;
             nextTv.setText("添加商品");
-            // In add mode categoryType and categoryBean must come with the intent, because a
-            // switch on a null String throws. "0", "1" and "2" select the zizhu, waisong and
-            // diancan rows, the same codes passed to getCategoetList and carried in the
-            // ADD_PRODUCT_OF_CATEGORY_SELECTED_ events.
-            switch (categoryType) {
+            // In add mode categoryType must come with the intent, because a switch on a null
+            // String throws; without a categoryBean no row is preset. "0", "1" and "2" select the
+            // zizhu, waisong and diancan rows, the same codes passed to getCategoetList and
+            // carried in the ADD_PRODUCT_OF_CATEGORY_SELECTED_ events.
+            switch (categoryBean == null ? "" : categoryType) {
                 case "0":
                     zizhuMenuTv.setText(categoryBean.getName());
                     zizhuMenuTv.setTag(categoryBean.getCategoryId());

@@ -202,7 +202,7 @@ public class InFrameFragment extends Fragment implements FrameContract.View{
                 toggleTime.setChecked(!toggleTime.isChecked());//true或false的转换
                 toggleTime.setBackground(getResources().getDrawable(!toggleTime.isChecked()? R.drawable.ic_top:R.drawable.ic_bottom));
                 order = toggleTime.isChecked()?"0":"1";
-                presenter.getProductList(categoryType,categoryBean.getCategoryId(),page,order, "0",name);
+                if(null!=categoryBean) presenter.getProductList(categoryType,categoryBean.getCategoryId(),page,order, "0",name);
                 break;
             case R.id.rl_salePortTv:
                 page = 1;
@@ -211,7 +211,7 @@ public class InFrameFragment extends Fragment implements FrameContract.View{
                 toggleCount.setBackground(getResources().getDrawable(!toggleCount.isChecked()? R.drawable.ic_top:R.drawable.ic_bottom));
                 // Same scheme for sales: checked gives "3", unchecked gives "4".
                 order = toggleCount.isChecked()?"3":"4";
-                presenter.getProductList(categoryType,categoryBean.getCategoryId(),page,order, "0",name);
+                if(null!=categoryBean) presenter.getProductList(categoryType,categoryBean.getCategoryId(),page,order, "0",name);
                 break;
             case R.id.addOneMenuTv:
                 isEdit = false;
@@ -243,6 +243,7 @@ public class InFrameFragment extends Fragment implements FrameContract.View{
         // Products are cleared and no product request is made.
         if(null==categoryBeanList || 0==categoryBeanList.size()){
             cateGoryList=categoryBeanList;
+            categoryBean=null;
             categoryAdapter.notifyDataSetChanged();
             productListAdapter.clear();
             return;
@@ -256,7 +257,8 @@ public class InFrameFragment extends Fragment implements FrameContract.View{
         cateGoryList = categoryBeanList;
         categoryBean = categoryBeanList.get(0);
         categoryAdapter.notifyDataSetChanged();
-        // Uses the current page value rather than forcing 1.
+        // Starts again from page 1 for the newly selected category.
+        page = 1;
         presenter.getProductList(categoryType,categoryBean.getCategoryId(),page,order, "0",name);
     }
 
@@ -348,6 +350,7 @@ public class InFrameFragment extends Fragment implements FrameContract.View{
         }
     }
     public void updateProduct() {
+        if(null==categoryBean) return;
         page = 1;
         presenter.getProductList(categoryType,categoryBean.getCategoryId(),page,order, "0",name);
     }
@@ -394,6 +397,7 @@ public class InFrameFragment extends Fragment implements FrameContract.View{
      */
     public void setSearch(String key) {
         if(null==categoryBean) return;
+        page = 1;
         presenter.getProductList(categoryType,categoryBean.getCategoryId(),page,order, "0",key);
     }
 
