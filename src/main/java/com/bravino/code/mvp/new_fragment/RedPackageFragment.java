@@ -110,7 +110,7 @@ public class RedPackageFragment extends BaseFragment<IRedPackageView, RedPackage
         } else if (!tag.equals("downred")) {
             return;
         }
-        if (isVisible()) {
+        if (ativityAdapter != null) {
             ativityAdapter.setUp(isUp);
             load();
         }
