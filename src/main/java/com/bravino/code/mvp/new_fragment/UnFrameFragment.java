@@ -254,8 +254,8 @@ public class UnFrameFragment extends Fragment implements FrameContract.View {
     @Override
     public void setCateGoryList(List<CategoryBean> list) {
         // An empty or null list is stored as it is, and the adapter counts null as 0 rows.
-        // categoryBean is not cleared here and keeps the last selected category.
         if (list == null || list.size() == 0) {
+            categoryBean = null;
             addOneMenuTv.setChecked(true);//儿分类按钮不可点击
             this.cateGoryList = list;
             categoryAdapter.notifyDataSetChanged();
@@ -271,6 +271,7 @@ public class UnFrameFragment extends Fragment implements FrameContract.View {
             this.cateGoryList = list;
             categoryBean = list.get(0);
             categoryAdapter.notifyDataSetChanged();
+            page = 1;
             //更新分类后，立刻又去查询该分类下的产品数据
             presenter.getProductList(categoryType, categoryBean.getCategoryId(), page, order, "1", name);
         }
@@ -332,8 +333,13 @@ public class UnFrameFragment extends Fragment implements FrameContract.View {
     public void updateCategory(int position) {
         if (position < 0) presenter.getCategoetList(categoryType);
         else if (position + 1 <= cateGoryList.size()) {
-            cateGoryList.remove(position);
+            CategoryBean removed = cateGoryList.remove(position);
             categoryAdapter.notifyDataSetChanged();
+            if (removed == categoryBean) {
+                categoryBean = null;
+                if (cateGoryList.size() > 0) onItemClickListener.onItemClick(null, null, 0, 0);
+                else productListAdapter.clear();
+            }
         }
     }
 
@@ -355,10 +361,8 @@ public class UnFrameFragment extends Fragment implements FrameContract.View {
             ld.close();
     }
 
-    /**
-     * Requires a selected category, because categoryBean is dereferenced without a check.
-     */
     public void updateProduct() {
+        if (categoryBean == null) return;
         page = 1;
         presenter.getProductList(categoryType, categoryBean.getCategoryId(), page, order, "1", name);
     }
