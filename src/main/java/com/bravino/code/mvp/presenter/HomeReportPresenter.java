@@ -99,9 +99,10 @@ public class HomeReportPresenter extends BasePresenter<IHomeReportView> {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors are dropped here: the view gets no callback and no toast is shown.
+                    // Errors show a short network-error toast through the caller's context.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -231,7 +232,7 @@ public class HomeReportPresenter extends BasePresenter<IHomeReportView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -300,6 +301,7 @@ public class HomeReportPresenter extends BasePresenter<IHomeReportView> {
                     @Override
                     public void onError(Throwable t) {
                         //调取失败
+                        JarvisToast.showToast(mContext, "网络异常");
                     }
 
                     @Override
@@ -342,7 +344,7 @@ public class HomeReportPresenter extends BasePresenter<IHomeReportView> {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        JarvisToast.showToast(mContext, "查询店铺绑定状态失败");
                     }
                 });
     }
