@@ -49,12 +49,11 @@ public class JieSuanCenterPresenter extends BasePresenter<JieSuanCenterView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<IndirectCashListEntity>() {
-                    // onCompleted is called here when the request subscribes, and again from
-                    // onComplete when the stream ends. The view therefore gets it at least once
-                    // per call, even on error.
+                    // onCompleted is called from onComplete when the stream ends, and from
+                    // onError when it fails. The view therefore gets it once per call, even
+                    // on error.
                     @Override
                     public void onSubscribe(Disposable d) {
-                        getView().onCompleted();
                     }
 
                     @Override
@@ -84,19 +83,20 @@ public class JieSuanCenterPresenter extends BasePresenter<JieSuanCenterView> {
                             Log.e("onError:", "error:" + e.getMessage());
                             Toast.makeText(getApp().getApplicationContext(), "检查网络状态", Toast.LENGTH_SHORT).show();
                         }
+                        if (isViewAttached()) getView().onCompleted();
 
                     }
 
                     @Override
                     public void onComplete() {
-                        getView().onCompleted();
+                        if (isViewAttached()) getView().onCompleted();
                     }
                 });
     }
 
     /**
-     * Same page request against the indirect cash endpoint. This observer never calls onCompleted,
-     * not even on success.
+     * Same page request against the indirect cash endpoint. This observer calls onCompleted
+     * on success and on error.
      */
     public void getIndirectCash(Context context, int type, int page) {
         HashMap<String, String> paramsMap = new HashMap<>();
@@ -138,11 +138,12 @@ public class JieSuanCenterPresenter extends BasePresenter<JieSuanCenterView> {
                             Log.e("onError:", "error:" + e.getMessage());
                             Toast.makeText(getApp().getApplicationContext(), "检查网络状态", Toast.LENGTH_SHORT).show();
                         }
+                        if (isViewAttached()) getView().onCompleted();
                     }
 
                     @Override
                     public void onComplete() {
-
+                        if (isViewAttached()) getView().onCompleted();
                     }
                 });
     }
