@@ -94,6 +94,7 @@ public class BindingCodePopu extends PopupWindow {
             public void onClick(View v) {
                 // The choice uses the isBind value captured at construction, not a fresh query. A
                 // zero binds and any other value unbinds.
+                if (dataBean.getData() == null) return;
                 if (dataBean.getData().getIsBind() == 0) {
                     BindQrcodeInfo();
                 } else {
@@ -155,6 +156,7 @@ public class BindingCodePopu extends PopupWindow {
                         com.bravino.code.util.ToastUtils.showToast(context, entity.getErrMsg());
                     }
                 }, (Throwable tr) -> {
+                    com.bravino.code.util.ToastUtils.showToast(context, "绑定失败，请检查网络");
                 });
     }
 
@@ -174,6 +176,7 @@ public class BindingCodePopu extends PopupWindow {
                         EventBus.getDefault().post(new EventGroup("CodeList", "Refresh"));
                     }
                 }, (Throwable tr) -> {
+                    com.bravino.code.util.ToastUtils.showToast(context, "解绑失败，请检查网络");
                 });
     }
 }
