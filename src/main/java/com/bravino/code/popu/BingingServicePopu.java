@@ -89,7 +89,7 @@ public class BingingServicePopu extends PopupWindow {
         rbPopuOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Tools.isFastClick(1000);
+                if (Tools.isFastClick(1000) || dataBean.getData() == null) return;
                 // Zero binds. Any other isBind value unbinds, including values matched by neither
                 // branch above, for which the Ok button is left visible.
                 if (dataBean.getData().getIsBind() == 0) {
@@ -160,6 +160,7 @@ public class BingingServicePopu extends PopupWindow {
                         ToastUtils.showToast(context, entity.getErrMsg());
                     }
                 }, (Throwable tr) -> {
+                    ToastUtils.showToast(context, "网络异常，请稍后重试");
                 });
     }
 
@@ -179,6 +180,7 @@ public class BingingServicePopu extends PopupWindow {
                         EventBus.getDefault().post(new EventGroup("设备绑定", "Refresh"));
                     }
                 }, (Throwable tr) -> {
+                    ToastUtils.showToast(context, "网络异常，请稍后重试");
                 });
     }
 }

@@ -41,7 +41,7 @@ public class BingingsActivity extends ToolbarBaseActivity{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_search:
-                Tools.isFastClick(1000);
+                if (Tools.isFastClick(1000)) return;
                 if(mBingingType.equals("code")){
                     String barcode = editSearchCode.getText().toString().trim();
                     if(barcode.equals("")){
