@@ -50,7 +50,7 @@ public class CashierPopu extends PopupWindow {
     private ShoppingNumberEntity.DataBean bean;
     //page index of the shop list
     private int pager = 1;
-    private List<ShoppingNumberEntity.DataBean> dataBeans;
+    private List<ShoppingNumberEntity.DataBean> dataBeans = new ArrayList<>();
 
     public CashierPopu(Context context) {
         super(context);
@@ -81,7 +81,7 @@ public class CashierPopu extends PopupWindow {
             refreshLayout.setOnLoadmoreListener((RefreshLayout refresh) -> {
                 refresh.getLayout().postDelayed(() -> {
                     // The page number advances before the request and is not rolled back if that
-                    // page comes back empty or fails.
+                    // page comes back empty.
                     pager++;
                     getShopList(pager + "");
                     refresh.finishLoadmore();
@@ -91,7 +91,7 @@ public class CashierPopu extends PopupWindow {
             lvPopuStore.setAdapter(listAdapter);
 
             lvPopuStore.setOnItemClickListener((parent, view1, position, id) -> {
-                // The position indexes into dataBeans, the list last received from getShopList.
+                // The position indexes into dataBeans, all pages received from getShopList.
                 ShoppingNumberEntity.DataBean bean = dataBeans.get(position);
                 this.bean = bean;
                 dismiss();
@@ -180,18 +180,20 @@ public class CashierPopu extends PopupWindow {
                 .subscribe((ShoppingNumberEntity entity) -> {
                     if (entity.getSuccess() == 1) {
                         if (entity.getData().size() != 0) {
-                            // dataBeans is replaced by each page's response, not appended to.
-                            dataBeans = entity.getData();
+                            // dataBeans is replaced on page 1 and appended to on later pages.
+                            List<ShoppingNumberEntity.DataBean> page = entity.getData();
                             if (pager == 1) {
                                 // On page 1, a synthetic entry with ID 0 and name "全部门店" is
                                 // inserted at index 0, so real shops start at position 1.
                                 ShoppingNumberEntity.DataBean bean=new ShoppingNumberEntity.DataBean();
                                 bean.setID(0);
                                 bean.setShopName("全部门店");
-                                dataBeans.add(0,bean);
-                                listAdapter.refresh(dataBeans);
+                                page.add(0,bean);
+                                listAdapter.refresh(page);
+                                dataBeans = new ArrayList<>(page);
                             } else {
-                                listAdapter.loadmore(dataBeans);
+                                listAdapter.loadmore(page);
+                                dataBeans.addAll(page);
                             }
                         } else {
                             // An empty page only shows a toast, and load-more is not marked
@@ -203,6 +205,10 @@ public class CashierPopu extends PopupWindow {
                         com.blankj.utilcode.utils.ToastUtils.showShortToast(entity.getErrMsg() + "");
                     }
                 }, (Throwable tr) -> {
+                    if (pager > 1) {
+                        pager--;
+                    }
+                    com.blankj.utilcode.utils.ToastUtils.showShortToast(tr.getMessage() + "");
                 });
     }
 
