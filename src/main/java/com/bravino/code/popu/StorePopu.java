@@ -23,6 +23,7 @@ import com.bravino.code.util.Tools;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +41,7 @@ public class StorePopu extends PopupWindow {
      * Page numbers start at 1. Page 1 replaces the list and every later page appends to it.
      */
     private int pager = 1;
-    private List<ShoppingNumberEntity.DataBean> dataBeans;
+    private List<ShoppingNumberEntity.DataBean> dataBeans = new ArrayList<>();
     private PopuStoreListAdapter listAdapter;
 
     public StorePopu(Context c) {
@@ -135,17 +136,19 @@ public class StorePopu extends PopupWindow {
                     }
                     if (shoppingNumberEntity.getSuccess() == 1) {
                         if (shoppingNumberEntity.getData().size() != 0) {
-                            dataBeans = shoppingNumberEntity.getData();
+                            List<ShoppingNumberEntity.DataBean> pageBeans = shoppingNumberEntity.getData();
                             if (pager == 1) {
                                 // On page 1 only, an "all stores" entry with ID 0 is placed at the
                                 // top.
                                 ShoppingNumberEntity.DataBean bean = new ShoppingNumberEntity.DataBean();
                                 bean.setID(0);
                                 bean.setShopName("全部门店");
-                                dataBeans.add(0, bean);
-                                listAdapter.refresh(dataBeans);
+                                pageBeans.add(0, bean);
+                                dataBeans = new ArrayList<>(pageBeans);
+                                listAdapter.refresh(pageBeans);
                             } else {
-                                listAdapter.loadmore(dataBeans);
+                                dataBeans.addAll(pageBeans);
+                                listAdapter.loadmore(pageBeans);
                             }
                         } else {
                             // An empty page leaves the list as it is and shows a toast.
@@ -155,7 +158,8 @@ public class StorePopu extends PopupWindow {
                         ToastUtils.showShortToast("" + shoppingNumberEntity.getErrMsg());
                     }
                 }, throwable -> {
-
+                    Log.e(TAG, "getShopList error", throwable);
+                    ToastUtils.showShortToast("" + throwable.getMessage());
                 });
     }
 }
