@@ -50,6 +50,7 @@ public class TagAliasOperatorHelper {
     }
 
     public void handleAction(Context context, int sequence, TagAliasBean bean) {
+        handler.removeCallbacksAndMessages(null);
         TagAliasOperatorHelper.sequence = sequence + 1;
         if (!bean.isAliasAction) {
             Log.w(TAG, "only alias actions are supported, request " + sequence + " ignored");
@@ -77,9 +78,10 @@ public class TagAliasOperatorHelper {
     private void onSetAliasResult(Context context, int sequence, TagAliasBean bean, int code) {
         if (code == CODE_SUCCESS) {
             Log.i(TAG, "alias set: " + bean.alias);
-        } else if (code == CODE_TIMEOUT && NetUtils.isNetworkAvailable(context)) {
+        } else if (code == CODE_TIMEOUT && NetUtils.isNetworkAvailable(context)
+                && TagAliasOperatorHelper.sequence == sequence + 1) {
             Log.w(TAG, "setting alias timed out, retrying in " + RETRY_DELAY_MS + " ms");
-            handler.postDelayed(() -> handleAction(context, sequence, bean), RETRY_DELAY_MS);
+            handler.postDelayed(() -> handleAction(context, TagAliasOperatorHelper.sequence, bean), RETRY_DELAY_MS);
         } else {
             Log.e(TAG, "setting alias " + bean.alias + " failed, code " + code);
         }
