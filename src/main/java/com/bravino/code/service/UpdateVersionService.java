@@ -61,8 +61,8 @@ public class UpdateVersionService {
                         if (!(version.equals(v))) {
                             String versionSkip = getVersionSkip();
                             // No prompt appears only when a non-empty stored skip value equals the
-                            // installed version name v.
-                            boolean isNewVersion = versionSkip != null && versionSkip.length() != 0 && versionSkip.equals(v);
+                            // new version.
+                            boolean isNewVersion = versionSkip != null && versionSkip.length() != 0 && versionSkip.equals(version);
                             if (!isNewVersion) {
                                 showNewVersionDialog(UpdateVersionService.this.context);
                             }
@@ -138,7 +138,7 @@ public class UpdateVersionService {
                     installApk(context,file);
                     pd.dismiss(); // 结束掉进度条对话框
                 } catch (Exception e) {
-                    Log.e("Update", e.getMessage());
+                    Log.e("Update", String.valueOf(e.getMessage()));
                     Message msg = new Message();
                     msg.what = 21;
                     msgHandler.sendMessage(msg);
