@@ -85,6 +85,10 @@ public class VersionUpdateService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Log.e(TAG, "onStartCommand");
+		if (intent == null) {
+			stopSelf(startId);
+			return START_NOT_STICKY;
+		}
 		// The start intent must carry the "versionUrl" and "version" extras. If there are no
 		// extras, getExtras() returns null and this line throws.
 		versionUrl = (String) intent.getExtras().get("versionUrl");
@@ -152,11 +156,18 @@ public class VersionUpdateService extends Service {
 		// 启动下载进程
 		AsyncTask<String, Integer, String> at = new AsyncTask<String, Integer, String>() {
 
+			private final Timer progressTimer = new Timer();
+
 			@Override
 			protected void onPreExecute() {
 				super.onPreExecute();
 				// 启动计时器
-				timer.schedule(task, 50, 1000);
+				progressTimer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						handler.sendEmptyMessage(1);
+					}
+				}, 50, 1000);
 			}
 
 			@Override
@@ -202,7 +213,7 @@ public class VersionUpdateService extends Service {
 						// updateLoad on the handler's thread.
 						fileCache += ch;
 					}
-				} catch (IOException e) {
+				} catch (IOException | RuntimeException e) {
 					e.printStackTrace();
 				} finally {
 					try {
@@ -227,7 +238,7 @@ public class VersionUpdateService extends Service {
 
 				}
 				// Cancelling the timer stops new progress ticks before the bar is set to 100.
-				timer.cancel();
+				progressTimer.cancel();
 				mRemoteViews.setProgressBar(R.id.upadteBar, 100, 100, false);
 				mRemoteViews.setTextViewText(R.id.updateProsTv, "下载完成");
 				notification.contentView = mRemoteViews;
@@ -277,8 +288,6 @@ public class VersionUpdateService extends Service {
 		mNotifyManager.notify(notifiID, notification);
 	}
 
-	// 下载用的
-	private Timer timer = new Timer();
 	/**
 	 * This Handler is created during field initialisation and binds to the looper of the thread
 	 * that creates the service.
@@ -289,16 +298,6 @@ public class VersionUpdateService extends Service {
 				updateLoad();
 			}
 			super.handleMessage(msg);
-		}
-	};
-
-	// 定时器
-	TimerTask task = new TimerTask() {
-		@Override
-		public void run() {
-			Message message = new Message();
-			message.what = 1;
-			handler.sendMessage(message);
 		}
 	};
 
