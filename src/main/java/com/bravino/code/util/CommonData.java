@@ -20,9 +20,13 @@ public class CommonData {
     public static final String WECHATID = "YOUR_WECHAT_APP_ID";
 
     /**
-     * Duplicates are ignored, so each activity appears at most once.
+     * Duplicates are ignored, so each activity appears at most once. Activities that are already
+     * finishing are dropped from the list here.
      */
     public static void addActivity(Activity activity) {
+        for (int i = ACTIVITYS.size() - 1; i >= 0; i--)
+            if (ACTIVITYS.get(i).isFinishing())
+                ACTIVITYS.remove(i);
         if (ACTIVITYS.contains(activity))
             return;
         ACTIVITYS.add(activity);
@@ -340,13 +344,26 @@ public class CommonData {
     }
 
     /**
-     * Removes every key in "SP" but resets only the mLogId cache. The other cached fields keep
-     * their values until set again.
+     * Removes every key in "SP" and resets the caches of the stored values.
      */
     public static void clear() {
         SharedPreferences pref = appContext.getSharedPreferences("SP", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         mLogId = null;
+        mSiteUserId = null;
+        mPass = null;
+        mSiteId = null;
+        mWeiXinAccount = null;
+        mDisplayName = null;
+        mShopName = null;
+        mPhone = null;
+        mLevel = null;
+        mAlipayAccount = null;
+        mCompany = null;
+        mAddress = null;
+        mWeixinpay = -1;
+        mAlipay = -1;
+        mBaidupay = -1;
         edit.clear();
         edit.apply();
     }
