@@ -23,13 +23,16 @@ public class AccessSuccessfulDialog extends Dialog {
 
     public AccessSuccessfulDialog(Context context, int themeResId){
         super(context, themeResId);
+        if (context instanceof Activity) {
+            this.context = (Activity) context;
+        }
     }
 
     protected AccessSuccessfulDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
     }
     /**
-     * Only this constructor sets context, which onCreate needs to read the display size.
+     * This constructor, like the context-and-theme one given an Activity, sets context, which onCreate needs to read the display size.
      */
     public AccessSuccessfulDialog(Activity context) {
         super(context,R.style.dialog);
