@@ -24,7 +24,7 @@ import com.bravino.code.util.ToastUtils;
  */
 public class AddTableDialog extends Dialog {
     /**
-     * Set only by the Activity constructor; onCreate and the toasts read it.
+     * Set by the constructors when given an Activity; the toasts read it.
      */
     Activity context;
     public AddTableDialogInterface mAddTableDialogInterface;
@@ -40,6 +40,9 @@ public class AddTableDialog extends Dialog {
 
     public AddTableDialog(Context context, int themeResId){
         super(context, themeResId);
+        if (context instanceof Activity) {
+            this.context = (Activity) context;
+        }
     }
 
     protected AddTableDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
@@ -65,7 +68,7 @@ public class AddTableDialog extends Dialog {
         ButterKnife.bind(this);
         //设置窗口的大小
         Window window = getWindow();
-        Display display = context.getWindowManager().getDefaultDisplay();
+        Display display = window.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.height = (int) (display.getHeight() * 0.5);
         lp.width = (int) (display.getWidth() * 0.9);//窗口宽度为屏幕宽度的90%
