@@ -56,6 +56,11 @@ public class CalculatorExpressionBuilder extends SpannableStringBuilder {
                     while (start > 0 && OPERATORS.indexOf(expr.charAt(start - 1)) != -1) {
                         --start;
                     }
+                    if (start == 0) {
+                        start = end;
+                        appendExpr = "";
+                        break;
+                    }
                     // fall through
                 case '-':
                     // "+-" and "--" collapse into the new operator.
