@@ -36,7 +36,7 @@ public class DeleteTableDialog extends Dialog {
     }
 
     /**
-     * Stores the Activity whose window manager onCreate uses to read the display size.
+     * Stores the Activity that hosts this dialog.
      */
     public DeleteTableDialog(Activity context) {
         super(context, R.style.dialog);
@@ -59,7 +59,7 @@ public class DeleteTableDialog extends Dialog {
         mTvConfirmDeletion = findViewById(R.id.tv_confirm_deletion);
 
         Window dialogWindow = this.getWindow();
-        Display d = context.getWindowManager().getDefaultDisplay();
+        Display d = dialogWindow.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
 
         // Height is 30% and width 90% of the display; a 1080x1920 display gives 972 x 576 px.
