@@ -62,6 +62,8 @@ public class EndEventDialog extends Dialog {
 
     public EndEventDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.mContext = context;
+        this.mState = "";
     }
 
     protected EndEventDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
