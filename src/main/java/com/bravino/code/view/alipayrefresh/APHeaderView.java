@@ -182,6 +182,7 @@ public class APHeaderView extends LinearLayout implements CoordinatorLayout.Atta
             if (mScroller != null && !mScroller.isFinished()) {
                 mScroller.abortAnimation();
             }
+            mFlingRunnable = null;
         }
 
         // ---- nested scrolling from the content below ----
@@ -349,6 +350,9 @@ public class APHeaderView extends LinearLayout implements CoordinatorLayout.Atta
 
                 @Override
                 public void run() {
+                    if (mFlingRunnable != this) {
+                        return;
+                    }
                     if (!mScroller.computeScrollOffset()) {
                         checkSnap(parent, header);
                         return;
