@@ -75,6 +75,7 @@ public class OptionsPickerView {
         for (Object option : options) {
             mAdapter.add(getPickerText(option));
         }
+        mListView.clearChoices();
         mAdapter.notifyDataSetChanged();
         if (!options.isEmpty()) {
             mListView.setItemChecked(0, true);
