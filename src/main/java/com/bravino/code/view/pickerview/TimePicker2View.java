@@ -98,6 +98,8 @@ public class TimePicker2View {
             if (mBuilder.mListener != null) {
                 mBuilder.mListener.onTimeSelect(mStartSection.getTime().getTime(), v, mEndSection.getTime().getTime());
             }
+            mStartSection.confirm();
+            mEndSection.confirm();
             dismiss();
         });
         return bar;
@@ -117,6 +119,8 @@ public class TimePicker2View {
         if (isShowing()) {
             return;
         }
+        mStartSection.restore();
+        mEndSection.restore();
         mDecorView.addView(mRootView);
         mRootView.requestFocus();
     }
@@ -167,6 +171,8 @@ public class TimePicker2View {
         private final Calendar mMax;
         /** The time shown; hidden wheels keep the values of the time that was set. */
         private final Calendar mTime = Calendar.getInstance();
+        /** The time last confirmed or set; shown again when the picker reopens. */
+        private final Calendar mConfirmed = Calendar.getInstance();
 
         Section(Context context, String caption, Calendar min, Calendar max, Calendar initial) {
             mMin = min;
@@ -220,6 +226,7 @@ public class TimePicker2View {
                 }
             }
             clampAndShow();
+            mConfirmed.setTimeInMillis(mTime.getTimeInMillis());
         }
 
         /** Takes the wheel values, fitting the day into the month. */
@@ -253,6 +260,17 @@ public class TimePicker2View {
 
         Calendar getTime() {
             return (Calendar) mTime.clone();
+        }
+
+        /** Keeps the shown time as the confirmed one. */
+        private void confirm() {
+            mConfirmed.setTimeInMillis(mTime.getTimeInMillis());
+        }
+
+        /** Turns the wheels back to the confirmed time. */
+        private void restore() {
+            mTime.setTimeInMillis(mConfirmed.getTimeInMillis());
+            clampAndShow();
         }
     }
 
