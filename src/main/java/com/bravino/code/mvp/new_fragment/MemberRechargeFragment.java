@@ -377,6 +377,7 @@ public class MemberRechargeFragment extends BaseFragment<IMemberRechargeChangeSe
                         com.bravino.code.util.ToastUtils.showToast(context, entity.getErrMsg() + "");
                     }
                 }, throwable -> {
+                    onError(throwable);
                 });
     }
 
@@ -417,6 +418,7 @@ public class MemberRechargeFragment extends BaseFragment<IMemberRechargeChangeSe
                         com.bravino.code.util.ToastUtils.showToast(context, entity.getErrMsg() + "");
                     }
                 }, throwable -> {
+                    onError(throwable);
                 });
     }
 
@@ -489,7 +491,7 @@ public class MemberRechargeFragment extends BaseFragment<IMemberRechargeChangeSe
         securityCodeView.setInputCompleteListener(new SecurityCodeView.InputCompleteListener() {
             @Override
             public void inputComplete() {
-                // Hidden before the next step, because toPointOutDialog reassigns the dialog
+                // Dismissed before the next step, because toPointOutDialog reassigns the dialog
                 // field.
                 dialog.dismiss();
                 // 先判断是否为添加先，还是消费。
