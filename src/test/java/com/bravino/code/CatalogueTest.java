@@ -202,6 +202,20 @@ public class CatalogueTest {
         StandInServer.tap(confirm.findViewById(R.id.confirmTv));
         waitFor(() -> categories.getAdapter().getCount() == 1);
         waitFor(() -> products(in).getAdapter().getItemCount() == 1);
+
+        // the last one goes too: a new product's form then presets no deleted category
+        categories.getAdapter().getView(0, null, categories).findViewById(R.id.delV).performClick();
+        StandInServer.tap(dialog().findViewById(R.id.confirmTv));
+        waitFor(() -> categories.getAdapter().getCount() == 0);
+        waitFor(() -> products(in).getAdapter().getItemCount() == 0);
+        StandInServer.tap(in.getView().findViewById(R.id.addCommodityTv));
+        AddCommodityGuideActivity guide = next(in.getActivity(), AddCommodityGuideActivity.class);
+        StandInServer.tap(guide.findViewById(R.id.nextTv));
+        // the form runs its whole life, so it takes no events of later tests
+        ActivityController<AddCommodityActivity> form = Robolectric.buildActivity(AddCommodityActivity.class,
+                shadowOf(guide).getNextStartedActivity()).setup();
+        assertEquals("", ((TextView) form.get().findViewById(R.id.zizhuMenuTv)).getText().toString());
+        form.pause().stop().destroy();
     }
 
     @Test

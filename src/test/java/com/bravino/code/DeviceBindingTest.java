@@ -82,6 +82,16 @@ public class DeviceBindingTest {
         StandInServer.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         devices(list, 1);
 
+        // a code whose UserCode has no value is looked up as it is; the refusal's popup opens,
+        // and its button then starts nothing
+        StandInServer.tap(binding.findViewById(R.id.btn_service));
+        scanning = next(binding, NewScanningActivity.class);
+        showToCamera(scanning, "https://device.example/bind?UserCode=&employ=1", BarcodeFormat.QR_CODE);
+        PopupWindow bound = popup;
+        StandInServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != bound);
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        StandInServer.tap(popup.getContentView().findViewById(R.id.rb_popu_ok));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Receives what the scanner's wifi mode posts. */

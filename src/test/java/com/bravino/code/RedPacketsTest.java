@@ -183,6 +183,11 @@ public class RedPacketsTest {
         shown(rows, "国庆红包");
         assertNull(shownView(rows, "元旦红包"));
         assertNull(shownView(rows, "会员红包"));
+
+        // another type starts from the running ones, and offline can be picked again
+        RechargeActivitiesTest.choose(activities, R.id.ll_staff, R.id.rb_activity);
+        RechargeActivitiesTest.choose(activities, R.id.ll_time, R.id.rb_down);
+        assertEquals("已下线", ((TextView) activities.findViewById(R.id.tv_time)).getText().toString());
     }
 
     @Test
