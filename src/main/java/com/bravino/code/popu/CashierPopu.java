@@ -50,7 +50,7 @@ public class CashierPopu extends PopupWindow {
     private ShoppingNumberEntity.DataBean bean;
     //page index of the shop list
     private int pager = 1;
-    private List<ShoppingNumberEntity.DataBean> dataBeans = new ArrayList<>();
+    private List<ShoppingNumberEntity.DataBean> dataBeans;
 
     public CashierPopu(Context context) {
         super(context);
@@ -91,8 +91,8 @@ public class CashierPopu extends PopupWindow {
             lvPopuStore.setAdapter(listAdapter);
 
             lvPopuStore.setOnItemClickListener((parent, view1, position, id) -> {
-                // The position indexes into dataBeans, all pages received from getShopList.
-                ShoppingNumberEntity.DataBean bean = dataBeans.get(position);
+                // The position indexes the adapter's rows, all pages received from getShopList.
+                ShoppingNumberEntity.DataBean bean = (ShoppingNumberEntity.DataBean) listAdapter.getItem(position);
                 this.bean = bean;
                 dismiss();
             });
@@ -180,20 +180,18 @@ public class CashierPopu extends PopupWindow {
                 .subscribe((ShoppingNumberEntity entity) -> {
                     if (entity.getSuccess() == 1) {
                         if (entity.getData().size() != 0) {
-                            // dataBeans is replaced on page 1 and appended to on later pages.
-                            List<ShoppingNumberEntity.DataBean> page = entity.getData();
+                            // dataBeans is replaced by each page's response, not appended to.
+                            dataBeans = entity.getData();
                             if (pager == 1) {
                                 // On page 1, a synthetic entry with ID 0 and name "全部门店" is
                                 // inserted at index 0, so real shops start at position 1.
                                 ShoppingNumberEntity.DataBean bean=new ShoppingNumberEntity.DataBean();
                                 bean.setID(0);
                                 bean.setShopName("全部门店");
-                                page.add(0,bean);
-                                listAdapter.refresh(page);
-                                dataBeans = new ArrayList<>(page);
+                                dataBeans.add(0,bean);
+                                listAdapter.refresh(dataBeans);
                             } else {
-                                listAdapter.loadmore(page);
-                                dataBeans.addAll(page);
+                                listAdapter.loadmore(dataBeans);
                             }
                         } else {
                             // An empty page only shows a toast, and load-more is not marked

@@ -23,7 +23,6 @@ import com.bravino.code.util.Tools;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +40,7 @@ public class StorePopu extends PopupWindow {
      * Page numbers start at 1. Page 1 replaces the list and every later page appends to it.
      */
     private int pager = 1;
-    private List<ShoppingNumberEntity.DataBean> dataBeans = new ArrayList<>();
+    private List<ShoppingNumberEntity.DataBean> dataBeans;
     private PopuStoreListAdapter listAdapter;
 
     public StorePopu(Context c) {
@@ -81,10 +80,10 @@ public class StorePopu extends PopupWindow {
 
         listAdapter = new PopuStoreListAdapter(context, v -> (int) v.getTag());
         lvPopuStore.setOnItemClickListener((parent, view1, position1, id) -> {
-            Log.e(TAG, position1 + "click: " + dataBeans.get(position1).getID());
-            // The picked row is kept for getBean, which returns null until a row is tapped or
-            // setBean is called.
-            bean = dataBeans.get(position1);
+            // The picked row, from every page the list shows, is kept for getBean, which returns
+            // null until a row is tapped or setBean is called.
+            bean = (ShoppingNumberEntity.DataBean) listAdapter.getItem(position1);
+            Log.e(TAG, position1 + "click: " + bean.getID());
             dismiss();
         });
 
@@ -136,19 +135,17 @@ public class StorePopu extends PopupWindow {
                     }
                     if (shoppingNumberEntity.getSuccess() == 1) {
                         if (shoppingNumberEntity.getData().size() != 0) {
-                            List<ShoppingNumberEntity.DataBean> pageBeans = shoppingNumberEntity.getData();
+                            dataBeans = shoppingNumberEntity.getData();
                             if (pager == 1) {
                                 // On page 1 only, an "all stores" entry with ID 0 is placed at the
                                 // top.
                                 ShoppingNumberEntity.DataBean bean = new ShoppingNumberEntity.DataBean();
                                 bean.setID(0);
                                 bean.setShopName("全部门店");
-                                pageBeans.add(0, bean);
-                                dataBeans = new ArrayList<>(pageBeans);
-                                listAdapter.refresh(pageBeans);
+                                dataBeans.add(0, bean);
+                                listAdapter.refresh(dataBeans);
                             } else {
-                                dataBeans.addAll(pageBeans);
-                                listAdapter.loadmore(pageBeans);
+                                listAdapter.loadmore(dataBeans);
                             }
                         } else {
                             // An empty page leaves the list as it is and shows a toast.

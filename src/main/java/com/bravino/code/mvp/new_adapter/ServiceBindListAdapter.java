@@ -72,13 +72,11 @@ public class ServiceBindListAdapter extends RecyclerView.Adapter {
                         .setMessage("确定要解绑改设备吗?")
                         .setPositiveButton("确定",  new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                // The code is read when the dialog is confirmed, using the
-                                // item captured when this row was bound and its current position.
-                                int current = dataBeans.indexOf(bean);
-                                if (current < 0) return;
-                                String UserCode = bean.getCode();
+                                // The item captured when this row was bound is unbound, if the
+                                // list still holds it.
+                                if (!dataBeans.contains(bean)) return;
 
-                                UnBindQrcodeInfo(UserCode, current);
+                                UnBindQrcodeInfo(bean);
                             }
                         })
                         .setNegativeButton("取消", null)
@@ -91,13 +89,12 @@ public class ServiceBindListAdapter extends RecyclerView.Adapter {
 
     /**
      * 解绑点击事件
-     * @param UserCode
+     * @param bean the row whose device is unbound; removed from the list on success
      **/
-    private void UnBindQrcodeInfo(String UserCode, int position) {
+    private void UnBindQrcodeInfo(BindQrcodeListEntity.DataBean bean) {
         // The request body carries the single key "usercode".
         HashMap map = new HashMap<>();
-        map.put("usercode", UserCode);
-        final BindQrcodeListEntity.DataBean bean = dataBeans.get(position);
+        map.put("usercode", bean.getCode());
         APIRetrofit.getAPIService().unBindQrcodeInfo(RXRequest.getParams(map, context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -226,7 +226,7 @@ public class TimePicker2View {
                 }
             }
             clampAndShow();
-            mConfirmed.setTimeInMillis(mTime.getTimeInMillis());
+            confirm();
         }
 
         /** Takes the wheel values, fitting the day into the month. */

@@ -271,28 +271,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                  */
                 if (code.contains("&employ")) {
                     if ("code".equals(bingType)) {
-                        String codex;
-                        // Without a '?' in the code, an empty columnName is sent. Example:
-                        // "a?UserCode=AB12&employ=1" lowercases to
-                        // "usercode=ab12&employ=1", splits on '&' and yields "ab12". Lowercasing
-                        // applies to the value too, so the value sent is always lower case.
-                        String[] parts = code.split("\\?");
-                        codex = parts.length > 1 ? parts[1] : "";
-                        String columnName = "";
-                        String lowCase = codex.toLowerCase();
-                        String[] split = lowCase.split("&");
-                        for (int i = 0; i < split.length; i++) {
-                            String s = split[i];
-                            if (s.contains("usercode=")) {
-                                // The match is by substring, so the first part containing
-                                // "usercode=" wins. A part "usercode=" with no value, like a
-                                // code with no matching part, sends an empty columnName.
-                                String[] item = s.split("=");
-                                columnName = item.length > 1 ? item[1] : "";
-                                break;
-                            }
-                        }
-                        getCodeInfo(columnName);
+                        getCodeInfo(userCode(code));
                     } else if ("product".equals(bingType)) {
                         Intent intent = new Intent();
                         intent.putExtra("tiaoma", code);
@@ -310,39 +289,11 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                         startActivity(intent);
                         finish();
                     } else {
-                        String codex;
-                        String[] parts = code.split("\\?");
-                        codex = parts.length > 1 ? parts[1] : "";
-                        String columnName = "";
-                        String lowCase = codex.toLowerCase();
-                        String[] split = lowCase.split("&");
-                        for (int i = 0; i < split.length; i++) {
-                            String s = split[i];
-                            if (s.contains("usercode=")) {
-                                String[] item = s.split("=");
-                                columnName = item.length > 1 ? item[1] : "";
-                                break;
-                            }
-                        }
-                        getServiceInfo(columnName);
+                        getServiceInfo(userCode(code));
                     }
                 } else {
                     if ("code".equals(bingType)) {
-                        String codex;
-                        String[] parts = code.split("\\?");
-                        codex = parts.length > 1 ? parts[1] : "";
-                        String columnName = "";
-                        String lowCase = codex.toLowerCase();
-                        String[] split = lowCase.split("&");
-                        for (int i = 0; i < split.length; i++) {
-                            String s = split[i];
-                            if (s.contains("usercode=")) {
-                                String[] item = s.split("=");
-                                columnName = item.length > 1 ? item[1] : "";
-                                break;
-                            }
-                        }
-                        getCodeInfo(columnName);
+                        getCodeInfo(userCode(code));
                     } else if ("product".equals(bingType)) {
                         Intent intent = new Intent();
                         intent.putExtra("tiaoma", code);
@@ -358,27 +309,31 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                         startActivity(intent);
                         finish();
                     } else {
-                        String codex;
-                        String[] parts = code.split("\\?");
-                        codex = parts.length > 1 ? parts[1] : "";
-                        String columnName = "";
-                        String lowCase = codex.toLowerCase();
-                        String[] split = lowCase.split("&");
-                        for (int i = 0; i < split.length; i++) {
-                            String s = split[i];
-                            if (s.contains("usercode=")) {
-                                String[] item = s.split("=");
-                                columnName = item.length > 1 ? item[1] : "";
-                                break;
-                            }
-                        }
-                        getServiceInfo(columnName);
+                        getServiceInfo(userCode(code));
                     }
                 }
                 break;
 
         }
 
+    }
+
+    /**
+     * The usercode value of a scanned binding code, lower-cased: "a?UserCode=AB12&employ=1"
+     * lowercases to "usercode=ab12&employ=1", splits on '&' and gives "ab12". The match is by
+     * substring, so the first part containing "usercode=" wins. A code without a '?', without such
+     * a part, or with no value after it gives "".
+     */
+    private static String userCode(String code) {
+        String[] parts = code.split("\\?");
+        String codex = parts.length > 1 ? parts[1] : "";
+        for (String s : codex.toLowerCase().split("&")) {
+            if (s.contains("usercode=")) {
+                String[] item = s.split("=");
+                return item.length > 1 ? item[1] : "";
+            }
+        }
+        return "";
     }
 
     /**
