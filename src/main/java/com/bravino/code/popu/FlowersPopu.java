@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.utils.ToastUtils;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.mvp.activity.CalculatorActivity;
 import com.bravino.code.mvp.new_activity.FlowersProblemActivity;
 import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
@@ -181,7 +182,7 @@ public class FlowersPopu extends PopupWindow {
             intent.putExtra("beizhu", CalculatorActivity.note);
             Log.e("CalculatorActivity", CalculatorActivity.note);
         }
-        intent.putExtra("qrcode_caputer", -8192);
+        intent.putExtra("qrcode_caputer", Constants.SCANCODECOLLECTION_QR);
         intent.putExtra("realMoney", money);
         intent.putExtra("hua_bei_qi_shu", time);
         context.startActivity(intent);

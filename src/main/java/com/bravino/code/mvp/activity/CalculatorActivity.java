@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 
 import com.orhanobut.hawk.Hawk;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.AcquirePayEntity;
 import com.bravino.code.http.APIRetrofit;
 import com.bravino.code.http.RXRequest;
@@ -163,7 +164,7 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
         Log.e(TAG, "initView: "+scanmemberno );
         // This default equals the first case in onResume, so a missing extra shows the
         // scan-payment title.
-        intoCalculatorType = intent.getIntExtra("goto_calculator_type", -131072);
+        intoCalculatorType = intent.getIntExtra("goto_calculator_type", Constants.FROMMAINHOME_TO_RECHARGE_CALCULATOR);
         tvTitlecalculator = (TextView) findViewById(R.id.tv_title_calculator);
         mDisplayView = findViewById(R.id.display);
         mFormulaEditText = (CalculatorEditText) findViewById(R.id.formula);
@@ -330,10 +331,10 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
     protected void onResume() {
         super.onResume();
         switch (intoCalculatorType) {
-            case -131072://扫码收款
+            case Constants.FROMMAINHOME_TO_RECHARGE_CALCULATOR://扫码收款
                 tvTitlecalculator.setText(getResources().getString(R.string.scan_shoukuan));
                 break;
-            case -65536://会员充值
+            case Constants.FROMMEMBER_TO_RECHARGE_CALCULATOR://会员充值
                 tvTitlecalculator.setText(getResources().getString(R.string.huiyuanchognzhi));
 
                 tvCalHuiyuanPay.setVisibility(View.INVISIBLE);
@@ -498,7 +499,7 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
                             bundle.putSerializable("memberInfoEntity", memberRechargeAndConsumeEntity);
                             intent.putExtras(bundle);
 
-                            intent.putExtra("goto_paystate_type", 10002);
+                            intent.putExtra("goto_paystate_type", Constants.MEMBER_PAYMENT_TO_STATE);
                             intent.putExtra("realMoney", payMoney);
                             intent.putExtra("paystate", true);
                             startActivity(intent);
@@ -573,7 +574,7 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
                 .subscribe(memberAddBalanceEntity -> {
                             if (Tools.isAvailable(memberAddBalanceEntity)) return;
                             Intent intent = new Intent(CalculatorActivity.this, NewScanningActivity.class);
-                            intent.putExtra("qrcode_caputer", -32768);
+                            intent.putExtra("qrcode_caputer", Constants.MEMBER_SCANCODECOLLECTION_QR);
                             intent.putExtra("realMoney", payMoney);
                             intent.putExtra("FromOrderID", memberAddBalanceEntity.getData().getOrderid());
                             startActivity(intent);
@@ -635,7 +636,7 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
             intent.putExtra("beizhu",beizhu);
             Log.e(TAG, beizhu);
         }
-        intent.putExtra("qrcode_caputer", -8192);
+        intent.putExtra("qrcode_caputer", Constants.SCANCODECOLLECTION_QR);
         intent.putExtra("realMoney", payMoney);
 
         startActivity(intent);
@@ -711,7 +712,7 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
                         if (data != null) {
                             String orderid = data.getOrderid();
                             Intent intent = new Intent(CalculatorActivity.this, PayStateActivity.class);
-                            intent.putExtra("goto_paystate_type", 10004);
+                            intent.putExtra("goto_paystate_type", Constants.CASH_TO_STATE);
                             intent.putExtra("realMoney", realmoney);
                             intent.putExtra("paystate", true);
                             intent.putExtra("orderid", orderid);
@@ -780,7 +781,7 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
         if (beizhu != null) {
             intent.putExtra("beizhu", beizhu);
         }
-        intent.putExtra("qrcode_caputer", -16384);
+        intent.putExtra("qrcode_caputer", Constants.MEMBER_PAYMENT_QR);
         intent.putExtra("realMoney", payMoney);
         startActivity(intent);
         // overridePendingTransition must follow startActivity directly to apply to this

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
 import com.bravino.code.util.AppManager;
 
@@ -65,7 +66,7 @@ public class CardUseSuccessActivity extends AppCompatActivity {
             // and leave this screen so going back does not return here.
             btnToPay.setOnClickListener(v -> {
                 Intent pay = new Intent(CardUseSuccessActivity.this, NewScanningActivity.class);
-                pay.putExtra("qrcode_caputer", -8192);
+                pay.putExtra("qrcode_caputer", Constants.SCANCODECOLLECTION_QR);
                 pay.putExtra("realMoney", payMoney);
                 startActivity(pay);
                 finish();

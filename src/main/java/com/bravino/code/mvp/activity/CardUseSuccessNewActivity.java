@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import com.bravino.code.App;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.CardType;
 import com.bravino.code.entity.KaQuanHeXiaoEntity;
 import com.bravino.code.entity.KaQuanXiangQingEntity;
@@ -452,7 +453,7 @@ public class CardUseSuccessNewActivity extends AppCompatActivity {
                 break;
             case R.id.btn_topay://立即去支付
                 Intent intent = new Intent(CardUseSuccessNewActivity.this, NewScanningActivity.class);
-                intent.putExtra("qrcode_caputer", -8192);
+                intent.putExtra("qrcode_caputer", Constants.SCANCODECOLLECTION_QR);
                 // The amount due from the redemption result goes to the scanning screen as
                 // realMoney. This screen then finishes, so going back does not return here.
                 intent.putExtra("realMoney", kaQuanHeXiaoEntity.getData().getNeedpay());

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.CardType;
 import com.bravino.code.entity.KaQuanHeXiaoEntity;
 import com.bravino.code.entity.KaQuanXiangQingEntity;
@@ -151,7 +152,7 @@ public class HandinputNumberActivity extends AppCompatActivity {
                     // keeps this screen on the back stack under the record screen.
                     if (getIntent().getStringExtra("tag").equals("koubei")) {
                         Intent intent = new Intent(HandinputNumberActivity.this, ContentActivity.class);
-                        intent.putExtra("key_fragment", 21);
+                        intent.putExtra("key_fragment", Constants.KOUBEIHEXIAO);
                         HandinputNumberActivity.this.startActivity(intent);
                         finish();
                     }else{
@@ -443,7 +444,7 @@ public class HandinputNumberActivity extends AppCompatActivity {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("orderGetPosOrderLEntity", orderGetPosOrderLEntity);
                             intent.putExtras(bundle);
-                            intent.putExtra("key_fragment", 3);
+                            intent.putExtra("key_fragment", Constants.NUMBERINPUT_FRAGMENT);
                             startActivity(intent);
                             finish();
                         }

@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.SellerNumberEntity;
 import com.bravino.code.entity.ShoppingNumberEntity;
 import com.bravino.code.http.APIRetrofit;
@@ -43,8 +44,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Picker screen for one of three list modes, chosen by an int extra: shops (54188), cashiers
- * (54189) or time ranges (54190). A row tap returns result code 4 with the chosen item's ids and
+ * Picker screen for one of three list modes, chosen by an int extra: shops (int_SHOPING_NEME),
+ * cashiers (int_SELLER_NEME) or time ranges (int_TIME). A row tap returns result code 4 with the chosen item's ids and
  * name as string extras.
  */
 public class HomeBillSelecte extends AppCompatActivity {
@@ -59,7 +60,7 @@ public class HomeBillSelecte extends AppCompatActivity {
     private PublicAdpter publicAdpter;
     private List<String> timelist = new ArrayList<>();
     /**
-     * Holds the mode code 54188, 54189 or 54190, or -1 when no recognised extra was passed; the
+     * Holds the mode code int_SHOPING_NEME, int_SELLER_NEME or int_TIME, or -1 when no recognised extra was passed; the
      * adapter reads it on every call.
      */
     private int intExtra = -1;//选择类型
@@ -121,7 +122,7 @@ public class HomeBillSelecte extends AppCompatActivity {
 
         if (intExtra != -1) {
             switch (intExtra) {
-                case 54188://门店列表
+                case Constants.int_SHOPING_NEME://门店列表
 
                     tvTitle.setText("门店列表");
                     tvTitle.setTextSize(18);
@@ -129,14 +130,14 @@ public class HomeBillSelecte extends AppCompatActivity {
                     getShoppingName(page);
                     serchInput.setHint("请输入店铺名字");
                     break;
-                case 54189://收银员列表
+                case Constants.int_SELLER_NEME://收银员列表
 
                     tvTitle.setText("收银员列表");
                     tvTitle.setTextSize(18);
                     getSellerName(page);
                     serchInput.setHint("请输入收银员名字");
                     break;
-                case 54190://时间列表
+                case Constants.int_TIME://时间列表
 
                     tvTitle.setText("时间列表");
                     tvTitle.setTextSize(18);
@@ -168,9 +169,9 @@ public class HomeBillSelecte extends AppCompatActivity {
                 refreshLayout.finishLoadmore();
 
                 // page advances in every mode, but only the cashier and shop modes fetch.
-                if (intExtra == 54189) {//收银员列表
+                if (intExtra == Constants.int_SELLER_NEME) {//收银员列表
                     getSellerName(page);
-                } else if (intExtra == 54188) {//门店列表
+                } else if (intExtra == Constants.int_SHOPING_NEME) {//门店列表
                     getShoppingName(page);
                 }
             }
@@ -202,10 +203,10 @@ public class HomeBillSelecte extends AppCompatActivity {
                 // The test uses the untrimmed text while the filter uses the trimmed text.
                 // Whitespace-only input enters search mode with an empty filter, and contains("")
                 // matches every row.
-                if (!s.toString().isEmpty() && intExtra != 54190) {
+                if (!s.toString().isEmpty() && intExtra != Constants.int_TIME) {
                     isSearch = true;
                     if (intExtra != -1) {
-                        if (intExtra == 54188) {//门店列表
+                        if (intExtra == Constants.int_SHOPING_NEME) {//门店列表
                             // Each keystroke filters the full loaded list, not the previous
                             // result, so deleting characters widens the match again. The "全部门店"
                             // row is filtered like any other.
@@ -218,7 +219,7 @@ public class HomeBillSelecte extends AppCompatActivity {
                             }
                             //更新数据
                             publicAdpter.refleshSerchShop(serchdata);
-                        } else if (intExtra == 54189) {//收银员
+                        } else if (intExtra == Constants.int_SELLER_NEME) {//收银员
                             List<SellerNumberEntity.DataBean> rawdata = publicAdpter.sellernameData;
                             List<SellerNumberEntity.DataBean> serchdata = new ArrayList<>();
                             for (SellerNumberEntity.DataBean bean : rawdata) {
@@ -228,7 +229,7 @@ public class HomeBillSelecte extends AppCompatActivity {
                             }
                             //更新数据
                             publicAdpter.refleshSerchSeller(serchdata);
-                        } else if (intExtra == 54190) {//时间
+                        } else if (intExtra == Constants.int_TIME) {//时间
                             //没有搜索
                         }
                     }
@@ -500,15 +501,15 @@ public class HomeBillSelecte extends AppCompatActivity {
                 }
 
                 //门店列表
-                if (intExtra == 54188) {
+                if (intExtra == Constants.int_SHOPING_NEME) {
                     return shopingnameData.size();
                 }
                 //收银员
-                else if (intExtra == 54189) {
+                else if (intExtra == Constants.int_SELLER_NEME) {
                     return sellernameData.size();
                 }
                 //时间列表
-                else if (intExtra == 54190) {
+                else if (intExtra == Constants.int_TIME) {
                     return timeData.size();
                 }
                 //默认为0
@@ -526,15 +527,15 @@ public class HomeBillSelecte extends AppCompatActivity {
             }
 
             //门店列表
-            if (intExtra == 54188) {
+            if (intExtra == Constants.int_SHOPING_NEME) {
                 return shopingnameData.get(position);
             }
             //收银员
-            else if (intExtra == 54189) {
+            else if (intExtra == Constants.int_SELLER_NEME) {
                 return sellernameData.get(position);
             }
             //时间列表
-            else if (intExtra == 54190) {
+            else if (intExtra == Constants.int_TIME) {
                 return timeData.get(position);
             }
             //默认为0
@@ -601,15 +602,15 @@ public class HomeBillSelecte extends AppCompatActivity {
                     viewHoder.tv_selecte.setText("");
                 } else {
                     //门店列表
-                    if (intExtra == 54188) {
+                    if (intExtra == Constants.int_SHOPING_NEME) {
                         viewHoder.tv_selecte.setText(shopingnameData.get(position).getShopName().toString());
                     }
                     //收银员
-                    else if (intExtra == 54189) {
+                    else if (intExtra == Constants.int_SELLER_NEME) {
                         viewHoder.tv_selecte.setText(sellernameData.get(position).getName().toString());
                     }
                     //时间列表
-                    else if (intExtra == 54190) {
+                    else if (intExtra == Constants.int_TIME) {
                         viewHoder.tv_selecte.setText(timeData.get(position).toString());
                     } else {
                         viewHoder.tv_selecte.setText("");
@@ -622,11 +623,11 @@ public class HomeBillSelecte extends AppCompatActivity {
                         Intent intent = new Intent();
 
                         if (intExtra != -1) {
-                            if (intExtra == 54188) {//门店
+                            if (intExtra == Constants.int_SHOPING_NEME) {//门店
                                 intent.putExtra("shop_id", shopingnameData.get(position).getID() + "");
                                 intent.putExtra("shop_name", shopingnameData.get(position).getShopName());
 
-                            } else if (intExtra == 54189) {//收银员
+                            } else if (intExtra == Constants.int_SELLER_NEME) {//收银员
                                 intent.putExtra("seller_id", sellernameData.get(position).getID() + "");
                                 intent.putExtra("seller_name", sellernameData.get(position).getName());
                                 intent.putExtra("group_id", sellernameData.get(position).getGroupID() + "");

@@ -37,6 +37,7 @@ import cn.jpush.android.api.TagAliasCallback;
 import com.orhanobut.hawk.Hawk;
 import com.bravino.code.MainActivity;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.http.APIRetrofit;
 import com.bravino.code.http.RXRequest;
 import com.bravino.code.mvp.base.PureActivity;
@@ -374,7 +375,7 @@ public class LoginActivity extends PureActivity {
                     Intent intent = new Intent(LoginActivity.this, ContentActivity.class);
                     // Fragment selector 5 in ContentActivity. The entered number is appended as
                     // the query value of the page address.
-                    intent.putExtra("key_fragment", 5);
+                    intent.putExtra("key_fragment", Constants.WEB_REGISTER_FRAGMENT);
                     intent.putExtra("register_phone", "http://agent.wap.example/QrCodeUser/Index?agphone=" + et_hexiao.getText().toString());
                     startActivity(intent);
                 }

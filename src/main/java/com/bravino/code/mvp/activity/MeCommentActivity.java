@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.mvp.base.BaseFragment;
 import com.bravino.code.mvp.fragment.GroupingFregmenet;
 import com.bravino.code.mvp.fragment.JieSuanCenterNewfregmenet;
@@ -54,7 +55,7 @@ public class MeCommentActivity extends AppCompatActivity implements BackHandledI
         setContentView(R.layout.activity_me_comment);
 
         // rl_top is only set by this bind, through MeCommentActivity_ViewBinding, so it must run
-        // before swichFragment reads rl_top for key 9.
+        // before swichFragment reads rl_top for JIESUANJILU_FRAGMENT.
         ButterKnife.bind(this);
 
         //竖屏锁定
@@ -88,16 +89,16 @@ public class MeCommentActivity extends AppCompatActivity implements BackHandledI
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Read at click time. Only keys 16, 17 and 18 open an add/edit screen; any other
+                // Read at click time. Only the shop, group and cashier keys open an add/edit screen; any other
                 // key makes this a no-op.
                 switch (fragmentKey){
-                    case 16:
+                    case Constants.MENDIAN_FRAGMENT:
                         startActivity(new Intent(MeCommentActivity.this,BianjiAndAddShopActovity.class));
                         break;
-                    case 17:
+                    case Constants.FENZHU_FRAGMENT:
                         startActivity(new Intent(MeCommentActivity.this,BianjiAndAddGroupActovity.class));
                         break;
-                    case 18:
+                    case Constants.SHOUYINYUAN_FRAGMENT:
                         startActivity(new Intent(MeCommentActivity.this,BianjiAndAddSellerActovity.class));
                         break;
                 }
@@ -108,7 +109,7 @@ public class MeCommentActivity extends AppCompatActivity implements BackHandledI
     //依照传递过来的标识符展示不同的fragment
     private void swichFragment(){
         switch (fragmentKey){
-            case 16:
+            case Constants.MENDIAN_FRAGMENT:
                 //切换门店管理界面
                 tv_title.setText("门店管理");
 
@@ -116,7 +117,7 @@ public class MeCommentActivity extends AppCompatActivity implements BackHandledI
                 replaceFragment(ShopManagementFragmenet.newInstance());
 
                 break;
-            case 17:
+            case Constants.FENZHU_FRAGMENT:
                 //切换分组管理界面
                 tv_title.setText("分组管理");
 
@@ -124,7 +125,7 @@ public class MeCommentActivity extends AppCompatActivity implements BackHandledI
                 replaceFragment(GroupingFregmenet.newInstance());
 
                 break;
-            case 18:
+            case Constants.SHOUYINYUAN_FRAGMENT:
                 //切换收银员管理界面
                 tv_title.setText("收银员管理");
 
@@ -132,13 +133,13 @@ public class MeCommentActivity extends AppCompatActivity implements BackHandledI
                 replaceFragment(SellerFregmenet.newInstance());
 
                 break;
-            case 9:
+            case Constants.JIESUANJILU_FRAGMENT:
                 //切换结算记录界面
                 tv_title.setText("结算记录");
-                // Only key 9 sets tv_ok visible here; other keys keep whatever visibility the
+                // Only this key sets tv_ok visible here; other keys keep whatever visibility the
                 // layout gives it.
                 tv_ok.setVisibility(View.VISIBLE);
-                // Key 9 is the only screen that hides the rl_top bar.
+                // This is the only screen that hides the rl_top bar.
                 rl_top.setVisibility(View.GONE);
                 //切换fragment
                 replaceFragment(JieSuanCenterNewfregmenet.newInstance());

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.GetMemberListEntity;
 import com.bravino.code.entity.MemberInfoEntity;
 import com.bravino.code.http.APIRetrofit;
@@ -125,7 +126,7 @@ public class MemberInfoActivity extends AppCompatActivity {
                 intent.putExtras(bundle2);
                 // ContentActivity receives the member entity, this fragment key and the scanned
                 // member number together.
-                intent.putExtra("key_fragment",2);
+                intent.putExtra("key_fragment",Constants.MEMBERRECHARGE_FRAGMENT);
                 intent.putExtra("scanMemberNo",serialnumber);
                 startActivity(intent);
                 // This screen closes after opening the charge screen, so going back skips it. The

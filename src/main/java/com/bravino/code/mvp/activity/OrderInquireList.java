@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.OrderGetPosOrderLEntity;
 import com.bravino.code.http.APIRetrofit;
 import com.bravino.code.http.RXRequest;
@@ -404,7 +405,7 @@ public class OrderInquireList extends AppCompatActivity {
             intent.putExtra("is_success_orderdetail", isSuccess);
             // The extra keys and values are read by ContentActivity and must keep these names and
             // types.
-            intent.putExtra("key_fragment", 7);
+            intent.putExtra("key_fragment", Constants.ORDER_RECORD_DETAIL_FRAGMENT);
             intent.putExtra("tag", true);
             OrderInquireList.this.startActivity(intent);
         }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.OrderGetPosOrderLEntity;
 import com.bravino.code.http.APIRetrofit;
 import com.bravino.code.http.RXRequest;
@@ -119,7 +120,7 @@ public class OrderNumberSerch extends AppCompatActivity   {
     }
 
     /**
-     * ContentActivity reads these extra keys, and key_fragment 7 selects the detail page. The
+     * ContentActivity reads these extra keys, and ORDER_RECORD_DETAIL_FRAGMENT selects the detail page. The
      * search screen then finishes, so going back from the detail skips it.
      */
     private void toOrderDetailFragment( OrderGetPosOrderLEntity.DataBean.ListBean listBean, boolean b ) {
@@ -129,7 +130,7 @@ public class OrderNumberSerch extends AppCompatActivity   {
         bundle.putSerializable( "OrderGetPosOrderLEntity_Detail", listBean );
         intent.putExtras( bundle );
         intent.putExtra( "is_success_orderdetail", b );
-        intent.putExtra( "key_fragment", 7 );
+        intent.putExtra( "key_fragment", Constants.ORDER_RECORD_DETAIL_FRAGMENT );
         intent.putExtra( "tag", true );
         startActivity( intent );
         this.finish();

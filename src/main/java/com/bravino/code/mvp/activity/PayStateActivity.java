@@ -25,6 +25,7 @@ import com.blankj.utilcode.utils.TimeUtils;
 import com.orhanobut.hawk.Hawk;
 import com.bravino.code.App;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.MemberRechargeAndConsumeEntity;
 import com.bravino.code.entity.OrderGetPosOrderLEntity;
 import com.bravino.code.entity.OrderRefundMEntity;
@@ -170,9 +171,9 @@ public class PayStateActivity extends AppCompatActivity {
         // Paired with removeActivity in onDestroy.
         AppManager.getAppManager(getApplicationContext()).addActivity(this);
         Intent intentPaystate = getIntent();
-        // Without this extra the page uses the scan-payment layout (10003). A value outside 10002
-        // to 10005 matches no case, so every layout keeps its inflated visibility.
-        toStateType = intentPaystate.getIntExtra("goto_paystate_type", 10003);
+        // Without this extra the page uses the scan-payment layout. A value outside
+        // MEMBER_PAYMENT_TO_STATE to TUIKUAN_TO_STATE matches no case, so every layout keeps its inflated visibility.
+        toStateType = intentPaystate.getIntExtra("goto_paystate_type", Constants.SCANCODECOLLECTION_TO_STATE);
         beizhu = intentPaystate.getStringExtra("beizhu");
 
         // The caller must attach extras. getExtras() returns null for an intent with none, and
@@ -191,12 +192,12 @@ public class PayStateActivity extends AppCompatActivity {
 
     /**
      * Shows one result layout chosen by toStateType and payState, then fills it. Scan, cash and
-     * refund successes also fetch the order record used for printing. For 10004 and 10005 a failed
-     * payState leaves the layouts unchanged.
+     * refund successes also fetch the order record used for printing. For CASH_TO_STATE and TUIKUAN_TO_STATE
+     * a failed payState leaves the layouts unchanged.
      */
     private void initData() {
         switch (toStateType) {
-            case 10003:
+            case Constants.SCANCODECOLLECTION_TO_STATE:
                 //扫码支付成功
                 if (layoutStateSuccess != null) {
                     if (payState) {
@@ -239,7 +240,7 @@ public class PayStateActivity extends AppCompatActivity {
                     }
                 }
                 break;
-            case 10004:
+            case Constants.CASH_TO_STATE:
                 //现金支付成功
                 if (layout_state_cash_success != null) {
                     if (payState) {
@@ -260,7 +261,7 @@ public class PayStateActivity extends AppCompatActivity {
                     }
                 }
                 break;
-            case 10002:
+            case Constants.MEMBER_PAYMENT_TO_STATE:
                 //会员充值成功
                 if (layoutStateMemberSuccess != null) {
                     if (payState) {
@@ -299,7 +300,7 @@ public class PayStateActivity extends AppCompatActivity {
                     }
                 }
                 break;
-            case 10005:
+            case Constants.TUIKUAN_TO_STATE:
                 //退款成功
                 if (layout_state_tuikuan_success != null) {
                     if (payState) {
@@ -352,7 +353,7 @@ public class PayStateActivity extends AppCompatActivity {
                 // Retry reopens scanning with the same amount. This page finishes with the default
                 // transition, so Back does not return to the failure screen.
                 Intent intent = new Intent(this, NewScanningActivity.class);
-                intent.putExtra("qrcode_caputer", -8192);
+                intent.putExtra("qrcode_caputer", Constants.SCANCODECOLLECTION_QR);
                 intent.putExtra("realMoney", realMoney);
                 startActivity(intent);
                 this.finish();

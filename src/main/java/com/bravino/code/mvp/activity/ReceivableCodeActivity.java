@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.http.APIRetrofit;
 import com.bravino.code.http.RXRequest;
 import com.bravino.code.mvp.base.ToolbarBaseActivity;
@@ -130,7 +131,7 @@ public class ReceivableCodeActivity extends ToolbarBaseActivity {
     public void onClick(View view) {
         if (view.getId() == R.id.btn_scan_code) {
             Intent intent = new Intent(this, NewScanningActivity.class);
-            intent.putExtra("qrcode_caputer", -262144);
+            intent.putExtra("qrcode_caputer", Constants.SERVICE_BINGING_QR);
             intent.putExtra("bing_type", "code");
             startActivity(intent);
             // Finishing here means backing out of the scanner does not return to this screen.

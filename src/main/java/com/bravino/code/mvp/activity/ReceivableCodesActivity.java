@@ -12,6 +12,7 @@ import com.blankj.utilcode.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.http.APIRetrofit;
 import com.bravino.code.http.RXRequest;
 import com.bravino.code.mvp.base.ToolbarBaseActivity;
@@ -125,7 +126,7 @@ public class ReceivableCodesActivity extends ToolbarBaseActivity {
         switch (view.getId()) {
             case R.id.btn_scan_code:
                 Intent intent = new Intent(ReceivableCodesActivity.this, NewScanningActivity.class);
-                intent.putExtra("qrcode_caputer", -262144);
+                intent.putExtra("qrcode_caputer", Constants.SERVICE_BINGING_QR);
                 intent.putExtra("bing_type", "code");
                 startActivity(intent);
                 break;

@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.MemberChargeReportEntity;
 import com.bravino.code.entity.MemberConsumptionAndRechargeEntity;
 import com.bravino.code.http.APIRetrofit;
@@ -456,14 +457,14 @@ public class TransactionRecordActivity extends MyBaseActivity {
                 break;
             case R.id.ll_shop://门店筛选
                 Intent intent = new Intent(this, HomeBillSelecte.class);
-                intent.putExtra("shoping", 54188);
+                intent.putExtra("shoping", Constants.int_SHOPING_NEME);
                 // Request codes 66, 67 and 68 must match the cases in onActivityResult.
                 startActivityForResult(intent, 66);
                 break;
             case R.id.ll_staff:
                 //员工的筛选
                 Intent intent1 = new Intent(this, HomeBillSelecte.class);
-                intent1.putExtra("seller", 54189);
+                intent1.putExtra("seller", Constants.int_SELLER_NEME);
                 intent1.putExtra("selecte_shopid", mShopId);
                 startActivityForResult(intent1, 67);
                 break;

@@ -28,6 +28,7 @@ import butterknife.Unbinder;
 import com.orhanobut.hawk.Hawk;
 import com.bravino.code.App;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.OrderGetPosReportDetailEntity;
 import com.bravino.code.http.APIRetrofit;
 import com.bravino.code.http.RXRequest;
@@ -365,9 +366,9 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
                 startActivity(it);
                 break;
             case R.id.ll_text:
-                // Both entries open fragment 6 with the current filters. They differ only in
+                // Both entries open the order list with the current filters. They differ only in
                 // stateid "1" with state "4", versus stateid "2" with state "2".
-                Intent j = getFragmentIntent(6);
+                Intent j = getFragmentIntent(Constants.ORDER_RECORD_FRAGMENT);
                 j.putExtra("homebill", "succuss");
                 j.putExtra("stateid", "1");
                 j.putExtra("shopid", shop_id);
@@ -381,7 +382,7 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
                 startActivity(j);
                 break;
             case R.id.ll_text13:
-                Intent k = getFragmentIntent(6);
+                Intent k = getFragmentIntent(Constants.ORDER_RECORD_FRAGMENT);
                 k.putExtra("homebill", "succuss");
                 k.putExtra("stateid", "2");
                 k.putExtra("shopid", shop_id);

@@ -28,6 +28,7 @@ import butterknife.Unbinder;
 import com.orhanobut.hawk.Hawk;
 import com.bravino.code.App;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.OrderGetPosReportDetailEntity;
 import com.bravino.code.http.APIRetrofit;
 import com.bravino.code.http.RXRequest;
@@ -356,7 +357,7 @@ public class HomeBillNewFragment extends BaseFragment<IOrderGetPosReportDetailVi
                 toDialogActivity();
                 break;
             case R.id.ll_text13:
-                intent = getFragmentIntent(6);
+                intent = getFragmentIntent(Constants.ORDER_RECORD_FRAGMENT);
                 intent.putExtra("homebill", "succuss");
                 intent.putExtra("stateid", "2");
                 intent.putExtra("shopid", shop_id);
@@ -370,7 +371,7 @@ public class HomeBillNewFragment extends BaseFragment<IOrderGetPosReportDetailVi
                 startActivity(intent);
                 break;
             case R.id.ll_text:
-                intent = getFragmentIntent(6);
+                intent = getFragmentIntent(Constants.ORDER_RECORD_FRAGMENT);
                 intent.putExtra("homebill", "succuss");
                 intent.putExtra("stateid", "5");
                 intent.putExtra("shopid", shop_id);

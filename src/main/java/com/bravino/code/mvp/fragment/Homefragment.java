@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.CreditEntity;
 import com.bravino.code.entity.HomeReportEntity;
 import com.bravino.code.entity.OrderGetPosOrderLEntity;
@@ -311,7 +312,7 @@ public class Homefragment extends BaseFragment<IHomeReportView, HomeReportPresen
         String usertype = (String) Hawk.get("siteusertype");
         switch (view.getId()) {
             case R.id.rbOrder:
-                startActivity(getFragmentIntent(6));
+                startActivity(getFragmentIntent(Constants.ORDER_RECORD_FRAGMENT));
                 break;
             case R.id.rbPeriod:
                 Intent intent = new Intent(context, FlowersStageActivity.class);
@@ -329,7 +330,7 @@ public class Homefragment extends BaseFragment<IHomeReportView, HomeReportPresen
                 // is sent.
                 if (PermissionTools.isCameraCanUse()) {
                     intent = new Intent(getActivity(), NewScanningActivity.class);
-                    intent.putExtra("qrcode_caputer", -1024);
+                    intent.putExtra("qrcode_caputer", Constants.MEMBER_RECHARGE_QR);
                     startActivity(intent);
                 } else {
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 8990);
@@ -337,7 +338,7 @@ public class Homefragment extends BaseFragment<IHomeReportView, HomeReportPresen
                 break;
             case R.id.rbCharge:
                 intent = new Intent(getActivity(), NewScanningActivity.class);
-                intent.putExtra("qrcode_caputer", -1024);
+                intent.putExtra("qrcode_caputer", Constants.MEMBER_RECHARGE_QR);
                 startActivity(intent);
                 break;
             case R.id.iv_gather:
@@ -362,7 +363,7 @@ public class Homefragment extends BaseFragment<IHomeReportView, HomeReportPresen
                     intent = new Intent(context, NewScanningActivity.class);
                     // Each button opens the scanner in a different mode through its own
                     // qrcode_caputer value.
-                    intent.putExtra("qrcode_caputer", -4096);
+                    intent.putExtra("qrcode_caputer", Constants.REFUND_QR);
                     startActivity(intent);
                     // Must run right after startActivity, or the custom transition does not apply
                     // to that launch.
@@ -380,7 +381,7 @@ public class Homefragment extends BaseFragment<IHomeReportView, HomeReportPresen
                 break;
             case R.id.rbPoint:
                 intent = new Intent(getActivity(), NewScanningActivity.class);
-                intent.putExtra("qrcode_caputer", -524288);
+                intent.putExtra("qrcode_caputer", Constants.MEMBER_SCANCODEJIFEN_QR);
                 startActivity(intent);
                 break;
         }

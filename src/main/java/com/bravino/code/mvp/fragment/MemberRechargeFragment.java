@@ -35,6 +35,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.MemberAddBalanceEntity;
 import com.bravino.code.entity.MemberGetChangeSetListEntity;
 import com.bravino.code.entity.MemberInfoEntity;
@@ -396,7 +397,7 @@ public class MemberRechargeFragment extends BaseFragment<IMemberRechargeChangeSe
                         // and closes this fragment. Any other value shows the server's message.
                         if (entity.getSuccess() == 1) {
                             Intent intent = new Intent(context, NewScanningActivity.class);
-                            intent.putExtra("qrcode_caputer", -0x8000);
+                            intent.putExtra("qrcode_caputer", Constants.MEMBER_SCANCODECOLLECTION_QR);
                             intent.putExtra("realMoney", payMoney);
                             intent.putExtra("FromOrderID", entity.getData().getOrderid());
                             startActivity(intent);

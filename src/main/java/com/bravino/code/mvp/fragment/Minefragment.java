@@ -31,6 +31,7 @@ import butterknife.Unbinder;
 import com.orhanobut.hawk.Hawk;
 import com.bravino.code.App;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.AdcountEntity;
 import com.bravino.code.entity.IsOpenYulibaoEntity;
 import com.bravino.code.http.APIRetrofit;
@@ -322,7 +323,7 @@ public class Minefragment extends BaseFragment<BaseView, BasePresenter<BaseView>
                     return;
                 } else {
                     Intent intent3 = new Intent(getContext(), MeCommentActivity.class);
-                    intent3.putExtra("key_fragment", 18);
+                    intent3.putExtra("key_fragment", Constants.SHOUYINYUAN_FRAGMENT);
                     startActivity(intent3);
                 }
                 break;
@@ -332,7 +333,7 @@ public class Minefragment extends BaseFragment<BaseView, BasePresenter<BaseView>
                     return;
                 } else {
                     Intent intent1 = new Intent(getContext(), MeCommentActivity.class);
-                    intent1.putExtra("key_fragment", 16);
+                    intent1.putExtra("key_fragment", Constants.MENDIAN_FRAGMENT);
                     startActivity(intent1);
                 }
                 break;
@@ -342,7 +343,7 @@ public class Minefragment extends BaseFragment<BaseView, BasePresenter<BaseView>
             case R.id.ll_fenzu_frag_account_setting:
                 if (siteusertype == 3 || siteusertype == 2) {
                     Intent intent = new Intent(getContext(), MeCommentActivity.class);
-                    intent.putExtra("key_fragment", 17);
+                    intent.putExtra("key_fragment", Constants.FENZHU_FRAGMENT);
                     startActivity(intent);
                 } else {
                     ToastUtils.showToast(getContext(), "权限不够,请提高权限后查看");
@@ -351,7 +352,7 @@ public class Minefragment extends BaseFragment<BaseView, BasePresenter<BaseView>
             case R.id.ll_jiesuan_frag_account_setting:
                 if (siteusertype == 3) {
                     Intent intent2 = new Intent(getContext(), MeCommentActivity.class);
-                    intent2.putExtra("key_fragment", 9);
+                    intent2.putExtra("key_fragment", Constants.JIESUANJILU_FRAGMENT);
                     startActivity(intent2);
                 } else {
                     ToastUtils.showToast(getContext(), "权限不够,请提高权限后查看");

@@ -21,6 +21,7 @@ import com.blankj.utilcode.utils.StringUtils;
 import com.bumptech.glide.Glide;
 import com.orhanobut.hawk.Hawk;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.dialog.ActivePosterDialog;
 import com.bravino.code.entity.GetMyInfoEntity;
 import com.bravino.code.http.APIRetrofit;
@@ -365,7 +366,7 @@ public class NewMinefragment extends BaseFragment<BaseView, BasePresenter<BaseVi
                     }
                     if (position == 3) {
                         Intent intent = new Intent(getContext(), MeCommentActivity.class);
-                        intent.putExtra("key_fragment", 9);
+                        intent.putExtra("key_fragment", Constants.JIESUANJILU_FRAGMENT);
                         startActivity(intent);
                     }
                     if (position == 4) {

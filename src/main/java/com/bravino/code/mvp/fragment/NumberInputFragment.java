@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.OrderGetPosOrderLEntity;
 import com.bravino.code.http.APIRetrofit;
 import com.bravino.code.http.RXRequest;
@@ -322,7 +323,7 @@ public class NumberInputFragment extends BaseFragment<BaseView, BasePresenter<Ba
                     Bundle orderRefundMEntityBundle = new Bundle();
                     orderRefundMEntityBundle.putSerializable("orderRefundMEntity", orderRefundMEntity);
                     intent.putExtras(orderRefundMEntityBundle);
-                    intent.putExtra("goto_paystate_type", 10005);
+                    intent.putExtra("goto_paystate_type", Constants.TUIKUAN_TO_STATE);
                     intent.putExtra("paystate", true);
                     intent.putExtra("orderid", orderid);
                     startActivity(intent);

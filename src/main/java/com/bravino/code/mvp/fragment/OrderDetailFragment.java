@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.bravino.code.App;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.OrderGetPosOrderLEntity;
 import com.bravino.code.http.APIRetrofit;
 import com.bravino.code.http.RXRequest;
@@ -386,7 +387,7 @@ public class OrderDetailFragment extends BaseFragment<BaseView, BasePresenter<Ba
                 bundle.putSerializable("ORDERGETPOSORDERLENTITY_list", mlistBean);
                 intent.putExtras(bundle);
 
-                intent.putExtra("key_fragment", 3);
+                intent.putExtra("key_fragment", Constants.NUMBERINPUT_FRAGMENT);
                 startActivity(intent);
                 finish();
                 break;
@@ -398,7 +399,7 @@ public class OrderDetailFragment extends BaseFragment<BaseView, BasePresenter<Ba
 
     private void replayOrderfregment() {
         Intent intent = new Intent(context, ContentActivity.class);
-        intent.putExtra("key_fragment", 6);
+        intent.putExtra("key_fragment", Constants.ORDER_RECORD_FRAGMENT);
         startActivity(intent);
 
     }

@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.OrderGetPosOrderLEntity;
 import com.bravino.code.mvp.activity.ContentActivity;
 import com.bravino.code.mvp.activity.OrderInquire;
@@ -298,7 +299,7 @@ public class OrderRecordFragment extends BaseFragment<IOrderRecordView, OrderRec
 		bundle.putSerializable("OrderGetPosOrderLEntity_Detail", bean);
 		intent.putExtras(bundle);
 		intent.putExtra("is_success_orderdetail", isSuccess);
-		intent.putExtra("key_fragment", 7);
+		intent.putExtra("key_fragment", Constants.ORDER_RECORD_DETAIL_FRAGMENT);
 		intent.putExtra("tag", true);
 		startActivity(intent);
 	}

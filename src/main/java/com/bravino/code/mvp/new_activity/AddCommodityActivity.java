@@ -34,6 +34,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.contracts.AddProductContract;
 import com.bravino.code.dialog.CategoryTypeSelectDialog;
 import com.bravino.code.dialog.ConfirmExitDialog;
@@ -220,7 +221,7 @@ public class AddCommodityActivity extends BaseSmallActivity implements AddProduc
             case R.id.saomaBtn:
                 //扫码
                 Intent intent = new Intent(this, NewScanningActivity.class);
-                intent.putExtra("qrcode_caputer", -262144);
+                intent.putExtra("qrcode_caputer", Constants.SERVICE_BINGING_QR);
                 intent.putExtra("bing_type", "product");
                 startActivityForResult(intent, SAOMA);
                 break;

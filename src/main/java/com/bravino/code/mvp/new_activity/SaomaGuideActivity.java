@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.blankj.utilcode.utils.SPUtils;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.mvp.base.BaseSmallActivity;
 import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
 import com.bravino.code.util.AppManager;
@@ -41,7 +42,7 @@ public class SaomaGuideActivity extends BaseSmallActivity {
                 // closes first.
                 new SPUtils("SAOMA_GUIDE").putBoolean("saoma_desc", true);
                 Intent intent = new Intent(mContext, NewScanningActivity.class);
-                intent.putExtra("qrcode_caputer", -0x40000);
+                intent.putExtra("qrcode_caputer", Constants.SERVICE_BINGING_QR);
                 intent.putExtra("bing_type", "yanhuo");
                 intent.putExtra("shopId", shopId);
                 startActivity(intent);

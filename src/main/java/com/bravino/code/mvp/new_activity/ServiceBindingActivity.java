@@ -14,6 +14,7 @@ import com.blankj.utilcode.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.BindQrcodeListEntity;
 import com.bravino.code.http.APIRetrofit;
 import com.bravino.code.http.RXRequest;
@@ -122,7 +123,7 @@ public class ServiceBindingActivity extends ToolbarBaseActivity {
             }
             case R.id.btn_service: {
                 Intent intent = new Intent(this, ServiceBindingsActivity.class);
-                intent.putExtra("qrcode_caputer", -0x40000);
+                intent.putExtra("qrcode_caputer", Constants.SERVICE_BINGING_QR);
                 intent.putExtra("bing_type", "service");
                 startActivity(intent);
                 break;

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.mvp.base.ToolbarBaseActivity;
 import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
 
@@ -55,7 +56,7 @@ public class ServiceBindingsActivity extends ToolbarBaseActivity {
         switch (v.getId()) {
             case R.id.btn_service: {
                 Intent intent = new Intent(this, NewScanningActivity.class);
-                intent.putExtra("qrcode_caputer", -0x40000);
+                intent.putExtra("qrcode_caputer", Constants.SERVICE_BINGING_QR);
                 intent.putExtra("bing_type", "service");
                 startActivity(intent);
                 break;

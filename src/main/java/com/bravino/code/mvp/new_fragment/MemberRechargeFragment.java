@@ -27,6 +27,7 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.utils.ToastUtils;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.MemberGetChangeSetListEntity;
 import com.bravino.code.http.APIRetrofit;
 import com.bravino.code.http.RXRequest;
@@ -368,7 +369,7 @@ public class MemberRechargeFragment extends BaseFragment<IMemberRechargeChangeSe
                     if (entity.getSuccess() == 1) {
                         //传递到扫码页面。
                         Intent intent = new Intent(context, NewScanningActivity.class);
-                        intent.putExtra("qrcode_caputer", -32768);
+                        intent.putExtra("qrcode_caputer", Constants.MEMBER_SCANCODECOLLECTION_QR);
                         intent.putExtra("realMoney", payMoney);
                         String orderid = entity.getData().getOrderid();
                         intent.putExtra("FromOrderID", orderid);
@@ -401,7 +402,7 @@ public class MemberRechargeFragment extends BaseFragment<IMemberRechargeChangeSe
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (Tools.isAvailable(entity)) return;
-                    // On success, passes the whole response, type 10002 and the amount to
+                    // On success, passes the whole response, MEMBER_PAYMENT_TO_STATE and the amount to
                     // PayStateActivity, then calls finish().
                     if (entity.getSuccess() == 1) {
                         //传递到支付结果页面。
@@ -409,7 +410,7 @@ public class MemberRechargeFragment extends BaseFragment<IMemberRechargeChangeSe
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("memberInfoEntity", entity);
                         intent.putExtras(bundle);
-                        intent.putExtra("goto_paystate_type",10002);
+                        intent.putExtra("goto_paystate_type",Constants.MEMBER_PAYMENT_TO_STATE);
                         intent.putExtra("realMoney", payMoney);
                         intent.putExtra("paystate", true);
                         startActivity(intent);

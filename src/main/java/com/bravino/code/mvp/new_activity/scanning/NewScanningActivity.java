@@ -36,6 +36,8 @@ import cn.bertsir.zbar.view.ScanView;
 
 import com.orhanobut.hawk.Hawk;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
+import com.bravino.code.common.OrderRouterConstant;
 import com.bravino.code.entity.AcquirePayEntity;
 import com.bravino.code.entity.CardType;
 import com.bravino.code.entity.KaQuanXiangQingEntity;
@@ -205,67 +207,67 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
         }
 
         switch (captureType) {
-            case -2097152:
+            case Constants.ER_HOT_CODE:
                 /**
                  * 扫描桌边码
                  */
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("code", code);
-                // Result code 111 rather than RESULT_OK; the caller must match on 111 to read the
-                // "code" extra.
-                setResult(111, resultIntent);
+                // OrderRouterConstant.RESULT_CODE rather than RESULT_OK; the caller must match on it
+                // to read the "code" extra.
+                setResult(OrderRouterConstant.RESULT_CODE, resultIntent);
                 AppManager.getAppManager(getApplicationContext()).finishActivity();
                 break;
-            case -16384:
+            case Constants.MEMBER_PAYMENT_QR:
                 /**
                  * 获取会员 ---> 充值
                  */
                 getMemberInfo(code);
                 break;
-            case -32768:
+            case Constants.MEMBER_SCANCODECOLLECTION_QR:
                 /**
                  * 微信--支付宝
                  */
                 toMemberScanPayMoney(code);
                 break;
-            case -524288:
+            case Constants.MEMBER_SCANCODEJIFEN_QR:
                 /**
                  * 获取会员
                  */
-                toScanMemberInfor(code, -524288);
+                toScanMemberInfor(code, Constants.MEMBER_SCANCODEJIFEN_QR);
                 break;
-            case -1024:
+            case Constants.MEMBER_RECHARGE_QR:
                 /**
                  * 获取会员
                  */
-                toScanMemberInfor(code, -1024);
+                toScanMemberInfor(code, Constants.MEMBER_RECHARGE_QR);
                 break;
-            case -8192:
+            case Constants.SCANCODECOLLECTION_QR:
                 /**
                  * 微信'支付宝
                  */
                 toScanPayMoney(code);
                 break;
-            case -4096:
+            case Constants.REFUND_QR:
                 /**
                  * 退款单
                  */
                 toTuikuanDetail(code);
                 break;
-            case -2048:
+            case Constants.CARD_COUPONS_VERIFY_QR:
                 /**
                  * 卡券详情
                  */
                 toKaQuanDetail(code);
                 break;
-            case -1048576:
+            case Constants.WIFI_BINDING:
                 /**
                  * 绑定wifi信息
                  */
                 EventBus.getDefault().post(new BaseBean("WIFI_BINDING", code));
                 finish();
                 break;
-            case -262144:
+            case Constants.SERVICE_BINGING_QR:
                 /**
                  * 绑定二维码
                  */
@@ -415,8 +417,8 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
         }
         fromOrderID = intent.getStringExtra("FromOrderID");
         realMoney = intent.getStringExtra("realMoney");
-        // Without the "qrcode_caputer" extra the screen runs as a plain scan payment (-8192).
-        captureType = intent.getIntExtra("qrcode_caputer", -8192);
+        // Without the "qrcode_caputer" extra the screen runs as a plain scan payment.
+        captureType = intent.getIntExtra("qrcode_caputer", Constants.SCANCODECOLLECTION_QR);
         mPeriods = intent.getStringExtra("hua_bei_qi_shu");
 
         bingType = intent.getStringExtra("bing_type");
@@ -472,7 +474,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
             }
             if (getIntent().getStringExtra("tag").equals("koubei")) {
                 Intent intent2 = new Intent(NewScanningActivity.this, ContentActivity.class);
-                intent2.putExtra("key_fragment", 21);
+                intent2.putExtra("key_fragment", Constants.KOUBEIHEXIAO);
                 startActivity(intent2);
                 finish();
             }
@@ -546,7 +548,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
         mSvScanning.onResume();
 
         switch (captureType) {
-            case -2097152:
+            case Constants.ER_HOT_CODE:
                 /**
                  * 扫描桌边码
                  */
@@ -559,7 +561,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                 mShurulajuanma.setVisibility(View.VISIBLE);
                 mBtnShurulajuanma.setVisibility(View.GONE);
                 break;
-            case -16384:
+            case Constants.MEMBER_PAYMENT_QR:
                 /**
                  * 获取会员 ---> 充值
                  */
@@ -571,9 +573,9 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                 mIvMakeFukuanmaCapture.setVisibility(View.INVISIBLE);
                 mTvMakeShoukuanma.setVisibility(View.INVISIBLE);
                 break;
-            // -524288 and -1024 show the same screen. They differ only in the fragment opened
-            // after the lookup: 19 for this one, 2 for -1024.
-            case -524288:
+            // This and MEMBER_RECHARGE_QR show the same screen. They differ only in the fragment
+            // opened after the lookup.
+            case Constants.MEMBER_SCANCODEJIFEN_QR:
                 /**
                  * 获取会员
                  */
@@ -585,7 +587,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                 mIvMakeFukuanmaCapture.setVisibility(View.INVISIBLE);
                 mTvMakeShoukuanma.setVisibility(View.INVISIBLE);
                 break;
-            case -1024:
+            case Constants.MEMBER_RECHARGE_QR:
                 /**
                  * 获取会员
                  */
@@ -597,7 +599,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                 mIvMakeFukuanmaCapture.setVisibility(View.INVISIBLE);
                 mTvMakeShoukuanma.setVisibility(View.INVISIBLE);
                 break;
-            case -8192:
+            case Constants.SCANCODECOLLECTION_QR:
                 /**
                  * 微信'支付宝
                  */
@@ -614,7 +616,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                 mTvTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
                 mTvRealmoneyCapture.setText(com.bravino.code.util.TextUtils.caveTwo(realMoney));
                 break;
-            case -32768:
+            case Constants.MEMBER_SCANCODECOLLECTION_QR:
                 /**
                  * 微信'支付宝  --》  必须输入会员
                  */
@@ -622,7 +624,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                 mTvTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
                 mTvRealmoneyCapture.setText(com.bravino.code.util.TextUtils.caveTwo(realMoney));
                 break;
-            case -4096:
+            case Constants.REFUND_QR:
                 /**
                  * 退款单
                  */
@@ -635,7 +637,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                 mShurulajuanma.setVisibility(View.VISIBLE);
                 mBtnShurulajuanma.setText("输入订单号");
                 break;
-            case -2048:
+            case Constants.CARD_COUPONS_VERIFY_QR:
                 /**
                  * 卡券详情
                  */
@@ -651,7 +653,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                 mShurulajuanma.setVisibility(View.VISIBLE);
                 mBtnShurulajuanma.setText("输入卡券核销码");
                 break;
-            case -1048576:
+            case Constants.WIFI_BINDING:
                 /**
                  * 绑定wifibsid
                  */
@@ -666,7 +668,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                 mShurulajuanma.setVisibility(View.VISIBLE);
                 mBtnShurulajuanma.setText("手动输入编号");
                 break;
-            case -262144:
+            case Constants.SERVICE_BINGING_QR:
                 /**
                  * 绑定二维码
                  */
@@ -891,7 +893,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("orderGetPosOrderLEntity", result);
                         intent.putExtras(bundle);
-                        intent.putExtra("key_fragment", 3);
+                        intent.putExtra("key_fragment", Constants.NUMBERINPUT_FRAGMENT);
                         startActivity(intent);
                         finish();
                     } else {
@@ -1074,7 +1076,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 // Reopens the same member in fragment 2, then closes the dialog.
-                toScanMemberInfor(scanMemberNo, -1024);
+                toScanMemberInfor(scanMemberNo, Constants.MEMBER_RECHARGE_QR);
                 mDilogB.getDialog().dismiss();
             }
         });
@@ -1117,12 +1119,12 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("memberInfoEntity", result);
                         intent.putExtras(bundle);
-                        // -1024 opens fragment 2 and any other type opens fragment 19. The same
+                        // MEMBER_RECHARGE_QR opens the recharge page and any other type the points recharge page. The same
                         // scanMemberNo is forwarded in both cases.
-                        if (type == -1024) {
-                            intent.putExtra("key_fragment", 2);
+                        if (type == Constants.MEMBER_RECHARGE_QR) {
+                            intent.putExtra("key_fragment", Constants.MEMBERRECHARGE_FRAGMENT);
                         } else {
-                            intent.putExtra("key_fragment", 19);
+                            intent.putExtra("key_fragment", Constants.HUIYUNJIFEN_CHONGZHIFRAGMENT);
                         }
                         intent.putExtra("scanMemberNo", scanMemberNo);
                         startActivity(intent);
@@ -1169,7 +1171,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("memberInfoEntity", entity);
                         intent.putExtras(bundle);
-                        intent.putExtra("goto_paystate_type", 10002);
+                        intent.putExtra("goto_paystate_type", Constants.MEMBER_PAYMENT_TO_STATE);
                         // changemoney comes back signed, and the minus sign is stripped for
                         // display, e.g. "-12.50" is passed on as "12.50".
                         if (entity.getData().getChangemoney().contains("-")) {
@@ -1234,7 +1236,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
         tv_charge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toScanMemberInfor(scanMemberNo, -1024);
+                toScanMemberInfor(scanMemberNo, Constants.MEMBER_RECHARGE_QR);
                 mDilogB.getDialog().dismiss();
             }
         });
@@ -1405,7 +1407,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("payStateEntity", result);
                         intent.putExtras(bundle);
-                        intent.putExtra("goto_paystate_type", 10003);
+                        intent.putExtra("goto_paystate_type", Constants.SCANCODECOLLECTION_TO_STATE);
                         intent.putExtra("realMoney", realMoney);
                         intent.putExtra("paystate", true);
                         startActivity(intent);
@@ -1432,7 +1434,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                             // On timeout PayStateActivity opens with paystate false and the note.
                             // On success it gets paystate true and the whole result.
                             Intent intent = new Intent(this, PayStateActivity.class);
-                            intent.putExtra("goto_paystate_type", 10003);
+                            intent.putExtra("goto_paystate_type", Constants.SCANCODECOLLECTION_TO_STATE);
                             intent.putExtra("realMoney", realMoney);
                             intent.putExtra("paystate", false);
                             intent.putExtra("beizhu", beizhu);
@@ -1470,7 +1472,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                 // Opens fragment 4 with the amount, periods and note. FromOrderID is forwarded
                 // only when present.
                 Intent intent = new Intent(this, ContentActivity.class);
-                intent.putExtra("key_fragment", 4);
+                intent.putExtra("key_fragment", Constants.MAKEQRCODEPAY_FRAGMENT);
                 intent.putExtra("realMoney", realMoney);
                 intent.putExtra("hua_bei_qi_shu", mPeriods);
                 intent.putExtra("beizhu", beizhu == null ? "" : beizhu);
