@@ -198,38 +198,38 @@ public class UpdateVersionService {
      * The skip value is the version shown in the dialog.
      */
     private void saveNewVersionSkip() {
-        SharedPreferences sp = App.getApp().getSharedPreferences("SP", 0);
+        SharedPreferences sp = App.getApp().getSharedPreferences("SP", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("version_skip", version);
         editor.apply();
     }
 
     private String getVersionSkip() {
-        SharedPreferences sp = App.getApp().getSharedPreferences("SP", 0);
+        SharedPreferences sp = App.getApp().getSharedPreferences("SP", Context.MODE_PRIVATE);
         return sp.getString("version_skip", "");
     }
 
     private void saveVersionCurrent() {
-        SharedPreferences sp = context.getSharedPreferences("SP", 0);
+        SharedPreferences sp = context.getSharedPreferences("SP", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("version_current", version);
         editor.apply();
     }
 
     private String getVersionCurrent() {
-        SharedPreferences sp = context.getSharedPreferences("SP", 0);
+        SharedPreferences sp = context.getSharedPreferences("SP", Context.MODE_PRIVATE);
         return sp.getString("version_current", "");
     }
 
     private void saveVersionUrl() {
-        SharedPreferences sp = App.getApp().getSharedPreferences("SP", 0);
+        SharedPreferences sp = App.getApp().getSharedPreferences("SP", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("version_url", versionUrl);
         editor.apply();
     }
 
     private String getVersionUrl() {
-        SharedPreferences sp = context.getSharedPreferences("SP", 0);
+        SharedPreferences sp = context.getSharedPreferences("SP", Context.MODE_PRIVATE);
         return sp.getString("version_url", "");
     }
 }

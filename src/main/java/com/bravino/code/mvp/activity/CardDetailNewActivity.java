@@ -517,15 +517,15 @@ public class CardDetailNewActivity extends AppCompatActivity {
         data1.putInt("intpara3", 1);
         // The header commands are issued before the body command, so the heading comes out above
         // the fields.
-        WorkService.workThread.handleCmd(100112, data);
-        WorkService.workThread.handleCmd(100110, data1);
+        WorkService.workThread.handleCmd(Global.CMD_POS_SALIGN, data);
+        WorkService.workThread.handleCmd(Global.CMD_POS_STEXTOUT, data1);
         //打印单据体
         byte[] sendData = DataUtils.byteArraysToBytes(new byte[][]{cmdBytes, bodyBytes, });
         Bundle data2 = new Bundle();
         data2.putByteArray("bytespara1", sendData);
         data2.putInt("intpara1", 0);
         data2.putInt("intpara2", sendData.length);
-        WorkService.workThread.handleCmd(100100, data2);
+        WorkService.workThread.handleCmd(Global.CMD_WRITE, data2);
 
     }
 

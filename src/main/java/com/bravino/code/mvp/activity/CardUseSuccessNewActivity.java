@@ -601,8 +601,8 @@ public class CardUseSuccessNewActivity extends AppCompatActivity {
             data1.putInt("intpara3", 1);
             // The three commands go to the worker thread in this order: the setup command, then
             // the header text, then the raw body. The header therefore prints above the body.
-            WorkService.workThread.handleCmd(100112, data0);
-            WorkService.workThread.handleCmd(100110, data1);
+            WorkService.workThread.handleCmd(Global.CMD_POS_SALIGN, data0);
+            WorkService.workThread.handleCmd(Global.CMD_POS_STEXTOUT, data1);
 
             Bundle data = new Bundle();
             // The 7 mode bytes are placed in front of the encoded body in one array. The length
@@ -611,7 +611,7 @@ public class CardUseSuccessNewActivity extends AppCompatActivity {
             data.putByteArray("bytespara1", send);
             data.putInt("intpara1", 0);
             data.putInt("intpara2", send.length);
-            WorkService.workThread.handleCmd(100100, data);
+            WorkService.workThread.handleCmd(Global.CMD_WRITE, data);
 
 
         } else {

@@ -390,16 +390,16 @@ public class MemberPayStateActivity extends AppCompatActivity {
             datatitle.putInt("intpara2", 1);
             datatitle.putInt("intpara3", 1);
             // The three commands are issued in this order, so the title prints before the body.
-            WorkService.workThread.handleCmd(100112, data);
+            WorkService.workThread.handleCmd(Global.CMD_POS_SALIGN, data);
             //打印title
-            WorkService.workThread.handleCmd(100110, datatitle);
+            WorkService.workThread.handleCmd(Global.CMD_POS_STEXTOUT, datatitle);
             // The reset bytes are prepended to the body, and the length passed below covers both.
             byte[] send = DataUtils.byteArraysToBytes(new byte[][]{cmd, sendhead});
             Bundle datainfo = new Bundle();
             datainfo.putByteArray("bytespara1", send);
             datainfo.putInt("intpara1", 0);
             datainfo.putInt("intpara2", send.length);
-            WorkService.workThread.handleCmd(100100, datainfo);
+            WorkService.workThread.handleCmd(Global.CMD_WRITE, datainfo);
         } else {
             Toast.makeText(MemberPayStateActivity.this, Global.toast_notconnect, Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(MemberPayStateActivity.this, PrinterActivity.class);

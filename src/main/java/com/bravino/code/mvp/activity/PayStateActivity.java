@@ -494,8 +494,8 @@ public class PayStateActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds the receipt and sends three commands in a fixed order: 100112, then 100110 with the
-     * title, then 100100 with the raw bytes. Fields still unset, and a missing "company" value,
+     * Builds the receipt and sends three commands in a fixed order: CMD_POS_SALIGN, then
+     * CMD_POS_STEXTOUT with the title, then CMD_WRITE with the raw bytes. Fields still unset, and a missing "company" value,
      * print as the text "null". Requires WorkService.workThread to be non-null.
      */
     private void toPrintText() {
@@ -533,9 +533,9 @@ public class PayStateActivity extends AppCompatActivity {
         data2.putInt("intpara1", 0);
         data2.putInt("intpara2", 1);
         data2.putInt("intpara3", 1);
-        WorkService.workThread.handleCmd(100112,
+        WorkService.workThread.handleCmd(Global.CMD_POS_SALIGN,
                 data);
-        WorkService.workThread.handleCmd(100110,
+        WorkService.workThread.handleCmd(Global.CMD_POS_STEXTOUT,
                 data2);
 
         // The init bytes are sent ahead of the body in one buffer. Its length is 7 init bytes plus
@@ -546,7 +546,7 @@ public class PayStateActivity extends AppCompatActivity {
         data3.putByteArray("bytespara1", buff3);
         data3.putInt("intpara1", 0);
         data3.putInt("intpara2", buff3.length);
-        WorkService.workThread.handleCmd(100100,
+        WorkService.workThread.handleCmd(Global.CMD_WRITE,
                 data3);
     }
 

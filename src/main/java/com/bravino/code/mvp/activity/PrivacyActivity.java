@@ -45,10 +45,10 @@ public class PrivacyActivity extends PureActivity {
 
         mBackView.setOnClickListener(v -> finish());
 
-        // API 24 added the flags overload. 63 is FROM_HTML_MODE_COMPACT, the six separator flags
-        // OR'd together (1+2+4+8+16+32), so block elements are split by single line breaks.
+        // API 24 added the flags overload. FROM_HTML_MODE_COMPACT splits block elements by single
+        // line breaks.
         if (Build.VERSION.SDK_INT >= 24) {
-            mContentView.setText(Html.fromHtml(text, 63));
+            mContentView.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT));
         } else {
             mContentView.setText(Html.fromHtml(text));
         }

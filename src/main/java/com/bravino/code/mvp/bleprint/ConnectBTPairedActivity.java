@@ -509,7 +509,7 @@ public class ConnectBTPairedActivity extends AppCompatActivity {
             ConnectBTPairedActivity theActivity = mActivity.get();
             switch (msg.what) {
                 // connection result toast
-                case 100005:
+                case Global.MSG_WORKTHREAD_SEND_CONNECTBTRESULT:
                     // arg1 is 1 on success. Success closes the screen; failure leaves it open for
                     // another attempt.
                     int what = msg.arg1;

@@ -2,6 +2,7 @@ package com.bravino.code.mvp.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -434,7 +435,7 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
             public void onClick(View v) {
                 dialog.dismiss();
                 App app = App.getApp();
-                SharedPreferences setting1 = app.getSharedPreferences("printpage", 0);
+                SharedPreferences setting1 = app.getSharedPreferences("printpage", Context.MODE_PRIVATE);
                 // 取出数据
                 int PageCount = setting1.getInt("PAGECOUNT", 1);
                 // PAGECOUNT defaults to 1 copy. Zero or a negative value prints nothing, and N
@@ -442,7 +443,7 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
                 if (PageCount == 0) {
                     return;
                 }
-                boolean ready = WorkService.workThread.isConnected() && app.getSharedPreferences("connectble", 0).getBoolean("ISOPEN", false);
+                boolean ready = WorkService.workThread.isConnected() && app.getSharedPreferences("connectble", Context.MODE_PRIVATE).getBoolean("ISOPEN", false);
                 for (int i = 0; i < (ready ? PageCount : Math.min(PageCount, 1)); i++) {
                     printText();
                 }
@@ -480,7 +481,7 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
         this.othershishou = entityData.getOtherMoney();
 
         App app = App.getApp();
-        SharedPreferences setting = app.getSharedPreferences("connectble", 0);
+        SharedPreferences setting = app.getSharedPreferences("connectble", Context.MODE_PRIVATE);
         boolean open = setting.getBoolean("ISOPEN", false);
         // Printing needs both a live connection and the ISOPEN flag. Otherwise the user gets a
         // toast and the printer screen, and nothing is queued, so the print must be started again.
@@ -541,9 +542,9 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
 
 
             /*页模式设置*/
-            WorkService.workThread.handleCmd(100112, bTitle);
+            WorkService.workThread.handleCmd(Global.CMD_POS_SALIGN, bTitle);
             /*正常块标题设置*/
-            WorkService.workThread.handleCmd(100110, bHeaderContent);
+            WorkService.workThread.handleCmd(Global.CMD_POS_STEXTOUT, bHeaderContent);
 
 
             // The reset bytes go in front of the receipt text in one buffer.
@@ -553,7 +554,7 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
             bContent.putInt("intpara1", 0); //编码方式（0GBK）
             // Must equal the buffer length, here the 7 reset bytes plus the GBK text length.
             bContent.putInt("intpara2", printdata.length);
-            WorkService.workThread.handleCmd(100100, bContent);
+            WorkService.workThread.handleCmd(Global.CMD_WRITE, bContent);
 
         }
     }

@@ -538,14 +538,14 @@ public class HomeBillNewFragment extends BaseFragment<IOrderGetPosReportDetailVi
             Bundle data = new Bundle();
 
             data.putInt("intpara1", 1);
-            WorkService.workThread.handleCmd(100112, data);
+            WorkService.workThread.handleCmd(Global.CMD_POS_SALIGN, data);
             Bundle data1 = new Bundle();
             data1.putString("strpara1", headText);
             data1.putString("strpara2", "GBK");
             data1.putInt("intpara1", 0);
             data1.putInt("intpara2", 1);
             data1.putInt("intpara3", 1);
-            WorkService.workThread.handleCmd(100110, data1);
+            WorkService.workThread.handleCmd(Global.CMD_POS_STEXTOUT, data1);
 
             byte[] buff1 = DataUtils.byteArraysToBytes(new byte[][]{buff, txtBytes});
             Bundle data2 = new Bundle();
@@ -553,7 +553,7 @@ public class HomeBillNewFragment extends BaseFragment<IOrderGetPosReportDetailVi
             data2.putInt("intpara1", 0);
             // Offset 0 with the full length sends the whole joined array, prefix first.
             data2.putInt("intpara2", buff1.length);
-            WorkService.workThread.handleCmd(100100, data2);
+            WorkService.workThread.handleCmd(Global.CMD_WRITE, data2);
         } else {
 
             Toast.makeText(context, Global.toast_notconnect, Toast.LENGTH_SHORT).show();

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.bravino.code.MainActivity;
 import com.bravino.code.R;
 import com.bravino.code.common.Constants;
 import com.bravino.code.entity.CreditEntity;
@@ -333,7 +334,7 @@ public class Homefragment extends BaseFragment<IHomeReportView, HomeReportPresen
                     intent.putExtra("qrcode_caputer", Constants.MEMBER_RECHARGE_QR);
                     startActivity(intent);
                 } else {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 8990);
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, MainActivity.CAMERA_OK);
                 }
                 break;
             case R.id.rbCharge:
@@ -350,7 +351,7 @@ public class Homefragment extends BaseFragment<IHomeReportView, HomeReportPresen
                 if (PermissionTools.isCameraCanUse()) {
                     startActivity(new Intent(context, CalculatorActivity.class));
                 } else {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 8990);
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, MainActivity.CAMERA_OK);
                 }
                 break;
             case R.id.iv_refund:
@@ -369,7 +370,7 @@ public class Homefragment extends BaseFragment<IHomeReportView, HomeReportPresen
                     // to that launch.
                     startActivityWithAnim();
                 } else {
-                    // This request uses code 1, while the other camera checks use 8990. A result
+                    // This request uses code 1, while the other camera checks use CAMERA_OK. A result
                     // handler must match both codes.
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 1);
                 }

@@ -350,8 +350,8 @@ public class MakeQrCodePayFragment extends BaseFragment<IMakeQrCodePayView, Make
             title.putInt("intpara1", 0);
             title.putInt("intpara2", 1);
             title.putInt("intpara3", 1);
-            WorkService.workThread.handleCmd(100112, data);
-            WorkService.workThread.handleCmd(100110, title);
+            WorkService.workThread.handleCmd(Global.CMD_POS_SALIGN, data);
+            WorkService.workThread.handleCmd(Global.CMD_POS_STEXTOUT, title);
 
 
             // buf's 7 bytes go ahead of the text, so send.length is the text length plus 7.
@@ -360,7 +360,7 @@ public class MakeQrCodePayFragment extends BaseFragment<IMakeQrCodePayView, Make
             data1.putByteArray("bytespara1", send);
             data1.putInt("intpara1", 0);
             data1.putInt("intpara2", send.length);
-            WorkService.workThread.handleCmd(100100, data1);
+            WorkService.workThread.handleCmd(Global.CMD_WRITE, data1);
         } else {
             Toast.makeText(context, Global.toast_notconnect, Toast.LENGTH_SHORT).show();
             Intent i = new Intent(context, PrinterActivity.class);

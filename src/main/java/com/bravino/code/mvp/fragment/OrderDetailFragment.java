@@ -2,6 +2,7 @@ package com.bravino.code.mvp.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -443,7 +444,7 @@ public class OrderDetailFragment extends BaseFragment<BaseView, BasePresenter<Ba
             public void onClick(View v) {
                 dialog.dismiss();
                 App application = App.getApp();
-                SharedPreferences sharedPreferences = application.getSharedPreferences("printpage", 0);
+                SharedPreferences sharedPreferences = application.getSharedPreferences("printpage", Context.MODE_PRIVATE);
                 // PAGECOUNT defaults to 1, and each unit prints one full receipt. 0 prints
                 // nothing, and a negative count also skips the loop.
                 int intValue = sharedPreferences.getInt("PAGECOUNT", 1);
@@ -463,7 +464,7 @@ public class OrderDetailFragment extends BaseFragment<BaseView, BasePresenter<Ba
      */
     public void printText() {
         App application = App.getApp();
-        SharedPreferences sharedPreferences = application.getSharedPreferences("connectble", 0);
+        SharedPreferences sharedPreferences = application.getSharedPreferences("connectble", Context.MODE_PRIVATE);
         boolean booleanValue = sharedPreferences.getBoolean("ISOPEN", false);
         if (WorkService.workThread.isConnected() && booleanValue) {
             // Null fields print as the text "null" through string concatenation. The trailing line
@@ -499,8 +500,8 @@ public class OrderDetailFragment extends BaseFragment<BaseView, BasePresenter<Ba
             data2.putInt("intpara2", 1);
             data2.putInt("intpara3", 1);
             // set print format, then print the receipt title
-            WorkService.workThread.handleCmd(100112, data);
-            WorkService.workThread.handleCmd(100110, data2);
+            WorkService.workThread.handleCmd(Global.CMD_POS_SALIGN, data);
+            WorkService.workThread.handleCmd(Global.CMD_POS_STEXTOUT, data2);
             // cmd goes first in one buffer with the text, so intpara2 is 7 plus the text's byte
             // count, e.g. 7 + 300 = 307.
             byte[] sendData = DataUtils.byteArraysToBytes(new byte[][]{cmd, text});
@@ -511,7 +512,7 @@ public class OrderDetailFragment extends BaseFragment<BaseView, BasePresenter<Ba
             data1.putInt("intpara2", sendData.length);
 
             // send the raw receipt bytes to the printer
-            WorkService.workThread.handleCmd(100100, data1);
+            WorkService.workThread.handleCmd(Global.CMD_WRITE, data1);
         } else {
             Toast.makeText(context, Global.toast_notconnect, Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(context, PrinterActivity.class);

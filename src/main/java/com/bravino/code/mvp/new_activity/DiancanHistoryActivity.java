@@ -3,6 +3,7 @@ package com.bravino.code.mvp.new_activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.utils.ToastUtils;
@@ -161,14 +162,13 @@ public class DiancanHistoryActivity extends BaseSmallActivity {
                         // An empty first page shows the empty text instead of the list and leaves
                         // the list contents unchanged.
                         if (diancanHistoryBean.getData() == null || diancanHistoryBean.getData().size() == 0) {
-                            // 0 is View.VISIBLE and 8 is View.GONE.
-                            DiancanHistoryActivity.this.tvEmpty.setVisibility(0);
-                            DiancanHistoryActivity.this.recyclerView.setVisibility(8);
+                            DiancanHistoryActivity.this.tvEmpty.setVisibility(View.VISIBLE);
+                            DiancanHistoryActivity.this.recyclerView.setVisibility(View.GONE);
                             return;
                         }
-                        if (DiancanHistoryActivity.this.tvEmpty.getVisibility() == 0) {
-                            DiancanHistoryActivity.this.tvEmpty.setVisibility(8);
-                            DiancanHistoryActivity.this.recyclerView.setVisibility(0);
+                        if (DiancanHistoryActivity.this.tvEmpty.getVisibility() == View.VISIBLE) {
+                            DiancanHistoryActivity.this.tvEmpty.setVisibility(View.GONE);
+                            DiancanHistoryActivity.this.recyclerView.setVisibility(View.VISIBLE);
                         }
                         if (DiancanHistoryActivity.this.mDataBeanList.size() > 0) {
                             // The list is emptied in place so the adapter's reference stays valid.

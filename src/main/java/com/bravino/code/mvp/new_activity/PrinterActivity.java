@@ -125,8 +125,8 @@ public class PrinterActivity extends ToolbarBaseActivity {
         boundedPrinters = getBoundedPrinters();
         Log.e(TAG, "**boundedPrinters" + boundedPrinters.size());
         initRecyclerView();//初始化RecyclerView，让boundedPrinters和adapter关联
-        // Registered so WorkService can deliver connect results (what 100005) here. It is removed
-        // again in onDestroy.
+        // Registered so WorkService can deliver connect results
+        // (MSG_WORKTHREAD_SEND_CONNECTBTRESULT) here. It is removed again in onDestroy.
         mHandler = new MHandler(this);
         WorkService.addHandler(mHandler);
         // Must run before initCustomOptionPicker, because setPicker takes cardItem.
@@ -266,8 +266,8 @@ public class PrinterActivity extends ToolbarBaseActivity {
             dialog.setMessage(Global.toast_connecting + " " + printerName);
             dialog.setIndeterminate(true);
             dialog.setCanceledOnTouchOutside(false);
-            // The dialog cannot be dismissed by an outside touch. MHandler cancels it when message
-            // 100005 arrives.
+            // The dialog cannot be dismissed by an outside touch. MHandler cancels it when
+            // MSG_WORKTHREAD_SEND_CONNECTBTRESULT arrives.
             dialog.show();
             if (WorkService.workThread != null) {
                 WorkService.workThread.connectBt(macAddress);//连接设备
@@ -368,7 +368,7 @@ public class PrinterActivity extends ToolbarBaseActivity {
             switch (msg.what) {
                 // arg1 == 1 shows the success toast. Any other value shows the failure toast.
                 // Either way the connecting dialog closes.
-                case 100005:
+                case Global.MSG_WORKTHREAD_SEND_CONNECTBTRESULT:
                     Toast.makeText(theActivity, (msg.arg1 == 1 ? Global.toast_success : Global.toast_fail), Toast.LENGTH_SHORT).show();
                     theActivity.dialog.cancel();
                     break;

@@ -466,14 +466,14 @@ public class RedPackageActivity extends AppCompatActivity implements BackHandled
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                // -1 is Activity.RESULT_OK, so a cancelled picker leaves the date unchanged.
-                if (data != null && resultCode == -1) {
+                // A cancelled picker leaves the date unchanged.
+                if (data != null && resultCode == RESULT_OK) {
                     String date = data.getStringExtra("date");
                     tvRedpackageStarttime.setText(date);
                 }
                 break;
             case 2:
-                if (data != null && resultCode == -1) {
+                if (data != null && resultCode == RESULT_OK) {
                     String date = data.getStringExtra("date");
                     tvReadpackageEndtime.setText(date);
                 }

@@ -254,7 +254,7 @@ public class UpLoadWebViewActivity extends FragmentActivity {
         super.onActivityResult( requestCode, resultCode, data );
         Uri[] results = null;
         String type = null;
-        if(resultCode==0 ){
+        if(resultCode==RESULT_CANCELED ){
             if (mUploadCallbackAboveL != null) {
                 mUploadCallbackAboveL.onReceiveValue(null);
                 mUploadCallbackAboveL = null;
