@@ -540,8 +540,7 @@ public class OrderInquire extends AppCompatActivity {
             return "1997-1-1 00:00:00";
         }
 
-        String first = date1 + " " + time1 + ":00";
-        return first;
+        return date1 + " " + time1 + ":00";
     }
 
     /**
@@ -551,8 +550,7 @@ public class OrderInquire extends AppCompatActivity {
     private String getEndData() {
         String date2 = tvDataLast.getText().toString();
         String time2 = tvTimeLast.getText().toString();
-        String end = date2 + " " + time2 + ":" + "59";
-        return end;
+        return date2 + " " + time2 + ":" + "59";
     }
 
     /**

@@ -97,8 +97,7 @@ public class UpdateActivity extends AppCompatActivity {
     private String getVersionCurrent() {
         SharedPreferences preferences = getSharedPreferences("SP", Context.MODE_PRIVATE);
         // Returns "" when nothing was stored, never null.
-        String version_current = preferences.getString("version_current", "");
-        return version_current;
+        return preferences.getString("version_current", "");
     }
 
     @Override

@@ -73,8 +73,7 @@ public class FragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (viewType == Item_Type.RECYCLEVIEW_ITEM_TYPE_3.ordinal()) {
 
             View v = LayoutInflater.from(context).inflate(R.layout.fragment_viewholder3, null);
-            ViewHolderC viewHolderC = new ViewHolderC(v);
-            return viewHolderC;
+            return new ViewHolderC(v);
         } else {
             return new RecyclerView.ViewHolder(new View(context)) {
             };

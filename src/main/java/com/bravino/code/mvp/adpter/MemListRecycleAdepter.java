@@ -36,8 +36,7 @@ public class MemListRecycleAdepter extends RecyclerView.Adapter<MemListRecycleAd
         // Inflating without a parent means the root's layout_* attributes are not applied to the
         // row.
         View mView = View.inflate(mContext, R.layout.item_memberinfo, null);
-        MyViewHolder mMyViewHolder = new MyViewHolder(mView);
-        return mMyViewHolder;
+        return new MyViewHolder(mView);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class MyRecycleAdepter extends RecyclerView.Adapter {
         // practice.
         if (viewType == TYPE_ITEM) {
             View mView = View.inflate(mContext, R.layout.item_memberinfo, null);
-            MyViewHolder mMyViewHolder = new MyViewHolder(mView);
-            return mMyViewHolder;
+            return new MyViewHolder(mView);
         } else if (viewType == TYPE_FOOTER) {
             View view = View.inflate(mContext, R.layout.view_footer, null);
             return new FootViewHolder(view);

@@ -131,8 +131,7 @@ public class TestCouponsListRecyclerViewAdapter extends RecyclerView.Adapter<Tes
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_testcoupons_list_recycler, parent, false);//实例化列表条目布局
         // Always built as ITEM, so every row gets the click listener.
-        ViewHolder viewHolder = new ViewHolder(ITEM, inflate);
-        return viewHolder;
+        return new ViewHolder(ITEM, inflate);
     }
 
     @Override

@@ -193,7 +193,7 @@ public class ConnectBTPairedActivity extends AppCompatActivity {
 
         tv_connectBle = (TextView) findViewById(R.id.tv_connectBle);
 
-        view_click = (View) findViewById(R.id.view_click);
+        view_click = findViewById(R.id.view_click);
         switch_sound = (Switch) findViewById(R.id.switch_sound);
 
         SharedPreferences autovocie = App.getApp().getSharedPreferences(

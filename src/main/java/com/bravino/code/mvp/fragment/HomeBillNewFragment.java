@@ -883,8 +883,7 @@ public class HomeBillNewFragment extends BaseFragment<IOrderGetPosReportDetailVi
         // HH is the 24-hour clock, so 3 pm prints as 15. This stamp fills the 打印时间 line of the
         // receipt.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = sdf.format(new Date(System.currentTimeMillis()));
-        return date;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
     private void requestnet1(HashMap<String, String> mAddParams) {

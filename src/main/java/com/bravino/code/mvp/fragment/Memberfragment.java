@@ -263,8 +263,7 @@ public class Memberfragment extends BaseFragment<IMemberReportDetailView, Member
     @Override
     public MemberReportDetailPresenter createPresenter() {
         // The presenter is given App.getApp() rather than the fragment's context.
-        MemberReportDetailPresenter presenter = new MemberReportDetailPresenter(App.getApp());
-        return presenter;
+        return new MemberReportDetailPresenter(App.getApp());
     }
 
     @Override

@@ -166,8 +166,7 @@ public class NumberInputFragment extends BaseFragment<BaseView, BasePresenter<Ba
 
     @Override
     public BasePresenter<BaseView> createPresenter() {
-        BasePresenter<BaseView> basePresenter = new BasePresenter<>(getApp());
-        return basePresenter;
+        return new BasePresenter<>(getApp());
     }
 
     /**

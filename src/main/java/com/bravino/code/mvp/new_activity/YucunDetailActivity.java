@@ -178,7 +178,6 @@ public class YucunDetailActivity extends BaseSmallActivity implements EndEventDi
     private String getDiscount(int data, int num1) {
         float f = (float) data / num1;
         DecimalFormat decimalFormat = new DecimalFormat("0.0");
-        String s = decimalFormat.format(f);
-        return s;
+        return decimalFormat.format(f);
     }
 }

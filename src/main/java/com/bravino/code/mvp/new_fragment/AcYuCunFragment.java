@@ -162,9 +162,8 @@ public class AcYuCunFragment extends BaseFragment<AcYucunListView, AcYucunPresen
                     return;
                 }
                 if (ativityAdapter.getData().size() > 0) {
-                    // position indexes the adapter's data directly, and the cast expects every
-                    // item to be a DataBean.
-                    ActivityBatchqueryBean.DataBean dataBean = (ActivityBatchqueryBean.DataBean) ativityAdapter.getData().get(position);
+                    // position indexes the adapter's data directly.
+                    ActivityBatchqueryBean.DataBean dataBean = ativityAdapter.getData().get(position);
                     Intent intent = new Intent(getContext(), YucunDetailActivity.class);
 
                     // The "state" extra is only put for 0 or 1.
