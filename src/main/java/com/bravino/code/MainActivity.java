@@ -94,7 +94,7 @@ public class MainActivity extends PureActivity implements BackHandledInterface {
         // Concatenating with "" turns the Hawk value into text, so an absent "siteuserid" becomes
         // the text "null".
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         tagAliasBean.isAliasAction = true;
         tagAliasBean.alias = "" + Hawk.get("siteuserid");
         TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);

@@ -24,6 +24,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bravino.code.common.Constants;
 import com.bravino.code.mvp.activity.CalculatorActivity;
 import com.bravino.code.mvp.activity.ContentActivity;
 import com.bravino.code.mvp.activity.DatePickActivity;
@@ -230,7 +231,7 @@ public class BillsAndOrdersTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
         tap(main, "订单");
         ContentActivity orders = next(main, ContentActivity.class);
-        assertEquals(6, orders.getIntent().getIntExtra("key_fragment", 0));
+        assertEquals(Constants.ORDER_RECORD_FRAGMENT, orders.getIntent().getIntExtra("key_fragment", 0));
         // every order up to today, the unpaid one too
         waitFor(() -> shownOrders(orders) == 10);
 
@@ -255,7 +256,7 @@ public class BillsAndOrdersTest {
 
         tapRow((RecyclerView) orders.findViewById(R.id.rv_order_record), "9.00");
         ContentActivity detail = next(orders, ContentActivity.class);
-        assertEquals(7, detail.getIntent().getIntExtra("key_fragment", 0));
+        assertEquals(Constants.ORDER_RECORD_DETAIL_FRAGMENT, detail.getIntent().getIntExtra("key_fragment", 0));
         ShadowLooper.idleMainLooper();
         assertEquals(paid, ((TextView) detail.findViewById(R.id.tv_dingdanhao)).getText().toString());
         assertEquals("9.00", ((TextView) detail.findViewById(R.id.tv_real_money_number)).getText().toString());
@@ -277,7 +278,7 @@ public class BillsAndOrdersTest {
         assertEquals("9.00", ((TextView) byNumber.findViewById(R.id.tv_pay_jiner)).getText().toString());
         assertEquals("已付款", ((TextView) byNumber.findViewById(R.id.tv_pay_state)).getText().toString());
         StandInServer.tap(byNumber.findViewById(R.id.rv_single_item));
-        assertEquals(7, next(byNumber, ContentActivity.class).getIntent().getIntExtra("key_fragment", 0));
+        assertEquals(Constants.ORDER_RECORD_DETAIL_FRAGMENT, next(byNumber, ContentActivity.class).getIntent().getIntExtra("key_fragment", 0));
         printing.destroy();
     }
 
@@ -324,7 +325,7 @@ public class BillsAndOrdersTest {
         ShadowLooper.idleMainLooper();
         StandInServer.tap(detail.findViewById(R.id.btn_tuikuan));
         ContentActivity refund = next(detail, ContentActivity.class);
-        assertEquals(3, refund.getIntent().getIntExtra("key_fragment", 0));
+        assertEquals(Constants.NUMBERINPUT_FRAGMENT, refund.getIntent().getIntExtra("key_fragment", 0));
         TextView amount = (TextView) refund.findViewById(R.id.et_input_number);
         amount.setText("");
         keyIn(refund, "20");

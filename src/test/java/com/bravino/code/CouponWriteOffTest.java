@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.bravino.code.common.Constants;
 import com.bravino.code.entity.KaQuanXiangQingEntity;
 import com.bravino.code.mvp.activity.ActivityChart;
 import com.bravino.code.mvp.activity.CardDetailNewActivity;
@@ -123,7 +124,7 @@ public class CouponWriteOffTest {
 
         // scanned: a claimed 优惠券
         NewScanningActivity scanning = scannerFrom(main, "线下卡券核销");
-        assertEquals(-2048, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
+        assertEquals(Constants.CARD_COUPONS_VERIFY_QR, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
         KaQuanDetailNewActivity detail = scan(scanning, "8800000000000002");
         assertEquals("满100减20", text(detail, R.id.tv_card_name));
         assertEquals("未核销", text(detail, R.id.tv_card_state));
@@ -172,7 +173,7 @@ public class CouponWriteOffTest {
         scanning = scannerFrom(main, "口碑券核销");
         tap(scanning, "核销记录");
         ContentActivity records = next(scanning, ContentActivity.class);
-        assertEquals(21, records.getIntent().getIntExtra("key_fragment", 0));
+        assertEquals(Constants.KOUBEIHEXIAO, records.getIntent().getIntExtra("key_fragment", 0));
         ListView list = (ListView) records.findViewById(R.id.stickylist_1);
         StandInServer.waitFor(() -> list.getAdapter().getCount() == 2);
         View newest = list.getAdapter().getView(0, null, list);

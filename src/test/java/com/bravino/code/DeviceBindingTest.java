@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bravino.code.common.Constants;
 import com.bravino.code.mvp.new_activity.ServiceBindingActivity;
 import com.bravino.code.mvp.new_activity.ServiceBindingsActivity;
 import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
@@ -111,7 +112,7 @@ public class DeviceBindingTest {
         EventBus.getDefault().register(listener);
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewScanningActivity.class);
-            intent.putExtra("qrcode_caputer", -1048576);
+            intent.putExtra("qrcode_caputer", Constants.WIFI_BINDING);
             NewScanningActivity scanning = Robolectric.buildActivity(NewScanningActivity.class, intent).setup().get();
             showToCamera(scanning, "WIFI:S:shop-1;T:WPA;P:secret;;", BarcodeFormat.QR_CODE);
             StandInServer.waitFor(scanning::isFinishing);

@@ -27,6 +27,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bravino.code.common.Constants;
 import com.bravino.code.http.ServerSetting;
 import com.bravino.code.mvp.activity.CalculatorActivity;
 import com.bravino.code.mvp.activity.ContentActivity;
@@ -104,7 +105,7 @@ public class HomePaymentsTest {
         keyIn(calculator, "12.5");
         tap(calculator, "扫码支付");
         NewScanningActivity scanning = next(calculator, NewScanningActivity.class);
-        assertEquals(-8192, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
+        assertEquals(Constants.SCANCODECOLLECTION_QR, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
 
         showToCamera(scanning, WECHAT_CODE, BarcodeFormat.QR_CODE);
         StandInServer.waitFor(scanning::isFinishing);
@@ -165,7 +166,7 @@ public class HomePaymentsTest {
 
         StandInServer.tap(scanning.findViewById(R.id.iv_make_fukuanma_capture));
         ContentActivity qrPage = next(scanning, ContentActivity.class);
-        assertEquals(4, qrPage.getIntent().getIntExtra("key_fragment", 0));
+        assertEquals(Constants.MAKEQRCODEPAY_FRAGMENT, qrPage.getIntent().getIntExtra("key_fragment", 0));
         ImageView qr = (ImageView) qrPage.findViewById(R.id.iv_makeqrcode_fukuanma);
         StandInServer.waitFor(() -> new DrawableImageViewTarget(qr).getRequest() != null);
         assertEquals("66", ((TextView) qrPage.findViewById(R.id.tv_makeqrcode_realmoney)).getText().toString());
@@ -278,11 +279,11 @@ public class HomePaymentsTest {
         Activity main = MainActivityTest.mainScreenOfCashier();
         tap(main, "退款");
         NewScanningActivity scanning = next(main, NewScanningActivity.class);
-        assertEquals(-4096, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
+        assertEquals(Constants.REFUND_QR, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
         showToCamera(scanning, "P0001", BarcodeFormat.CODE_128);
         StandInServer.waitFor(scanning::isFinishing);
         ContentActivity refund = next(scanning, ContentActivity.class);
-        assertEquals(3, refund.getIntent().getIntExtra("key_fragment", 0));
+        assertEquals(Constants.NUMBERINPUT_FRAGMENT, refund.getIntent().getIntExtra("key_fragment", 0));
         TextView amount = (TextView) refund.findViewById(R.id.et_input_number);
         assertEquals("90.00", amount.getText().toString());
 

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bravino.code.common.Constants;
 import com.bravino.code.http.ServerSetting;
 import com.bravino.code.mvp.activity.CalculatorActivity;
 import com.bravino.code.mvp.activity.ContentActivity;
@@ -99,7 +100,7 @@ public class MembersTest {
         keyIn(calculator, amount);
         tap(calculator, "会员支付");
         NewScanningActivity scanning = next(calculator, NewScanningActivity.class);
-        assertEquals(-16384, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
+        assertEquals(Constants.MEMBER_PAYMENT_QR, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
         return scanning;
     }
 
@@ -163,7 +164,7 @@ public class MembersTest {
         StandInServer.tap(less.findViewById(R.id.tv_charge));
         waitFor(scanning::isFinishing);
         ContentActivity recharge = next(scanning, ContentActivity.class);
-        assertEquals(2, recharge.getIntent().getIntExtra("key_fragment", 0));
+        assertEquals(Constants.MEMBERRECHARGE_FRAGMENT, recharge.getIntent().getIntExtra("key_fragment", 0));
         assertEquals("孙丽", ((TextView) recharge.findViewById(R.id.tv_member_name)).getText().toString());
     }
 
@@ -181,7 +182,7 @@ public class MembersTest {
     public void cashRechargeOfAPackageCreditsItsBonus() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
         ContentActivity page = memberPage(main, "充值", LIU_YANG);
-        assertEquals(2, page.getIntent().getIntExtra("key_fragment", 0));
+        assertEquals(Constants.MEMBERRECHARGE_FRAGMENT, page.getIntent().getIntExtra("key_fragment", 0));
         assertEquals("￥200.00", ((TextView) page.findViewById(R.id.tv_balance)).getText().toString());
 
         // the packages: 100 (bonus 10), 200 (bonus 30), 500 (bonus 100)
@@ -219,7 +220,7 @@ public class MembersTest {
         StandInServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitFor(page::isFinishing);
         NewScanningActivity scanning = next(page, NewScanningActivity.class);
-        assertEquals(-32768, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
+        assertEquals(Constants.MEMBER_SCANCODECOLLECTION_QR, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
         showToCamera(scanning, "134567890123456789", BarcodeFormat.QR_CODE);
         waitFor(scanning::isFinishing);
 
@@ -233,7 +234,7 @@ public class MembersTest {
     public void pointsAreAddedAndPaidButNeverMoreThanHeld() throws Exception {
         Activity main = MainActivityTest.mainScreenOfCashier();
         ContentActivity page = memberPage(main, "积分", LIU_YANG);
-        assertEquals(19, page.getIntent().getIntExtra("key_fragment", 0));
+        assertEquals(Constants.HUIYUNJIFEN_CHONGZHIFRAGMENT, page.getIntent().getIntExtra("key_fragment", 0));
         assertEquals("120", ((TextView) page.findViewById(R.id.tv_balance)).getText().toString());
         ((EditText) page.findViewById(R.id.edit_other)).setText("30");
         StandInServer.tap(page.findViewById(R.id.btn_confirm_recharge));

@@ -20,6 +20,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bravino.code.common.Constants;
+import com.bravino.code.common.OrderRouterConstant;
 import com.bravino.code.mvp.adpter.TableManagementAdapter;
 import com.bravino.code.mvp.new_activity.DiancanHistoryActivity;
 import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
@@ -213,12 +215,12 @@ public class RestaurantTest {
     public void tableCodeScanHandsTheCodeBack() throws Exception {
         logIn();
         Intent intent = new Intent(RuntimeEnvironment.application, NewScanningActivity.class);
-        intent.putExtra("qrcode_caputer", -2097152);
+        intent.putExtra("qrcode_caputer", Constants.ER_HOT_CODE);
         NewScanningActivity scanning = Robolectric.buildActivity(NewScanningActivity.class, intent).setup().get();
         assertEquals("餐桌", ((TextView) scanning.findViewById(R.id.tv_title)).getText().toString());
         StandInServer.showToCamera(scanning, "TABLE-1-A01", BarcodeFormat.QR_CODE);
         waitFor(scanning::isFinishing);
-        assertEquals(111, shadowOf(scanning).getResultCode());
+        assertEquals(OrderRouterConstant.RESULT_CODE, shadowOf(scanning).getResultCode());
         assertEquals("TABLE-1-A01", shadowOf(scanning).getResultIntent().getStringExtra("code"));
     }
 
