@@ -155,17 +155,17 @@ public class DormantScreensTest {
         assertTrue(row(cards, 0).containsAll(Arrays.asList("****  ****  ****  0088", "默认提现卡")));
         StandInServer.tap(cards.getChildAt(0).findViewById(R.id.img_delete));
         confirm();
-        MineTabJobsTest.waitForToast("默认提现卡不能删除");
+        MineTabTest.waitForToast("默认提现卡不能删除");
 
         AddBankCardActivity add = (AddBankCardActivity) tap(bank, cards.getChildAt(0).findViewById(R.id.img_add_bankcard), AddBankCardActivity.class);
         StandInServer.waitFor(() -> "13800000003".equals(((TextView) add.findViewById(R.id.et_phone)).getText().toString().replace(" ", "")));
         ((EditText) add.findViewById(R.id.et_card)).setText("6217000011112222");
         StandInServer.tap(add.findViewById(R.id.tv_click_get_code));
-        MineTabJobsTest.waitForToast("发送验证码成功");
+        MineTabTest.waitForToast("发送验证码成功");
         ((EditText) add.findViewById(R.id.et_code)).setText("x" + server.smsCode(1001, "02"));
         ShadowLooper.idleMainLooper();
         StandInServer.tap(add.findViewById(R.id.tv_add_bank_card));
-        MineTabJobsTest.waitForToast("验证码错误");
+        MineTabTest.waitForToast("验证码错误");
         ((EditText) add.findViewById(R.id.et_code)).setText(server.smsCode(1001, "02"));
         ShadowLooper.idleMainLooper();
         StandInServer.tap(add.findViewById(R.id.tv_add_bank_card));
@@ -193,13 +193,13 @@ public class DormantScreensTest {
         Activity withdraw = tap(fund, fund.findViewById(R.id.tv_yulibao_withdraw), IWantWithdrawActivity.class);
         StandInServer.waitFor(() -> "6222 **** **** 0088".equals(((TextView) withdraw.findViewById(R.id.tv_bank_name)).getText().toString()));
         StandInServer.tap(withdraw.findViewById(R.id.tv_send_code));
-        MineTabJobsTest.waitForToast("发送验证码成功");
+        MineTabTest.waitForToast("发送验证码成功");
         String code = server.smsCode(1001, "05");
         ((EditText) withdraw.findViewById(R.id.et_withdaraw_money)).setText("1000.01");
         ((EditText) withdraw.findViewById(R.id.et_code)).setText(code);
         ShadowLooper.idleMainLooper();
         StandInServer.tap(withdraw.findViewById(R.id.tv_confrim));
-        MineTabJobsTest.waitForToast("提现金额不能大于可提现金额");
+        MineTabTest.waitForToast("提现金额不能大于可提现金额");
         ((EditText) withdraw.findViewById(R.id.et_withdaraw_money)).setText("300");
         ShadowLooper.idleMainLooper();
         StandInServer.tap(withdraw.findViewById(R.id.tv_confrim));
@@ -225,7 +225,7 @@ public class DormantScreensTest {
         SwitchCompat running = first.findViewById(R.id.switch_activity);
         assertTrue(running.isChecked());
         running.setChecked(false);
-        MineTabJobsTest.waitForToast("活动关闭成功");
+        MineTabTest.waitForToast("活动关闭成功");
 
         Activity again = Robolectric.buildActivity(ActivityList.class).setup().get();
         ListView read = again.findViewById(R.id.lv_activity);

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Taking money on the home tab against the server stand-in: each job is started the
+ * Taking money on the home tab against the server stand-in: each payment is started the
  * way the program starts it, from the main screen after logging in through the launcher; codes
  * reach the scanning screen as camera preview frames.
  */
@@ -195,7 +195,7 @@ public class HomePaymentsTest {
     /** Fetches the QR image at the address and returns the text it holds. */
     private static String decodeQrImage(String address) throws Exception {
         try (InputStream in = new URL(address).openStream()) {
-            return MineTabJobsTest.savedQr(ByteStreams.toByteArray(in));
+            return MineTabTest.savedQr(ByteStreams.toByteArray(in));
         }
     }
 

@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Members against the server stand-in: each job is started the way the
+ * Members against the server stand-in: each task is started the way the
  * program starts it, from the main screen after logging in through the launcher; a member shows
  * the card number as a code to the scanning screen's camera.
  */
@@ -403,8 +403,8 @@ public class MembersTest {
         assertTrue(qr, qr.startsWith(ServerSetting.address("https://qrcode.example/AduerQrCodeHandler.ashx")));
         assertTrue(qr, qr.endsWith("join?shopid=1&uid=1004"));
         ImageView shownCode = code.findViewById(R.id.iv_code);
-        MineTabJobsTest.waitForLoadedImage(shownCode);
-        String signUp = MineTabJobsTest.shownQr(shownCode);
+        MineTabTest.waitForLoadedImage(shownCode);
+        String signUp = MineTabTest.shownQr(shownCode);
         assertTrue(signUp, signUp.endsWith("join?shopid=1&uid=1004"));
 
         // storage is asked for first; once granted, the next tap saves the picture
@@ -419,7 +419,7 @@ public class MembersTest {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "新建文件夹");
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
-        assertEquals(signUp, MineTabJobsTest.savedQr(Files.readAllBytes(saved[0].toPath())));
+        assertEquals(signUp, MineTabTest.savedQr(Files.readAllBytes(saved[0].toPath())));
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
         assertEquals(saved[0].getAbsolutePath(), scan.getData().getPath());

@@ -61,7 +61,7 @@ public class OldMemberScreensTest {
     }
 
     private static List<String> texts(View view) {
-        return MineTabJobsTest.texts(view);
+        return MineTabTest.texts(view);
     }
 
     /** Every member row of the list as its adapter draws it, whether or not it fits on screen. */
@@ -175,10 +175,10 @@ public class OldMemberScreensTest {
         Activity search = Robolectric.buildActivity(MemberListSearchActivity.class).setup().get();
         View card = search.findViewById(R.id.ll_single_member);
         StandInServer.tap(search.findViewById(R.id.img_serch_member));
-        MineTabJobsTest.waitForToast("输入不能为空");
+        MineTabTest.waitForToast("输入不能为空");
         type(search, R.id.et_member_serch, "王五");
         StandInServer.tap(search.findViewById(R.id.img_serch_member));
-        MineTabJobsTest.waitForToast("没有该用户");
+        MineTabTest.waitForToast("没有该用户");
         assertEquals(View.GONE, card.getVisibility());
 
         type(search, R.id.et_member_serch, "孙");

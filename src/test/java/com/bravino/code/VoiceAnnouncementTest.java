@@ -95,8 +95,8 @@ public class VoiceAnnouncementTest {
 
     @Test
     public void thePaymentVoiceSwitchOffSilencesIt() throws Exception {
-        Activity main = MineTabJobsTest.mineTab("13800000001", "cashier123");
-        Activity settings = MineTabJobsTest.openMenu(main, "设置", SettingActivity.class);
+        Activity main = MineTabTest.mineTab("13800000001", "cashier123");
+        Activity settings = MineTabTest.openMenu(main, "设置", SettingActivity.class);
         Activity voice = StandInServer.open(settings, "语音播报", VoiceActivity.class);
         StandInServer.tap(voice.findViewById(R.id.sc_voice_pay));
         List<String> spoken = speechFromNow();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class SignInTest {
 
     @Rule
     public StandInServer server = new StandInServer();

@@ -72,11 +72,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The Mine tab's jobs from the launcher on: settlement records, collection codes,
+ * The Mine tab's screens from the launcher on: settlement records, collection codes,
  * contract state and fees, feedback and the settings rows, answered by the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineTabJobsTest {
+public class MineTabTest {
 
     @Rule
     public StandInServer server = new StandInServer();
