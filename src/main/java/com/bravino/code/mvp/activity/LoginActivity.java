@@ -169,7 +169,7 @@ public class LoginActivity extends PureActivity {
             privacyView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    toPrivacyActivity(1);
+                    toPrivacyActivity(Constants.PRIVACY_POLICY);
                 }
             });
 
@@ -177,7 +177,7 @@ public class LoginActivity extends PureActivity {
             userView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    toPrivacyActivity(2);
+                    toPrivacyActivity(Constants.USER_AGREEMENT);
                 }
             });
         }
@@ -186,8 +186,8 @@ public class LoginActivity extends PureActivity {
 
 
     /**
-     * type 1 opens the privacy policy and type 2 opens the user agreement, matching the two links
-     * in the notice dialog.
+     * PRIVACY_POLICY opens the privacy policy and USER_AGREEMENT the user agreement, matching the
+     * two links in the notice dialog.
      */
     private void toPrivacyActivity(int type){
         Intent intent = new Intent(this, PrivacyActivity.class);

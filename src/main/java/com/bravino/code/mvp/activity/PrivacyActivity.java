@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.mvp.base.PureActivity;
 import com.bravino.code.util.NetUtils;
 
@@ -30,14 +31,14 @@ public class PrivacyActivity extends PureActivity {
         mContentView = findViewById(R.id.tv_content);
         mBackView = findViewById(R.id.ll_back);
         mTitleView = findViewById(R.id.tv_title);
-        // Any type other than 1 or 2, including a missing extra read as 0, leaves the text empty
-        // and the title unchanged.
+        // Any type other than PRIVACY_POLICY or USER_AGREEMENT, including a missing extra read as
+        // 0, leaves the text empty and the title unchanged.
         String text = "";
         int type = getIntent().getIntExtra("type", 0);
-        if (1 == type) {
+        if (Constants.PRIVACY_POLICY == type) {
             text = getResources().getString(R.string.privacy_policy);
             mTitleView.setText("隐私政策");
-        } else if (2 == type) {
+        } else if (Constants.USER_AGREEMENT == type) {
             text = getResources().getString(R.string.user_agreement);
             mTitleView.setText("用户协议");
 

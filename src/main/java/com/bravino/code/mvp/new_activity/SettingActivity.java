@@ -15,6 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.orhanobut.hawk.Hawk;
 import com.bravino.code.MainActivity;
 import com.bravino.code.R;
+import com.bravino.code.common.Constants;
 import com.bravino.code.mvp.activity.LoginActivity;
 import com.bravino.code.mvp.activity.PrivacyActivity;
 import com.bravino.code.mvp.base.ToolbarBaseActivity;
@@ -62,18 +63,17 @@ public class SettingActivity extends ToolbarBaseActivity {
 			case R.id.stv_voice:
 				startActivity(new Intent(this, VoiceActivity.class));
 				break;
-			// Both agreement rows open PrivacyActivity and differ only in the "type" extra: 1
-			// here, 2 for the user agreement.
+			// Both agreement rows open PrivacyActivity and differ only in the "type" extra.
 			case R.id.stv_privacy_policy:
 				//隐私协议
 				Intent intent2 = new Intent(this, PrivacyActivity.class);
-				intent2.putExtra("type", 1);
+				intent2.putExtra("type", Constants.PRIVACY_POLICY);
 				startActivity(intent2);
 				break;
 			case R.id.stv_user_agreement:
 				//用户协议
 				Intent intent3 = new Intent(this, PrivacyActivity.class);
-				intent3.putExtra("type", 2);
+				intent3.putExtra("type", Constants.USER_AGREEMENT);
 				startActivity(intent3);
 				break;
 			case R.id.btn_sign_out:
