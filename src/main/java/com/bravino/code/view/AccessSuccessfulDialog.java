@@ -32,7 +32,8 @@ public class AccessSuccessfulDialog extends Dialog {
         super(context, cancelable, cancelListener);
     }
     /**
-     * This constructor, like the context-and-theme one given an Activity, sets context, which onCreate needs to read the display size.
+     * This constructor, like the context-and-theme one given an Activity, sets context, which
+     * onCreate needs to read the display size.
      */
     public AccessSuccessfulDialog(Activity context) {
         super(context,R.style.dialog);

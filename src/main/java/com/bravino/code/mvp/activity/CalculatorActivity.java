@@ -792,7 +792,6 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
 
     }
 
-    // 页面切换动画
     /**
      * The amount as a number, or null with a toast when it is not one (for example a formula
      * that still holds an operator).
@@ -806,6 +805,7 @@ public class CalculatorActivity extends MyBaseActivity implements CalculatorEdit
         }
     }
 
+    // 页面切换动画
     private void startActivityWithAnim() {
         overridePendingTransition(R.anim.from_right_toleft, R.anim.anim_exit);
     }

@@ -45,8 +45,8 @@ import java.util.List;
 
 /**
  * Picker screen for one of three list modes, chosen by an int extra: shops (int_SHOPING_NEME),
- * cashiers (int_SELLER_NEME) or time ranges (int_TIME). A row tap returns result code 4 with the chosen item's ids and
- * name as string extras.
+ * cashiers (int_SELLER_NEME) or time ranges (int_TIME). A row tap returns result code 4 with the
+ * chosen item's ids and name as string extras.
  */
 public class HomeBillSelecte extends AppCompatActivity {
     public static final String TAG = "HomeBillSelecte";
@@ -60,8 +60,8 @@ public class HomeBillSelecte extends AppCompatActivity {
     private PublicAdpter publicAdpter;
     private List<String> timelist = new ArrayList<>();
     /**
-     * Holds the mode code int_SHOPING_NEME, int_SELLER_NEME or int_TIME, or -1 when no recognised extra was passed; the
-     * adapter reads it on every call.
+     * Holds the mode code int_SHOPING_NEME, int_SELLER_NEME or int_TIME, or -1 when no recognised
+     * extra was passed; the adapter reads it on every call.
      */
     private int intExtra = -1;//选择类型
 
@@ -245,13 +245,6 @@ public class HomeBillSelecte extends AppCompatActivity {
         });
 
 
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        // Paging is kept across going to the background, so a load-more after resuming asks for
-        // the next page.
     }
 
     /**

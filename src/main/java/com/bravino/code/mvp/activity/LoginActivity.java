@@ -373,7 +373,7 @@ public class LoginActivity extends PureActivity {
                     InputTools.HideKeyboard(et_hexiao);
                     dialog.dismiss();
                     Intent intent = new Intent(LoginActivity.this, ContentActivity.class);
-                    // Fragment selector 5 in ContentActivity. The entered number is appended as
+                    // The web register page in ContentActivity. The entered number is appended as
                     // the query value of the page address.
                     intent.putExtra("key_fragment", Constants.WEB_REGISTER_FRAGMENT);
                     intent.putExtra("register_phone", "http://agent.wap.example/QrCodeUser/Index?agphone=" + et_hexiao.getText().toString());

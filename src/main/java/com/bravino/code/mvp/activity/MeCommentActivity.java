@@ -89,8 +89,8 @@ public class MeCommentActivity extends AppCompatActivity implements BackHandledI
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Read at click time. Only the shop, group and cashier keys open an add/edit screen; any other
-                // key makes this a no-op.
+                // Read at click time. Only the shop, group and cashier keys open an add/edit
+                // screen; any other key makes this a no-op.
                 switch (fragmentKey){
                     case Constants.MENDIAN_FRAGMENT:
                         startActivity(new Intent(MeCommentActivity.this,BianjiAndAddShopActovity.class));

@@ -318,8 +318,8 @@ public class MemberListActivity extends AppCompatActivity {
                 // 在newState为滑到底部时,判断滑动停止
                 if (!isToggle) {
                     if (!mSrl.isRefreshing()) { //如果没有动画刷新
-                        // The bottom is reached when, for example, 20 items are shown and the last visible position is
-                        // 19.
+                        // The bottom is reached when, for example, 20 items are shown and the last
+                        // visible position is 19.
                         if (newState == RecyclerView.SCROLL_STATE_IDLE         //newState的状态是滚动停止
                                 && lastVisibleItem + 1 == mAdapter.getItemCount()  //获取最后一个可见item的position + 1 == 数据总数  意味着在recycler列表的底部了。
                                 && !isLoading      //非加载中的状态

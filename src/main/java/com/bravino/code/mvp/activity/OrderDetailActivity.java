@@ -110,7 +110,8 @@ public class OrderDetailActivity extends AppCompatActivity {
             scrollViewTuikuan.setVisibility(View.VISIBLE);
             tvRealMoneyTuikuan.setText(mlistBean.getRefund());
             tvTuikuanjinerTuikuan.setText(mlistBean.getRefund());
-            // The refunded branch shows this fixed string resource; the unpaid branch shows its state.
+            // The refunded branch shows this fixed string resource; the unpaid branch shows its
+            // state.
             tvTuikuanpaytypeTuikuan.setText(getResources().getString(R.string.text_dingdan_detail_tuikuanok));
             tvDingdanjinerTuikuan.setText(mlistBean.getOrdermoney());
             tvShishouinerTuikuan.setText(mlistBean.getRealpay());

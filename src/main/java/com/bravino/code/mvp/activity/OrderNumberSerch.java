@@ -120,8 +120,8 @@ public class OrderNumberSerch extends AppCompatActivity   {
     }
 
     /**
-     * ContentActivity reads these extra keys, and ORDER_RECORD_DETAIL_FRAGMENT selects the detail page. The
-     * search screen then finishes, so going back from the detail skips it.
+     * ContentActivity reads these extra keys, and ORDER_RECORD_DETAIL_FRAGMENT selects the detail
+     * page. The search screen then finishes, so going back from the detail skips it.
      */
     private void toOrderDetailFragment( OrderGetPosOrderLEntity.DataBean.ListBean listBean, boolean b ) {
         //去订单详情fragment页面

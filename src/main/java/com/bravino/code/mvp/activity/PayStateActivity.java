@@ -172,7 +172,8 @@ public class PayStateActivity extends AppCompatActivity {
         AppManager.getAppManager(getApplicationContext()).addActivity(this);
         Intent intentPaystate = getIntent();
         // Without this extra the page uses the scan-payment layout. A value outside
-        // MEMBER_PAYMENT_TO_STATE to TUIKUAN_TO_STATE matches no case, so every layout keeps its inflated visibility.
+        // MEMBER_PAYMENT_TO_STATE to TUIKUAN_TO_STATE matches no case, so every layout keeps its
+        // inflated visibility.
         toStateType = intentPaystate.getIntExtra("goto_paystate_type", Constants.SCANCODECOLLECTION_TO_STATE);
         beizhu = intentPaystate.getStringExtra("beizhu");
 
@@ -192,8 +193,8 @@ public class PayStateActivity extends AppCompatActivity {
 
     /**
      * Shows one result layout chosen by toStateType and payState, then fills it. Scan, cash and
-     * refund successes also fetch the order record used for printing. For CASH_TO_STATE and TUIKUAN_TO_STATE
-     * a failed payState leaves the layouts unchanged.
+     * refund successes also fetch the order record used for printing. For CASH_TO_STATE and
+     * TUIKUAN_TO_STATE a failed payState leaves the layouts unchanged.
      */
     private void initData() {
         switch (toStateType) {
@@ -495,8 +496,9 @@ public class PayStateActivity extends AppCompatActivity {
 
     /**
      * Builds the receipt and sends three commands in a fixed order: CMD_POS_SALIGN, then
-     * CMD_POS_STEXTOUT with the title, then CMD_WRITE with the raw bytes. Fields still unset, and a missing "company" value,
-     * print as the text "null". Requires WorkService.workThread to be non-null.
+     * CMD_POS_STEXTOUT with the title, then CMD_WRITE with the raw bytes. Fields still unset, and a
+     * missing "company" value, print as the text "null". Requires WorkService.workThread to be
+     * non-null.
      */
     private void toPrintText() {
         String s = "- - - - - - - - - - - - - - - -\n"

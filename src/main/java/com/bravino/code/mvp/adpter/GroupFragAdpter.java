@@ -96,7 +96,7 @@ public class GroupFragAdpter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         deleteSellerDialog.dismiss();
-                        postNet(shopid, position);
+                        postNet(shopid);
                     }
                 });
                 deleteSellerDialog.show();
@@ -107,7 +107,7 @@ public class GroupFragAdpter extends BaseAdapter {
         return convertView;
     }
 
-    private void postNet(final String shopid, final int position) {
+    private void postNet(final String shopid) {
         HashMap<String, String> map = new HashMap<>();
         map.put("ID", shopid);
         // The request runs on the io scheduler and the result arrives on the main thread, where

@@ -79,7 +79,7 @@ public class SellerFragAdpter extends BaseAdapter {
                     v1 -> deleteSellerDialog.dismiss(),
                     v1 -> {
                         deleteSellerDialog.dismiss();
-                        postNet(sellerId, position);
+                        postNet(sellerId);
                     });
             deleteSellerDialog.show();
             deleteSellerDialog.setContent("确定要删除该收银员?");
@@ -88,7 +88,7 @@ public class SellerFragAdpter extends BaseAdapter {
         return convertView;
     }
 
-    private void postNet(String sellerId, final int position) {
+    private void postNet(String sellerId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("ID", sellerId);
         APIRetrofit.getAPIService().getDeleteSellerResult(RXRequest.getParams(map, context))

@@ -388,7 +388,8 @@ public class CalculatorFragment2 extends BaseFragment<BaseView, BasePresenter<Ba
         if (detailNumber.length()<1){
             return;
         }
-        // A point already in the current number blocks another point. A trailing '+' gets "0.", so "5+" gives "5+0.".
+        // A point already in the current number blocks another point. A trailing '+' gets "0.", so
+        // "5+" gives "5+0.".
         String substring = detailNumber.substring(detailNumber.length() - 1, detailNumber.length());
         if (substring.contains(".") || detailNumber.substring(detailNumber.lastIndexOf('+') + 1).contains(".")){
             return;

@@ -370,8 +370,8 @@ public class Homefragment extends BaseFragment<IHomeReportView, HomeReportPresen
                     // to that launch.
                     startActivityWithAnim();
                 } else {
-                    // This request uses code 1, while the other camera checks use CAMERA_OK. A result
-                    // handler must match both codes.
+                    // This request uses code 1, while the other camera checks use CAMERA_OK. A
+                    // result handler must match both codes.
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 1);
                 }
                 break;

@@ -441,8 +441,9 @@ public class NewMinefragment extends BaseFragment<BaseView, BasePresenter<BaseVi
                     conn.setRequestMethod("GET");
                     conn.connect();
                     int code = conn.getResponseCode();
-                    // Only HTTP 200 updates IS_OPEN. Any other code, a network error, malformed JSON
-                    // or a missing "isopen" int is caught, and the stored value stays as it was.
+                    // Only HTTP 200 updates IS_OPEN. Any other code, a network error, malformed
+                    // JSON or a missing "isopen" int is caught, and the stored value stays as it
+                    // was.
                     if (code == 200) {
                         try (InputStream in = conn.getInputStream()) {
                             String data = is2String(in);

@@ -95,8 +95,8 @@ public class ShopManagementFragmenet extends BaseFragment<ShopManagementView, Sh
         srfMendian.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh always asks for page 1 and restarts paging at 1. The spinner is cleared as
-                // soon as the request is issued.
+                // Refresh always asks for page 1 and restarts paging at 1. The spinner is cleared
+                // as soon as the request is issued.
                 pager = 1;
                 getPresenter().getShopManagement(getContext(), "1");
                 srfMendian.setRefreshing(false);

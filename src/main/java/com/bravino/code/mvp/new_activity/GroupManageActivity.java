@@ -52,8 +52,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class GroupManageActivity extends ToolbarBaseActivity implements PopupWindow.OnDismissListener {
     public static final String TAG = "GroupManageActivity";
     /**
-     * Current page, starting at 1. Every page-1 request resets it to 1, and it is incremented before
-     * each load-more request.
+     * Current page, starting at 1. Every page-1 request resets it to 1, and it is incremented
+     * before each load-more request.
      */
     int pager = 1;
 
@@ -75,11 +75,6 @@ public class GroupManageActivity extends ToolbarBaseActivity implements PopupWin
     private GroupAdapter groupAdapter;
     private StorePopu storePopu;
     private String inputStr;
-    /**
-     * Becomes true after the first load-more. An empty page after page 1 shows the no-more-data
-     * toast instead of the empty view. It is reset only when the store popup is opened.
-     */
-    private boolean isRefresh = false;
     private TextView tvEmpty;
     View empty_view;
     private String userType;
@@ -141,7 +136,6 @@ public class GroupManageActivity extends ToolbarBaseActivity implements PopupWin
                 pager++;
                 GetGroupList(pager + "", inputStr, shopId);
                 layout.finishLoadmore();
-                isRefresh = true;
 
             }, 2000);
         });
@@ -316,8 +310,6 @@ public class GroupManageActivity extends ToolbarBaseActivity implements PopupWin
                 GetGroupList("1", inputStr, shopId);
                 break;
             case R.id.rl_classify_group:
-                // Cleared so that an empty result after choosing a shop shows the not-found toast.
-                isRefresh = false;
                 storePopu = new StorePopu(this);
                 storePopu.setWidth(rlClassifyGroup.getWidth());
                 // On Android 7.0 only, the popup is placed explicitly under the anchor: y is the

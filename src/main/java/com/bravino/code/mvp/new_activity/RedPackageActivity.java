@@ -400,8 +400,8 @@ public class RedPackageActivity extends AppCompatActivity implements BackHandled
                 showDownLoadDialog();
                 break;
             // With tag 1 the stored description, once loaded, is opened for viewing and nothing
-            // comes back. With tag 2 both paths use startActivityForResult and update it through
-            // request code 11.
+            // comes back. With tag 2 it is opened for editing and comes back through request
+            // code 11.
             case R.id.rl_shuoming: {
                 Intent intent = new Intent(this, RedPackEditInput.class);
                 intent.putExtra("tag",tag);
@@ -409,14 +409,8 @@ public class RedPackageActivity extends AppCompatActivity implements BackHandled
                     intent.putExtra("description",hongbaoEntity.getData().getDescription());
                     startActivity(intent);
                 }if(tag == 2){
-                    if(TextUtils.isEmpty(descritption)) {
-                        intent.putExtra("description", descritption);
-                        startActivityForResult(intent,11);
-
-                    } else {
-                        intent.putExtra("description",descritption);
-                        startActivityForResult(intent,11);
-                    }
+                    intent.putExtra("description",descritption);
+                    startActivityForResult(intent,11);
                 }
                 break;
             }

@@ -26,7 +26,8 @@ public class InvoicingRoundAdapter extends CommonAdapter<TestRoundPhoneBean> {
     @Override
     protected void convert(ViewHolder holder, TestRoundPhoneBean bean, int position) {
         holder.setText(R.id.tv_phone_name, bean.getName()).setText(R.id.tv_phone_phone, bean.getPhone());
-        // getImgUrl must be non-null. A blank or whitespace-only URL skips loading and clears the avatar.
+        // getImgUrl must be non-null. A blank or whitespace-only URL skips loading and clears the
+        // avatar.
         if (!bean.getImgUrl().toString().trim().isEmpty()) {
             // CropCircleTransformation crops the loaded image to a circle before it is shown.
             Glide.with(mContext).load(bean.getImgUrl()).apply(RequestOptions.bitmapTransform(new CropCircleTransformation())).into((ImageView) holder.getView(R.id.iv_phone_head));

@@ -20,8 +20,8 @@ public class CancelTFragment extends Fragment {
     Button mButtonCancel;
     public static  CancelTFragment cancelTFragment;
     /**
-     * Always returns one shared instance and ignores text. It is cleared in onDestroy, so later calls
-     * reuse the same fragment until it is destroyed.
+     * Always returns one shared instance and ignores text. It is cleared in onDestroy, so later
+     * calls reuse the same fragment until it is destroyed.
      */
     public static final CancelTFragment newInstance(String text) {
 

@@ -402,8 +402,8 @@ public class MemberRechargeFragment extends BaseFragment<IMemberRechargeChangeSe
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (Tools.isAvailable(entity)) return;
-                    // On success, passes the whole response, MEMBER_PAYMENT_TO_STATE and the amount to
-                    // PayStateActivity, then calls finish().
+                    // On success, passes the whole response, MEMBER_PAYMENT_TO_STATE and the amount
+                    // to PayStateActivity, then calls finish().
                     if (entity.getSuccess() == 1) {
                         //传递到支付结果页面。
                         Intent intent = new Intent(context, PayStateActivity.class);

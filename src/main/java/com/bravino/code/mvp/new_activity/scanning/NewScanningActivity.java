@@ -213,8 +213,8 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                  */
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("code", code);
-                // OrderRouterConstant.RESULT_CODE rather than RESULT_OK; the caller must match on it
-                // to read the "code" extra.
+                // OrderRouterConstant.RESULT_CODE rather than RESULT_OK; the caller must match on
+                // it to read the "code" extra.
                 setResult(OrderRouterConstant.RESULT_CODE, resultIntent);
                 AppManager.getAppManager(getApplicationContext()).finishActivity();
                 break;
@@ -466,7 +466,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
         mTvOk.setOnClickListener(v -> {
             Intent intent = new Intent(NewScanningActivity.this, HexiaoJiluActivity.class);
             // Requires the "tag" extra; without it equals is called on null and throws. "xianxia"
-            // opens the write-off records, and "koubei" opens fragment 21 and finishes this
+            // opens the write-off records, and "koubei" opens the Koubei records and finishes this
             // screen.
             if (getIntent().getStringExtra("tag").equals("xianxia")) {
                 intent.putExtra("tag", "xianxia");
@@ -1075,7 +1075,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
         tv_discountcharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reopens the same member in fragment 2, then closes the dialog.
+                // Reopens the same member on the recharge page, then closes the dialog.
                 toScanMemberInfor(scanMemberNo, Constants.MEMBER_RECHARGE_QR);
                 mDilogB.getDialog().dismiss();
             }
@@ -1119,8 +1119,8 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("memberInfoEntity", result);
                         intent.putExtras(bundle);
-                        // MEMBER_RECHARGE_QR opens the recharge page and any other type the points recharge page. The same
-                        // scanMemberNo is forwarded in both cases.
+                        // MEMBER_RECHARGE_QR opens the recharge page and any other type the points
+                        // recharge page. The same scanMemberNo is forwarded in both cases.
                         if (type == Constants.MEMBER_RECHARGE_QR) {
                             intent.putExtra("key_fragment", Constants.MEMBERRECHARGE_FRAGMENT);
                         } else {
@@ -1302,13 +1302,9 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                             startActivity(intent);
                             finish();
                         } else {
-                            try {
-                                // Each retry is posted to myHandler and runs on the UI thread
-                                // after 2000 ms.
-                                myHandler.postDelayed(() -> payState(orderID), 2000);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            // Each retry is posted to myHandler and runs on the UI thread
+                            // after 2000 ms.
+                            myHandler.postDelayed(() -> payState(orderID), 2000);
                         }
                     }
 
@@ -1441,11 +1437,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                             startActivity(intent);
                             finish();
                         } else {
-                            try {
-                                myHandler.postDelayed(() -> payStateFlowswer(orderID), 2000);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            myHandler.postDelayed(() -> payStateFlowswer(orderID), 2000);
                         }
                     }
 
@@ -1469,8 +1461,8 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                 AppManager.getAppManager(getApplicationContext()).finishActivity();
                 break;
             case R.id.iv_make_fukuanma_capture:
-                // Opens fragment 4 with the amount, periods and note. FromOrderID is forwarded
-                // only when present.
+                // Opens the QR payment page with the amount, periods and note. FromOrderID is
+                // forwarded only when present.
                 Intent intent = new Intent(this, ContentActivity.class);
                 intent.putExtra("key_fragment", Constants.MAKEQRCODEPAY_FRAGMENT);
                 intent.putExtra("realMoney", realMoney);
