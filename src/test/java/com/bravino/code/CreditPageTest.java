@@ -45,10 +45,7 @@ public class CreditPageTest {
 
     @Test
     public void creditPageAsksForAPictureFromTheDevice() throws Exception {
-        Activity login = StandInServer.logIn("13800000003", "boss123");
-        StandInServer.waitFor(login::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        MainActivity main = (MainActivity) StandInServer.mainScreenOf("13800000003", "boss123");
         Homefragment home = (Homefragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentContent);
         home.getPresenter().getCredit(main);
         StandInServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);

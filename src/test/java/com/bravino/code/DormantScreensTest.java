@@ -58,14 +58,6 @@ public class DormantScreensTest {
     @Rule
     public StandInServer server = new StandInServer();
 
-    /** Logs in and returns the main screen. */
-    static Activity mainScreen(String account, String password) throws Exception {
-        Activity login = StandInServer.logIn(account, password);
-        StandInServer.waitFor(login::isFinishing);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    }
-
     /** Shows the old "Me" tab in the main screen's tab frame, where MainActivity keeps its field. */
     static Minefragment oldMeTab(Activity main) {
         Minefragment mine = Minefragment.getInstance();
@@ -105,7 +97,7 @@ public class DormantScreensTest {
 
     @Test
     public void oldMeTabShowsMessagesAndManagesGroups() throws Exception {
-        Activity main = mainScreen("13800000003", "boss123");
+        Activity main = StandInServer.mainScreenOf("13800000003", "boss123");
         Minefragment mine = oldMeTab(main);
         View redPoint = mine.getView().findViewById(R.id.red_point);
         StandInServer.waitFor(() -> redPoint.getVisibility() == View.VISIBLE);
@@ -147,7 +139,7 @@ public class DormantScreensTest {
 
     @Test
     public void bankCardsAreAddedByCodeAndTheDefaultStays() throws Exception {
-        Activity main = mainScreen("13800000003", "boss123");
+        Activity main = StandInServer.mainScreenOf("13800000003", "boss123");
         Minefragment mine = oldMeTab(main);
         Activity bank = StandInServer.open(main, "我的银行卡", BankActivity.class);
         RecyclerView cards = bank.findViewById(R.id.rlv_bankcard);
@@ -183,7 +175,7 @@ public class DormantScreensTest {
 
     @Test
     public void withdrawalStaysWithinTheBalance() throws Exception {
-        mainScreen("13800000003", "boss123");
+        StandInServer.mainScreenOf("13800000003", "boss123");
         Activity fund = Robolectric.buildActivity(YuLiBaoActivity.class).setup().get();
         TextView balance = fund.findViewById(R.id.tv_yulibao_balance);
         StandInServer.waitFor(() -> "1000.00".equals(balance.getText().toString()));
@@ -217,7 +209,7 @@ public class DormantScreensTest {
 
     @Test
     public void couponActivitiesAreSwitchedOffAndShowTheirTerms() throws Exception {
-        mainScreen("13800000003", "boss123");
+        StandInServer.mainScreenOf("13800000003", "boss123");
         Activity list = Robolectric.buildActivity(ActivityList.class).setup().get();
         ListView rows = list.findViewById(R.id.lv_activity);
         StandInServer.waitFor(() -> rows.getAdapter().getCount() == 3);

@@ -60,10 +60,7 @@ public class MainActivityTest {
 
     /** Logs the cashier in and starts the main screen the login screen opens. */
     static Activity mainScreenOfCashier() throws Exception {
-        Activity login = StandInServer.logIn("13800000001", "cashier123");
-        StandInServer.waitFor(login::isFinishing);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return StandInServer.mainScreenOf("13800000001", "cashier123");
     }
 
     @Test

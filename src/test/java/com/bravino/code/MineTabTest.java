@@ -82,22 +82,15 @@ public class MineTabTest {
     public StandInServer server = new StandInServer();
 
     /**
-     * Runs what a last tap left queued: ButterKnife's click debouncing blocks every bound click
-     * (a static switch) until its posted re-enable runs, which would carry into the next test.
-     */
-    /**
      * Logs in and shows the Mine tab with its full menu. The tab fetches the IS_OPEN switch when
      * shown and builds its menu from the stored value, so the full menu shows from the next main
      * screen on, as when the app is opened again.
      */
     static Activity mineTab(String account, String password) throws Exception {
-        Activity login = StandInServer.logIn(account, password);
-        StandInServer.waitFor(login::isFinishing);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Activity main = StandInServer.mainScreenOf(account, password);
         StandInServer.tap(main, "我的");
         StandInServer.waitFor(() -> Hawk.get("IS_OPEN") != null);
-        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().get();
         StandInServer.tap(main, "我的");
         ShadowLooper.idleMainLooper();
         return main;

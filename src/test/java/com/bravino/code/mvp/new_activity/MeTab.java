@@ -19,7 +19,6 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bravino.code.MainActivity;
 import com.bravino.code.R;
 import com.bravino.code.StandInServer;
 import com.orhanobut.hawk.Hawk;
@@ -49,10 +48,7 @@ final class MeTab {
      * visit fetches the IS_OPEN switch, the second builds the menu from it.
      */
     static Activity open(String account, String password) throws Exception {
-        Activity login = StandInServer.logIn(account, password);
-        StandInServer.waitFor(login::isFinishing);
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        Activity main = StandInServer.mainScreenOf(account, password);
         click(main.findViewById(R.id.rbMe));
         StandInServer.waitFor(() -> Hawk.get("IS_OPEN") != null);
         click(main.findViewById(R.id.rbHome));

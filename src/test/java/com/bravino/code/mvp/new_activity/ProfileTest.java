@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bravino.code.MainActivity;
 import com.bravino.code.R;
 import com.bravino.code.StandInServer;
 import com.bumptech.glide.Glide;
@@ -52,10 +51,7 @@ public class ProfileTest {
 
     @Test
     public void menuFollowsRoleAndSwitch() throws Exception {
-        Activity login = StandInServer.logIn("13800000002", "manager123");
-        StandInServer.waitFor(login::isFinishing);
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        Activity main = StandInServer.mainScreenOf("13800000002", "manager123");
         MeTab.click(main.findViewById(R.id.rbMe));
         // before the IS_OPEN switch has been fetched the menu holds settings only
         assertEquals(Arrays.asList("设置"), MeTab.texts(main.findViewById(R.id.rlv_mine), new ArrayList<>()));
