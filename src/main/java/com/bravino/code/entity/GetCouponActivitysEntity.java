@@ -69,6 +69,10 @@ public class GetCouponActivitysEntity implements Serializable {
             return isActive;
         }
 
+        public void setIsActive(String isActive) {
+            this.isActive = isActive;
+        }
+
         public String getLeastCost() {
             return leastCost;
         }

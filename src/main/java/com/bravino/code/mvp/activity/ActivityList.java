@@ -319,8 +319,10 @@ public class ActivityList extends MyBaseActivity {
             bodyHolder.switch_activity.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isOpen) {
-                    // The style changes at once, before the server answers. A failed request only
-                    // shows a toast, and the switch stays where the user put it.
+                    // The style and the stored state change at once, before the server answers.
+                    // A failed request only shows a toast, and the switch stays where the user put
+                    // it.
+                    bodyList.get(position).setIsActive(isOpen ? "True" : "False");
                     if (isOpen) {
                         // The server receives 1 to open and 0 to close. isOpen only chooses which
                         // success toast to show.
