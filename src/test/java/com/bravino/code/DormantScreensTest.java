@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -205,6 +206,22 @@ public class DormantScreensTest {
         fund = Robolectric.buildActivity(YuLiBaoActivity.class).setup().get();
         TextView after = fund.findViewById(R.id.tv_yulibao_balance);
         StandInServer.waitFor(() -> "700.00".equals(after.getText().toString()));
+
+        // one more, left before the answer comes: it goes through, and no failure is shown
+        ActivityController<IWantWithdrawActivity> left = Robolectric.buildActivity(IWantWithdrawActivity.class, withdraw.getIntent()).setup();
+        StandInServer.tap(left.get().findViewById(R.id.tv_send_code));
+        MineTabTest.waitForToast("发送验证码成功");
+        ((EditText) left.get().findViewById(R.id.et_withdaraw_money)).setText("100");
+        ((EditText) left.get().findViewById(R.id.et_code)).setText(server.smsCode(1001, "05"));
+        ShadowLooper.idleMainLooper();
+        left.get().findViewById(R.id.tv_confrim).performClick();
+        left.destroy();
+        long answered = System.currentTimeMillis() + 1500;
+        StandInServer.waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals("发送验证码成功", ShadowToast.getTextOfLatestToast());
+        fund = Robolectric.buildActivity(YuLiBaoActivity.class).setup().get();
+        TextView last = fund.findViewById(R.id.tv_yulibao_balance);
+        StandInServer.waitFor(() -> "600.00".equals(last.getText().toString()));
     }
 
     @Test
@@ -218,6 +235,8 @@ public class DormantScreensTest {
         assertTrue(running.isChecked());
         running.setChecked(false);
         MineTabTest.waitForToast("活动关闭成功");
+        // the row drawn again, as after scrolling it off and back, shows it off
+        assertFalse(((SwitchCompat) rows.getAdapter().getView(0, null, rows).findViewById(R.id.switch_activity)).isChecked());
 
         Activity again = Robolectric.buildActivity(ActivityList.class).setup().get();
         ListView read = again.findViewById(R.id.lv_activity);

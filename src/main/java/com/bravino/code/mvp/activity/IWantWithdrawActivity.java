@@ -220,8 +220,10 @@ public class IWantWithdrawActivity extends AppCompatActivity {
                     }
                     if (entity.getSuccess() == 1) {
 						// On success the dialog text is replaced and stays on screen for 1500 ms
-						// before this screen closes.
-						zhongYaDialog.setcontent("提现申请成功，两小时内可入账");
+						// before this screen closes; once onDestroy has cleared it there is none.
+						if (zhongYaDialog != null) {
+							zhongYaDialog.setcontent("提现申请成功，两小时内可入账");
+						}
 						TimerTask timerTask = new TimerTask() {
 							@Override
 							public void run() {
