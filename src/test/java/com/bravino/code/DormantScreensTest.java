@@ -22,6 +22,7 @@ import com.bravino.code.mvp.activity.ActivityList;
 import com.bravino.code.mvp.activity.AddBankCardActivity;
 import com.bravino.code.mvp.activity.BankActivity;
 import com.bravino.code.mvp.activity.BianjiAndAddGroupActovity;
+import com.bravino.code.mvp.activity.BianjiAndAddShopActovity;
 import com.bravino.code.mvp.activity.IWantWithdrawActivity;
 import com.bravino.code.mvp.activity.SevendayYearActivity;
 import com.bravino.code.mvp.activity.WithdrawActivity;
@@ -37,6 +38,7 @@ import com.bravino.code.mvp.fragment.Minefragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
@@ -48,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Screens nothing in the program starts, started the way their hosts would start them and
@@ -124,6 +127,16 @@ public class DormantScreensTest {
 
         Activity shops = StandInServer.open(main, "门店管理", MeCommentActivity.class);
         StandInServer.waitFor(() -> listed(shops.findViewById(R.id.lv_mendaingualli)).contains("解放路店"));
+        // a shop elsewhere, saved without opening the picker, sends its own region's codes
+        ListView shopRows = shops.findViewById(R.id.lv_mendaingualli);
+        shopRows.getAdapter().getView(0, null, shopRows).findViewById(R.id.item_tv_bianji).performClick();
+        Activity shop = StandInServer.next(shops, BianjiAndAddShopActovity.class);
+        assertEquals("上海 上海市 黄浦区", ((TextView) shop.findViewById(R.id.tv_location)).getText().toString());
+        StandInServer.tap(shop.findViewById(R.id.btn_sava_shopinfo));
+        StandInServer.waitFor(shop::isFinishing);
+        Map<String, String> sent = ReflectionHelpers.getField(shop, "addParams");
+        assertEquals(Arrays.asList("310000", "310100", "310101"),
+                Arrays.asList(sent.get("ProvinceCode"), sent.get("CityCode"), sent.get("DistrictCode")));
         Activity sellers = StandInServer.open(main, "收银员管理", MeCommentActivity.class);
         StandInServer.waitFor(() -> listed(sellers.findViewById(R.id.lv_jiesuan_center)).contains("陈收银"));
     }

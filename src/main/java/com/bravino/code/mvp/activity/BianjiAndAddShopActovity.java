@@ -45,6 +45,7 @@ import com.bravino.code.util.AppManager;
 import com.bravino.code.util.HttpResult;
 import com.bravino.code.util.ImageTools;
 import com.bravino.code.util.ToastUtils;
+import com.bravino.code.util.Tools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -113,7 +114,7 @@ public class BianjiAndAddShopActovity extends AppCompatActivity {
     private ShoppingNumberEntity.DataBean dataBean;
     /**
      * Each name is sent together with the code below it. A new shop that never opens the picker
-     * sends these defaults.
+     * sends these defaults; an edited one starts from its own region.
      */
     private String Province="北京";
     private String City="北京市";
@@ -161,6 +162,10 @@ public class BianjiAndAddShopActovity extends AppCompatActivity {
             Province = dataBean.getProvince();
             City =  dataBean.getCity();
             District =dataBean.getDistrict();
+            String[] codes = Tools.regionCodes(this, Province, City, District);
+            ProvinceCode = codes[0];
+            CityCode = codes[1];
+            DistrictCode = codes[2];
             location.setText(Province + " " + City + " " + District);
 
             tvLocationXaingxi.setText(dataBean.getDetailedAddress ().toString ());

@@ -189,6 +189,17 @@ public class EditorNewStoreActivity extends AppCompatActivity {
         editStoreAddressDetails.setText(strs[4]);
         editStoreAddress.setText(strs[6] + "  " + strs[7] + "  " + strs[8]);
         ID = strs[5];
+        // An edited shop starts from its own region (6 is the city, 7 the province), so saving it
+        // without the picker keeps that region.
+        if (!TextUtils.isEmpty(ID)) {
+            Province = strs[7];
+            City = strs[6];
+            District = strs[8];
+            String[] codes = Tools.regionCodes(this, Province, City, District);
+            ProvinceCode = codes[0];
+            CityCode = codes[1];
+            DistrictCode = codes[2];
+        }
     }
 
     /**

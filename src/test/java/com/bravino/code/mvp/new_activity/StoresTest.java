@@ -10,6 +10,8 @@ import android.widget.EditText;
 import com.bravino.code.R;
 import com.bravino.code.StandInServer;
 
+import java.util.Arrays;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,20 @@ public class StoresTest {
         assertTrue(details.isFinishing());
         list.pause().resume();
         StandInServer.waitFor(() -> MeTab.shown(list.get()).contains("东城一店"));
+
+        // a shop elsewhere keeps its region, names and codes, when saved without the picker
+        MeTab.tapText(list.get().findViewById(R.id.rlv_store_list), "人民路店");
+        StoreDetailsActivity shanghai = MeTab.next(list.get(), StoreDetailsActivity.class).get();
+        MeTab.menu(shanghai, R.id.editor);
+        EditorNewStoreActivity phone = MeTab.next(shanghai, EditorNewStoreActivity.class).get();
+        ((EditText) phone.findViewById(R.id.edit_store_phone)).setText("021-55550002");
+        MeTab.click(phone.findViewById(R.id.btn_keep_store));
+        StandInServer.waitFor(phone::isFinishing);
+        assertEquals(Arrays.asList("上海", "上海市", "黄浦区", "310000", "310100", "310101"), Arrays.asList(
+                phone.addParams.get("Province"), phone.addParams.get("City"), phone.addParams.get("District"),
+                phone.addParams.get("ProvinceCode"), phone.addParams.get("CityCode"), phone.addParams.get("DistrictCode")));
+        list.pause().resume();
+        StandInServer.waitFor(() -> MeTab.shown(list.get()).contains("上海 上海市 黄浦区 人民路 88 号"));
 
         // delete it
         deleteFromList(list, "东城一店");
