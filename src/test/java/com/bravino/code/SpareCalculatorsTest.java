@@ -72,6 +72,8 @@ public class SpareCalculatorsTest {
         ContentActivity other = Robolectric.buildActivity(ContentActivity.class).setup().get();
         other.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, CalculatorFragment2.newInstance()).commitNow();
         typeExpression(other);
+        keys(other, R.id.btnNum1, R.id.btnNumadd, R.id.btnNum2, R.id.btnNumpoint, R.id.btnNum5, R.id.btnNumequal);
+        assertEquals("3.50", text(other, R.id.tv_total_money_calculator));
         keys(other, R.id.iv_finish_calculator);
         assertTrue(other.isFinishing());
     }

@@ -175,7 +175,7 @@ public class CalculatorFragment2 extends BaseFragment<BaseView, BasePresenter<Ba
     /**
      * Only listed ids are dispatched. Adding a key needs the id here and a case below.
      */
-    @OnClick({R.id.btnNum0, R.id.btnNum1, R.id.btnNum2, R.id.btnNum3, R.id.btnNum4, R.id.btnNum5, R.id.btnNum6, R.id.btnNum7, R.id.btnNum8, R.id.btnNum9, R.id.btnNumadd, R.id.btnNumpoint, R.id.btnNumclear, R.id.btnNumdeleteOne, R.id.iv_finish_calculator})
+    @OnClick({R.id.btnNum0, R.id.btnNum1, R.id.btnNum2, R.id.btnNum3, R.id.btnNum4, R.id.btnNum5, R.id.btnNum6, R.id.btnNum7, R.id.btnNum8, R.id.btnNum9, R.id.btnNumadd, R.id.btnNumpoint, R.id.btnNumclear, R.id.btnNumdeleteOne, R.id.iv_finish_calculator, R.id.btnNumequal})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnNumpoint:
@@ -222,6 +222,9 @@ public class CalculatorFragment2 extends BaseFragment<BaseView, BasePresenter<Ba
                 break;
             case R.id.iv_finish_calculator:
                 finish();
+                break;
+            case R.id.btnNumequal:
+                writeEqual();
                 break;
         }
     }
@@ -471,6 +474,16 @@ public class CalculatorFragment2 extends BaseFragment<BaseView, BasePresenter<Ba
 
     private void writePointDetail(){
 
+    }
+
+    private void writeEqual() {
+        double sum = 0;
+        for (String part : tvDetailCalculator.getText().toString().split("\\+")) {
+            if (!TextUtils.isEmpty(part)) {
+                sum += Double.parseDouble(part);
+            }
+        }
+        tvTotalMoneyCalculator.setText(new DecimalFormat("##0.00").format(sum));
     }
 
 }
