@@ -204,6 +204,11 @@ public class RechargeActivitiesTest {
         ActivityChooseActivity managers = chooser("13800000002", "manager123");
         tap(managers, "创建充值送活动");
         ActivityCreateActivity managerCreate = next(managers, ActivityCreateActivity.class);
+        // an empty amount is stopped on the phone: nothing goes to the server, which would refuse
+        submit(managerCreate, "", "50");
+        long asked = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > asked);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         submit(managerCreate, "300", "50");
         waitFor(() -> "该账号暂无创建权限".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ReflectionHelpers.getField(managerCreate, "builder"));

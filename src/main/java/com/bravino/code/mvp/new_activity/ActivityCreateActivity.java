@@ -244,12 +244,14 @@ public class ActivityCreateActivity extends AppCompatActivity {
             params.put("money", tvChargeJine.getText().toString());
         } else {
             ToastUtils.showLongToast("请输入充值金额");
+            return;
         }
         if (tvSendJine.getText() != null && !"".equals(tvSendJine.getText().toString())) {
             params.put("sendmoney", tvSendJine.getText().toString());
 
         } else {
             ToastUtils.showLongToast("请输入赠送金额");
+            return;
         }
         params.put("begintime", (String) tvStartTime.getText());
         // "长期" (long-term) means no end date, so endtime is left out entirely rather than sent as
@@ -291,12 +293,14 @@ public class ActivityCreateActivity extends AppCompatActivity {
             params.put("money", tvChargeJine.getText().toString());
         } else {
             ToastUtils.showLongToast("请输入充值金额");
+            return;
         }
         if (tvSendJine.getText() != null && !"".equals(tvSendJine.getText().toString())) {
             params.put("sendmoney", tvSendJine.getText().toString());
 
         } else {
             ToastUtils.showLongToast("请输入赠送金额");
+            return;
         }
         params.put("begintime", (String) tvStartTime.getText());
         params.put("endtime", tvEndTime.getText().toString());
