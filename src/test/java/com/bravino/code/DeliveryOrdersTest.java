@@ -4,6 +4,7 @@ import static com.bravino.code.StandInServer.next;
 import static com.bravino.code.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -63,6 +64,14 @@ public class DeliveryOrdersTest {
     public void orderIsAcceptedSentAndDeliveredInTurn() throws Exception {
         Activity login = StandInServer.logIn("13800000002", "manager123");
         waitFor(login::isFinishing);
+
+        // an order left before its detail comes: the late answer finds no screen to fill
+        OutsideSendListActivity list = Robolectric.buildActivity(OutsideSendListActivity.class).setup().get();
+        waitFor(() -> rows(list).getAdapter() != null && rows(list).getAdapter().getItemCount() == 3);
+        StandInServer.tap(rows(list).findViewHolderForAdapterPosition(0).itemView);
+        Robolectric.buildActivity(OrderDetailsActivity.class, shadowOf(list).getNextStartedActivity()).create().destroy();
+        long answered = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > answered);
 
         OrderDetailsActivity waiting = open(0, OrderDetailsActivity.class);
         assertEquals("待接单", text(waiting, R.id.tv_answer));
