@@ -61,7 +61,7 @@ public class OrderInquireList extends AppCompatActivity {
     StickyListHeadersListView stickylist;
     private stickListAdpter stickListAdpter_2;
     private int bodysize;
-    private ArrayList<OrderGetPosOrderLEntity.DataBean.ListBean> bodyList;
+    private ArrayList<OrderGetPosOrderLEntity.DataBean.ListBean> bodyList = new ArrayList<>();
     private int headSiza;
     private SmartRefreshLayout mSwipeRefreshView;
     private TextView tvEmpty;
