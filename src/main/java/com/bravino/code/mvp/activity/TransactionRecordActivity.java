@@ -196,7 +196,7 @@ public class TransactionRecordActivity extends MyBaseActivity {
             mSyyid = "-1";//全部门店收银员传-1,个人的传0
         } else if (userType.equals("2")) {//主掌柜
             mSyyid = "-1";//收银员默认为-1
-            //主掌柜自己的门店shopid不需要动
+            mShopId = (String) Hawk.get("shouid");//主掌柜只看自己的门店
         } else {//收银员和店主
             mShopId = (String) Hawk.get("shouid");//门店收银员shopid为自己的门店id
             mSyyid = "0";//门店收银员收银员传0，代表个人
