@@ -207,6 +207,8 @@ public class AtivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         mList.remove(position);
         //删除动画
         notifyItemRemoved(position);
+        // the rows below move up one, so they are bound again with their new position tags
+        notifyItemRangeChanged(position, mList.size() - position);
 
     }
 
