@@ -115,7 +115,7 @@ public class TestCouponsListRecyclerViewAdapter extends RecyclerView.Adapter<Tes
             this.hasMore = hasMore;
             // New rows go after the existing ones, in group order.
             datas.addAll(data);
-            notifyItemInserted(getItemCount() - result.getData().size());
+            notifyItemRangeInserted(datas.size() - data.size(), data.size());
         }
     }
 
