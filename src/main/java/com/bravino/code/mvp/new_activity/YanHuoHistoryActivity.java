@@ -136,6 +136,8 @@ public class YanHuoHistoryActivity extends BaseSmallActivity implements Inspecti
                             // first is shown when it reads the list.
                             if (recordsAdapter != null) recordsAdapter.notifyDataSetChanged();
                         } else {
+                            // a later page that failed is asked for again by the next load-more
+                            if (page > 1) page--;
                             ToastUtils.showShortToast(bean.getErrMsg());
                         }
                     }
@@ -143,6 +145,7 @@ public class YanHuoHistoryActivity extends BaseSmallActivity implements Inspecti
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
+                        if (page > 1) page--;
                         ToastUtils.showShortToast(e.getMessage());
                     }
                 });
