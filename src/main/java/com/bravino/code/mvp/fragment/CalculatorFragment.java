@@ -490,13 +490,18 @@ public class CalculatorFragment extends BaseFragment<BaseView, BasePresenter<Bas
     }
 
     private void writeEqual() {
+        tvTotalMoneyCalculator.setText(sumOf(tvDetailCalculator.getText().toString()));
+    }
+
+    /** The terms of a keypad expression added up, with two decimals: "1+2.5" gives "3.50". */
+    static String sumOf(String expression) {
         double sum = 0;
-        for (String part : tvDetailCalculator.getText().toString().split("\\+")) {
+        for (String part : expression.split("\\+")) {
             if (!TextUtils.isEmpty(part)) {
                 sum += Double.parseDouble(part);
             }
         }
-        tvTotalMoneyCalculator.setText(new DecimalFormat("##0.00").format(sum));
+        return new DecimalFormat("##0.00").format(sum);
     }
 
 }

@@ -477,13 +477,7 @@ public class CalculatorFragment2 extends BaseFragment<BaseView, BasePresenter<Ba
     }
 
     private void writeEqual() {
-        double sum = 0;
-        for (String part : tvDetailCalculator.getText().toString().split("\\+")) {
-            if (!TextUtils.isEmpty(part)) {
-                sum += Double.parseDouble(part);
-            }
-        }
-        tvTotalMoneyCalculator.setText(new DecimalFormat("##0.00").format(sum));
+        tvTotalMoneyCalculator.setText(CalculatorFragment.sumOf(tvDetailCalculator.getText().toString()));
     }
 
 }
