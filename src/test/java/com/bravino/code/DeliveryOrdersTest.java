@@ -70,8 +70,7 @@ public class DeliveryOrdersTest {
         waitFor(() -> rows(list).getAdapter() != null && rows(list).getAdapter().getItemCount() == 3);
         StandInServer.tap(rows(list).findViewHolderForAdapterPosition(0).itemView);
         Robolectric.buildActivity(OrderDetailsActivity.class, shadowOf(list).getNextStartedActivity()).create().destroy();
-        long answered = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > answered);
+        StandInServer.runFor(1500);
 
         OrderDetailsActivity waiting = open(0, OrderDetailsActivity.class);
         assertEquals("待接单", text(waiting, R.id.tv_answer));

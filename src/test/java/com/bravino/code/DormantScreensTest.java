@@ -229,8 +229,7 @@ public class DormantScreensTest {
         ShadowLooper.idleMainLooper();
         left.get().findViewById(R.id.tv_confrim).performClick();
         left.destroy();
-        long answered = System.currentTimeMillis() + 1500;
-        StandInServer.waitFor(() -> System.currentTimeMillis() > answered);
+        StandInServer.runFor(1500);
         assertEquals("发送验证码成功", ShadowToast.getTextOfLatestToast());
         fund = Robolectric.buildActivity(YuLiBaoActivity.class).setup().get();
         TextView last = fund.findViewById(R.id.tv_yulibao_balance);

@@ -206,8 +206,7 @@ public class RechargeActivitiesTest {
         ActivityCreateActivity managerCreate = next(managers, ActivityCreateActivity.class);
         // an empty amount is stopped on the phone: nothing goes to the server, which would refuse
         submit(managerCreate, "", "50");
-        long asked = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > asked);
+        StandInServer.runFor(1500);
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         submit(managerCreate, "300", "50");
         waitFor(() -> "该账号暂无创建权限".equals(ShadowToast.getTextOfLatestToast()));
@@ -231,11 +230,7 @@ public class RechargeActivitiesTest {
         // the second screen still shows it running; the refusal (活动已结束) leaves it open, silent
         tap(second, "下线活动");
         confirm();
-        long end = System.currentTimeMillis() + 3_000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        StandInServer.runFor(3_000);
         assertFalse(second.isFinishing());
         assertEquals("活动已下线", ShadowToast.getTextOfLatestToast());
 

@@ -96,6 +96,12 @@ public class StandInServer extends ExternalResource {
         }
     }
 
+    /** Runs the main looper for the given real time, so that answers due by then have come. */
+    public static void runFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Logs in through the launcher and returns the main screen it opens. */
     public static Activity mainScreenOf(String account, String password) throws Exception {
         Activity login = logIn(account, password);
