@@ -4,6 +4,7 @@ import static com.bravino.code.StandInServer.next;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.widget.EditText;
 
 import com.bravino.code.common.Constants;
@@ -36,13 +37,18 @@ public class SpendPointsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void typedPointsAreSpentUnlessEmptyOrMoreThanTheMemberHas() throws Exception {
-        MainActivityTest.mainScreenOfCashier();
+    private static ContentActivity spendingPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class);
         intent.putExtra(Constants.SCANMEMBERNO, "8800000001");
         ContentActivity content = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
         content.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new IntegralUseFragment()).commitNow();
+        return content;
+    }
+
+    @Test
+    public void typedPointsAreSpentUnlessEmptyOrMoreThanTheMemberHas() throws Exception {
+        MainActivityTest.mainScreenOfCashier();
+        ContentActivity content = spendingPage();
 
         spend(content, " ");
         assertEquals("请输入正确的数值!", ShadowToast.getTextOfLatestToast());
@@ -54,5 +60,21 @@ public class SpendPointsTest {
         assertEquals("USE", result.getIntent().getStringExtra("TYPE"));
         assertEquals("100", result.getIntent().getStringExtra("Integral"));
         assertEquals("20", result.getIntent().getStringExtra("mIntegral"));
+    }
+
+    @Test
+    public void aSpendLeftBeforeItsAnswerIsDroppedAndAFailedOneIsTold() throws Exception {
+        MainActivityTest.mainScreenOfCashier();
+        ContentActivity content = spendingPage();
+        ((EditText) content.findViewById(R.id.edit_input_integral_use)).setText("20");
+        content.findViewById(R.id.btn_confirm_use).performClick();
+        FragmentManager fragments = content.getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentById(R.id.fl_content)).commitNow();
+        StandInServer.runFor(1500);
+
+        content = spendingPage();
+        server.down();
+        spend(content, "20");
+        StandInServer.waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

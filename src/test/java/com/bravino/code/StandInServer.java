@@ -70,6 +70,11 @@ public class StandInServer extends ExternalResource {
         server.stop();
     }
 
+    /** Stops the stand-in as a server gone from the network: every later request fails. */
+    public void down() {
+        server.stop();
+    }
+
     /** The SMS code the stand-in last sent to account siteuserid for bizType, as the phone would show it. */
     public String smsCode(int siteuserid, String bizType) {
         return server.sentSmsCode(siteuserid, bizType);

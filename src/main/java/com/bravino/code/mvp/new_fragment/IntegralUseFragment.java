@@ -27,6 +27,7 @@ import com.bravino.code.util.Tools;
 import com.bravino.code.view.SecurityCodeView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.BlockingBaseObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,6 +45,8 @@ public class IntegralUseFragment extends MainFragment {
   private Dialog dialog;
   private SecurityCodeView securityCodeView;
   private String mIntegral;
+  /** The spend request, dropped in onDestroyView so its answer does not reach a detached fragment. */
+  private final CompositeDisposable mRequests = new CompositeDisposable();
   public static final String TAG = "IntegralUseFragment";
 
   @Override
@@ -71,6 +74,7 @@ public class IntegralUseFragment extends MainFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    mRequests.clear();
     // Clears the bound views. Calling it twice throws IllegalStateException.
     unbinder.unbind();
   }
@@ -83,9 +87,9 @@ public class IntegralUseFragment extends MainFragment {
     HashMap<String, String> params = new HashMap<>();
     params.put("integral", strIntegral);
     params.put("ScanMemberID", strScanMemberID);
-    APIRetrofit.getAPIService().getIntegralToPay(RXRequest.getParams(params, getContext())).subscribeOn(Schedulers.io())
+    mRequests.add(APIRetrofit.getAPIService().getIntegralToPay(RXRequest.getParams(params, getContext())).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new BlockingBaseObserver<IntegralToPayEntity>() {
+            .subscribeWith(new BlockingBaseObserver<IntegralToPayEntity>() {
               @Override
               public void onNext(IntegralToPayEntity integralToPayEntity) {
                 // When Tools.isAvailable returns true, the response counts as a failure and only
@@ -109,12 +113,11 @@ public class IntegralUseFragment extends MainFragment {
                 }
               }
 
-              // Request errors are ignored, so the user sees no message.
               @Override
               public void onError(Throwable t) {
-
+                ToastUtils.showShortToast("网络异常");
               }
-            });
+            }));
   }
 
   /**
