@@ -264,6 +264,15 @@ public class MembersTest {
         waitFor(spending::isFinishing);
         RechargeResultActivity paid = next(page, RechargeResultActivity.class);
         assertEquals("100", ((TextView) paid.findViewById(R.id.tv_integral_balance)).getText().toString());
+
+        // the server gone: adding says so
+        page = memberPage(main, "积分", LIU_YANG);
+        server.down();
+        ((EditText) page.findViewById(R.id.edit_other)).setText("30");
+        StandInServer.tap(page.findViewById(R.id.btn_confirm_recharge));
+        StandInServer.tap(dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure));
+        typePassword("666666");
+        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
