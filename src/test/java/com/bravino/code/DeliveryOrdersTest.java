@@ -65,7 +65,10 @@ public class DeliveryOrdersTest {
         Activity login = StandInServer.logIn("13800000002", "manager123");
         waitFor(login::isFinishing);
 
-        // an order left before its detail comes: the late answer finds no screen to fill
+        // the list left before it comes, then an order left before its detail comes: the late
+        // answers find no screen to fill
+        Robolectric.buildActivity(OutsideSendListActivity.class).create().destroy();
+        StandInServer.runFor(1500);
         OutsideSendListActivity list = Robolectric.buildActivity(OutsideSendListActivity.class).setup().get();
         waitFor(() -> rows(list).getAdapter() != null && rows(list).getAdapter().getItemCount() == 3);
         StandInServer.tap(rows(list).findViewHolderForAdapterPosition(0).itemView);
