@@ -41,6 +41,7 @@ import com.bravino.code.mvp.new_activity.IntegralDetailsActivity;
 import com.bravino.code.mvp.new_activity.IntegralRecordActivity;
 import com.bravino.code.mvp.new_activity.RechargeResultActivity;
 import com.bravino.code.mvp.new_activity.scanning.NewScanningActivity;
+import com.bravino.code.view.LoadingDialog;
 import com.bravino.code.view.SecurityCodeView;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
@@ -223,6 +224,7 @@ public class MembersTest {
         assertEquals(Constants.MEMBER_SCANCODECOLLECTION_QR, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
         showToCamera(scanning, "134567890123456789", BarcodeFormat.QR_CODE);
         waitFor(scanning::isFinishing);
+        assertFalse(((LoadingDialog) ReflectionHelpers.getField(scanning, "loadingDialog")).isShowing());
 
         MemberPayStateActivity result = next(scanning, MemberPayStateActivity.class);
         TextView money = (TextView) result.findViewById(R.id.tv_money);

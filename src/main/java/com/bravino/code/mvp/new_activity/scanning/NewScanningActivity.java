@@ -505,7 +505,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
         myHandler.removeCallbacksAndMessages(null);
         soundPool.release();
         if (loadingDialog != null) {
-            if (!loadingDialog.isShow()) {
+            if (loadingDialog.isShow()) {
                 loadingDialog.close();
             }
         }
@@ -520,7 +520,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onBackPressed() {
         if (loadingDialog != null) {
-            if (!loadingDialog.isShow()) {
+            if (loadingDialog.isShow()) {
                 loadingDialog.close();
             }
         }
@@ -962,7 +962,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                     @Override
                     public void onError(Throwable e) {
                         if (loadingDialog != null) {
-                            if (!loadingDialog.isShow()) {
+                            if (loadingDialog.isShow()) {
                                 loadingDialog.close();
                             }
                         }
@@ -1274,7 +1274,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                         startActivity(intent);
                         finish();
                         if (loadingDialog != null) {
-                            if (!loadingDialog.isShow()) {
+                            if (loadingDialog.isShow()) {
                                 loadingDialog.close();
                             }
                         }
@@ -1286,7 +1286,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                         // startDate must be set before this runs, or the subtraction throws.
                         if (((endDate.getTime() - startDate.getTime()) > looperTime)) {
                             if (loadingDialog != null) {
-                                if (!loadingDialog.isShow()) {
+                                if (loadingDialog.isShow()) {
                                     loadingDialog.close();
                                 }
                             }
@@ -1310,7 +1310,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
 
                 }, error -> {
                     if (loadingDialog != null) {
-                        if (!loadingDialog.isShow()) {
+                        if (loadingDialog.isShow()) {
                             loadingDialog.close();
                         }
                     }
@@ -1355,7 +1355,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                             payStateFlowswer(orderId);
                         } else {
                             if (loadingDialog != null) {
-                                if (!loadingDialog.isShow()) {
+                                if (loadingDialog.isShow()) {
                                     loadingDialog.close();
                                 }
                             }
@@ -1368,7 +1368,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                     @Override
                     public void onError(Throwable e) {
                         if (loadingDialog != null) {
-                            if (!loadingDialog.isShow()) {
+                            if (loadingDialog.isShow()) {
                                 loadingDialog.close();
                             }
                         }
@@ -1409,7 +1409,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                         startActivity(intent);
                         finish();
                         if (loadingDialog != null) {
-                            if (!loadingDialog.isShow()) {
+                            if (loadingDialog.isShow()) {
                                 loadingDialog.close();
                             }
                         }
@@ -1419,7 +1419,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                         // toScanPayMoney's onNext.
                         if (((endDate.getTime() - startDate.getTime()) > looperTime)) {
                             if (loadingDialog != null) {
-                                if (!loadingDialog.isShow()) {
+                                if (loadingDialog.isShow()) {
                                     loadingDialog.close();
                                 }
                             }
@@ -1443,7 +1443,7 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
 
                 }, error -> {
                     if (loadingDialog != null) {
-                        if (!loadingDialog.isShow()) {
+                        if (loadingDialog.isShow()) {
                             loadingDialog.close();
                         }
                     }
