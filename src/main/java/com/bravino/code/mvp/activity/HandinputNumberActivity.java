@@ -492,8 +492,9 @@ public class HandinputNumberActivity extends AppCompatActivity {
                             startActivity(intent);
                             finish();
                         } else {
-                            // A failure shows the server message as a toast and keeps the typed
-                            // code, so the user can retry.
+                            // A failure closes the loading dialog, shows the server message as a
+                            // toast and keeps the typed code, so the user can retry.
+                            ld.close();
                             String msg = kaQuanHeXiaoEntity.getErrMsg();
                             ToastUtils.showToast(HandinputNumberActivity.this, "" + msg);
                         }
@@ -501,6 +502,8 @@ public class HandinputNumberActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ld.close();
+                        ToastUtils.showToast(HandinputNumberActivity.this, "网络异常");
                     }
 
                 });
