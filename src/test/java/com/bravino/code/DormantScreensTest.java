@@ -234,6 +234,15 @@ public class DormantScreensTest {
         fund = Robolectric.buildActivity(YuLiBaoActivity.class).setup().get();
         TextView last = fund.findViewById(R.id.tv_yulibao_balance);
         StandInServer.waitFor(() -> "600.00".equals(last.getText().toString()));
+
+        // the server gone: the wait dialog closes and the failure is told
+        Activity unanswered = Robolectric.buildActivity(IWantWithdrawActivity.class, withdraw.getIntent()).setup().get();
+        ((EditText) unanswered.findViewById(R.id.et_withdaraw_money)).setText("100");
+        ((EditText) unanswered.findViewById(R.id.et_code)).setText("123456");
+        server.down();
+        StandInServer.tap(unanswered.findViewById(R.id.tv_confrim));
+        MineTabTest.waitForToast("网络异常");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

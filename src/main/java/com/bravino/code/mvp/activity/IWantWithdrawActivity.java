@@ -248,7 +248,12 @@ public class IWantWithdrawActivity extends AppCompatActivity {
 						}
                         ToastUtils.showToast(IWantWithdrawActivity.this, entity.getErrMsg());
                     }
-                }, throwable -> com.blankj.utilcode.utils.ToastUtils.showShortToast("网络异常"));
+                }, throwable -> {
+					if (zhongYaDialog != null) {
+						zhongYaDialog.dismiss();
+					}
+					com.blankj.utilcode.utils.ToastUtils.showShortToast("网络异常");
+				});
 	}
 
 
