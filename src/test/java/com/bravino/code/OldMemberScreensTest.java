@@ -26,6 +26,7 @@ import com.bravino.code.mvp.fragment.NewMemberInchargFrament;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import lecho.lib.hellocharts.view.LineChartView;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The old member screens that nothing in the program starts, started with the extras they
@@ -167,6 +169,18 @@ public class OldMemberScreensTest {
         View empty = countCards.findViewById(R.id.empty_view);
         StandInServer.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("暂无相关会员", ((TextView) countCards.findViewById(R.id.tv_empty)).getText().toString());
+
+        // stopping twice at the bottom before the delayed load-more starts asks for page 2 once
+        MemberListActivity another = Robolectric.buildActivity(MemberListActivity.class, new Intent().putExtra("isup", 0)).setup().get();
+        RecyclerView more = another.findViewById(R.id.recycler);
+        StandInServer.waitFor(() -> names(more).size() == 4);
+        more.scrollToPosition(4);
+        ShadowLooper.idleMainLooper();
+        List<RecyclerView.OnScrollListener> scrolling = ReflectionHelpers.getField(more, "mScrollListeners");
+        scrolling.get(0).onScrollStateChanged(more, RecyclerView.SCROLL_STATE_IDLE);
+        scrolling.get(0).onScrollStateChanged(more, RecyclerView.SCROLL_STATE_IDLE);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(2, (int) ReflectionHelpers.getField(another, "page"));
     }
 
     @Test

@@ -90,8 +90,8 @@ public class MemberListActivity extends AppCompatActivity {
     int page = 1;
 
     /**
-     * Guards load-more. It is cleared only after a response is handled; the early return and the
-     * error callback leave it unchanged.
+     * Guards load-more: set when a load-more starts, cleared once its response or error is
+     * handled; the early return leaves it unchanged.
      */
     boolean isLoading = false;//默认非加载状态
     private List<String> list;
@@ -328,6 +328,7 @@ public class MemberListActivity extends AppCompatActivity {
                             Log.e("loadmore", "onScrollStateChanged: 进来了");
                             //更新foot的状态,显示加载中
                             mAdapter.changeState(1);
+                            isLoading = true;
                             new Handler().postDelayed(() -> {
                                 // Page is incremented inside the delayed task, so it changes only
                                 // when the request is actually sent.
@@ -360,6 +361,7 @@ public class MemberListActivity extends AppCompatActivity {
                         Log.e("loadmore", "onScrollStateChanged: 进来了");
                         //更新foot的状态,显示加载中
                         mAdapter.changeState(1);
+                        isLoading = true;
                         new Handler().postDelayed(() -> {
                             if (toggle_yue.isChecked()) {
                                 if (toggle_yue.getTag().equals(State_top)) {
@@ -481,8 +483,9 @@ public class MemberListActivity extends AppCompatActivity {
                     }
                     isLoading = false;
                 }, e -> {
-                    // Network errors only show a toast. Footer state and isLoading are left as
-                    // they were.
+                    // Network errors show a toast and clear isLoading. The footer state is left as
+                    // it was.
+                    isLoading = false;
                     Toast.makeText(MemberListActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                 });
 
@@ -533,6 +536,7 @@ public class MemberListActivity extends AppCompatActivity {
                     }
                     isLoading = false;
                 }, e -> {
+                    isLoading = false;
                     Toast.makeText(MemberListActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                 });
 
@@ -583,6 +587,7 @@ public class MemberListActivity extends AppCompatActivity {
                     }
                     isLoading = false;
                 }, e -> {
+                    isLoading = false;
                     Toast.makeText(MemberListActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                 });
 
