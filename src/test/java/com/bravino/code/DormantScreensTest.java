@@ -23,6 +23,7 @@ import com.bravino.code.mvp.activity.AddBankCardActivity;
 import com.bravino.code.mvp.activity.BankActivity;
 import com.bravino.code.mvp.activity.BianjiAndAddGroupActovity;
 import com.bravino.code.mvp.activity.BianjiAndAddShopActovity;
+import com.bravino.code.mvp.activity.CardDetailNewActivity;
 import com.bravino.code.mvp.activity.IWantWithdrawActivity;
 import com.bravino.code.mvp.activity.SevendayYearActivity;
 import com.bravino.code.mvp.activity.WithdrawActivity;
@@ -35,6 +36,7 @@ import com.bravino.code.mvp.new_activity.GiftManagerActivity;
 import com.bravino.code.mvp.new_activity.WriteOffRecordActivity;
 import com.bravino.code.mvp.fragment.Minefragment;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -293,5 +295,13 @@ public class DormantScreensTest {
         RecyclerView list = again.findViewById(R.id.rlv_write_off_list);
         StandInServer.waitFor(() -> list.getChildCount() == 1);
         assertTrue(row(list, 0).containsAll(Arrays.asList("保温杯", "兑换会员：刘洋", "礼品码：WLSL80000001")));
+
+        // its detail, validity as on the gift's slip: from two days ago to 28 days ahead
+        StandInServer.tap(list.getChildAt(0));
+        CardDetailNewActivity card = StandInServer.next(again, CardDetailNewActivity.class);
+        TextView points = card.findViewById(R.id.tv_need_jifen);
+        StandInServer.waitFor(() -> "300积分".equals(points.getText().toString()));
+        assertEquals(LocalDate.now().minusDays(2) + "~" + LocalDate.now().plusDays(28),
+                ((TextView) card.findViewById(R.id.tv_lipin_use_time)).getText().toString());
     }
 }

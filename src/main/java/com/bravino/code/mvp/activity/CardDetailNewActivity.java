@@ -335,8 +335,8 @@ public class CardDetailNewActivity extends AppCompatActivity {
             tvCardNum.setText(writeOffDataBean.getSnCode());
             tvHexiaoTime.setText(writeOffDataBean.getUseTime());
             rl_needpay.setVisibility(View.GONE);
-            // The points cost and operator for a gift come from a separate lookup keyed by its SN
-            // code. Until that lookup returns, they keep their layout text.
+            // The points cost, validity and operator for a gift come from a separate lookup keyed
+            // by its SN code. Until that lookup returns, they keep their layout text.
             getMemberGiftDetail(writeOffDataBean.getSnCode());
         }
         if (CardType.MENPIAOANDTUANGOU.name().equals(type)) {
@@ -681,6 +681,7 @@ public class CardDetailNewActivity extends AppCompatActivity {
                         // This overwrites the operator text, so tvHeXiaoP shows the user name from
                         // this response once it arrives.
                         tvLiPinJifen.setText(mhr.getData().getNeedIntegral() + "积分");
+                        tvLiPinTime.setText(mhr.getData().getBegtime().split(" ")[0] + "~" + mhr.getData().getEndtime().split(" ")[0]);
                         tvHeXiaoP.setText(mhr.getData().getUserName());
                     } else {
                         ToastUtils.showToast(CardDetailNewActivity.this, String.valueOf(mhr.getErrMsg()));
