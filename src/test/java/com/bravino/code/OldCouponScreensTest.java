@@ -80,6 +80,10 @@ public class OldCouponScreensTest {
         StandInServer.waitFor(() -> "订单金额未满100.00元，不能使用该券".equals(ShadowToast.getTextOfLatestToast()));
         writeOffWithAmount(detail, "");
         assertFalse(detail.isFinishing());
+        // the cancel icon closes the amount dialog
+        StandInServer.tap(detail.findViewById(R.id.tv_querenhexiao));
+        StandInServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancle));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         writeOffWithAmount(detail, "150");
         StandInServer.waitFor(detail::isFinishing);
         CardUseSuccessActivity done = next(detail, CardUseSuccessActivity.class);

@@ -16,14 +16,14 @@ import com.bravino.code.util.MyWatcher;
 
 /**
  * Amount input dialog: the caller's listener handles confirm and reads the entered text through
- * getEditContent.
+ * getEditContent; the cancel icon closes it.
  */
 public class HexiaoInputMoneyDialog extends Dialog {
     Activity context;
     private ImageView topCancel;
     private ImageView cancle;
     private Button confrim;
-    private View.OnClickListener cancleClickListener;
+    private View.OnClickListener cancleClickListener = v -> dismiss();
     private View.OnClickListener congzhiClickListener;
 
     private EditText add_content;
