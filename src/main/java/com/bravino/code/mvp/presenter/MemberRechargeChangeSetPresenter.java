@@ -55,9 +55,11 @@ public class MemberRechargeChangeSetPresenter extends BasePresenter<IMemberRecha
 
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors are dropped: the view gets no callback.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isViewAttached()) {
+                            getView().onError(throwable);
+                        }
                     }
                 });
     }
@@ -84,10 +86,11 @@ public class MemberRechargeChangeSetPresenter extends BasePresenter<IMemberRecha
 
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors are dropped here too, so nothing tells the view the payment request
-                    // failed.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isViewAttached()) {
+                            getView().onError(throwable);
+                        }
                     }
                 });
     }
