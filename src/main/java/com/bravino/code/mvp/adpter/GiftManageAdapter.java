@@ -62,6 +62,8 @@ public class GiftManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void removeItem(int position) {
         mList.remove(position);
         notifyItemRemoved(position);
+        // the rows below move up one, so they are bound again with their new position tags
+        notifyItemRangeChanged(position, mList.size() - position);
     }
 
     @Override
