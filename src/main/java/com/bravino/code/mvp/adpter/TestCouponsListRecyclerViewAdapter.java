@@ -89,7 +89,7 @@ public class TestCouponsListRecyclerViewAdapter extends RecyclerView.Adapter<Tes
         // rows by date. For example, groups of 3 and 2 rows give 5 rows.
         datas.clear();
         List<OrderGetPosOrderLEntity.DataBean.ListBean> data = new ArrayList<>();
-        for (int i = 0; i < result.getData().size(); i++) {
+        for (int i = 0; result.getData() != null && i < result.getData().size(); i++) {
             for (int j = 0; j < result.getData().get(i).getList().size(); j++) {
                 data.add(result.getData().get(i).getList().get(j));
             }
@@ -106,7 +106,7 @@ public class TestCouponsListRecyclerViewAdapter extends RecyclerView.Adapter<Tes
     @Override
     public void loardDatas(boolean hasMore, OrderGetPosOrderLEntity result) {
         List<OrderGetPosOrderLEntity.DataBean.ListBean> data = new ArrayList<>();
-        for (int i = 0; i < result.getData().size(); i++) {
+        for (int i = 0; result.getData() != null && i < result.getData().size(); i++) {
             for (int j = 0; j < result.getData().get(i).getList().size(); j++) {
                 data.add(result.getData().get(i).getList().get(j));
             }
