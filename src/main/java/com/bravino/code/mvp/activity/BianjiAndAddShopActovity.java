@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -436,11 +435,8 @@ public class BianjiAndAddShopActovity extends AppCompatActivity {
                         Log.e("图片的路径",path_url);
 
                     } else {
-                        // A Toast needs a Looper on this worker thread. Looper.loop then keeps the
-                        // thread running until that looper quits.
-                        Looper.prepare();
-                        Toast.makeText(BianjiAndAddShopActovity.this,"请勿上传空图片!", Toast.LENGTH_LONG).show();
-                        Looper.loop();
+                        // The toast is shown on the main thread, so this worker thread ends here.
+                        runOnUiThread(() -> Toast.makeText(BianjiAndAddShopActovity.this,"请勿上传空图片!", Toast.LENGTH_LONG).show());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
