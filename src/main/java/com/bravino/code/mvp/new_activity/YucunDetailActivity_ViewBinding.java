@@ -44,7 +44,7 @@ public class YucunDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing from the layout or the view is not of the
     // stated class. The quoted text names the field in that error.
-    target.tvTittle = Utils.findRequiredViewAsType(source, R.id.tv_tittle, "field 'tvTittle'", TextView.class);
+    target.tvTittle = Utils.findRequiredViewAsType(source, R.id.tvTittle, "field 'tvTittle'", TextView.class);
     target.onCountTv = Utils.findRequiredViewAsType(source, R.id.onCountTv, "field 'onCountTv'", TextView.class);
     target.unCountTv = Utils.findRequiredViewAsType(source, R.id.unCountTv, "field 'unCountTv'", TextView.class);
     target.hadCountTv = Utils.findRequiredViewAsType(source, R.id.hadCountTv, "field 'hadCountTv'", TextView.class);
