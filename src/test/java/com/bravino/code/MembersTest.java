@@ -222,9 +222,15 @@ public class MembersTest {
         waitFor(page::isFinishing);
         NewScanningActivity scanning = next(page, NewScanningActivity.class);
         assertEquals(Constants.MEMBER_SCANCODECOLLECTION_QR, scanning.getIntent().getIntExtra("qrcode_caputer", 0));
+        // a code that is no payment code is declined, and the payment dialog goes
+        showToCamera(scanning, "1234", BarcodeFormat.QR_CODE);
+        waitFor(() -> "付款码无效，请顾客刷新付款码后重新扫描".equals(ShadowToast.getTextOfLatestToast()));
+        LoadingDialog paying = ReflectionHelpers.getField(scanning, "loadingDialog");
+        assertFalse(paying.isShowing());
+        StandInServer.scannerRests();
         showToCamera(scanning, "134567890123456789", BarcodeFormat.QR_CODE);
         waitFor(scanning::isFinishing);
-        assertFalse(((LoadingDialog) ReflectionHelpers.getField(scanning, "loadingDialog")).isShowing());
+        assertFalse(paying.isShowing());
 
         MemberPayStateActivity result = next(scanning, MemberPayStateActivity.class);
         TextView money = (TextView) result.findViewById(R.id.tv_money);

@@ -953,6 +953,11 @@ public class NewScanningActivity extends AppCompatActivity implements View.OnCli
                             startDate = new Date(System.currentTimeMillis());
                             payState(orderId);
                         } else {
+                            if (loadingDialog != null) {
+                                if (loadingDialog.isShow()) {
+                                    loadingDialog.close();
+                                }
+                            }
                             myHandler.sendEmptyMessageDelayed(1, timeDelay);
                             ToastUtils.showToast(NewScanningActivity.this, result.getErrMsg());
                         }
