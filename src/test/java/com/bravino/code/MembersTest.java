@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -272,6 +273,16 @@ public class MembersTest {
         waitFor(spending::isFinishing);
         RechargeResultActivity paid = next(page, RechargeResultActivity.class);
         assertEquals("100", ((TextView) paid.findViewById(R.id.tv_integral_balance)).getText().toString());
+
+        // a spend left before its answer: the answer finds no page to leave
+        page = memberPage(main, "积分", LIU_YANG);
+        StandInServer.tap(page.findViewById(R.id.rb_use));
+        ((EditText) page.findViewById(R.id.edit_other)).setText("10");
+        StandInServer.tap(page.findViewById(R.id.btn_confirm_recharge));
+        dialogWith(R.id.confirm_btn).findViewById(R.id.confirm_btn).performClick();
+        FragmentManager fragments = page.getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentById(R.id.fl_content)).commitNow();
+        StandInServer.runFor(1500);
 
         // the server gone: adding says so
         page = memberPage(main, "积分", LIU_YANG);
