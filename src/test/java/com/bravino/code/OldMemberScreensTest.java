@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -181,6 +183,69 @@ public class OldMemberScreensTest {
         scrolling.get(0).onScrollStateChanged(more, RecyclerView.SCROLL_STATE_IDLE);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(2, (int) ReflectionHelpers.getField(another, "page"));
+    }
+
+    /** Stops the list at its bottom and lets the delayed load-more go. */
+    private static void loadMore(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        List<RecyclerView.OnScrollListener> scrolling = ReflectionHelpers.getField(list, "mScrollListeners");
+        scrolling.get(0).onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
+    /** Pulls the list down and waits for the answer to the delayed reload. */
+    private static void pullDown(Activity list) throws InterruptedException {
+        int shown = ShadowToast.shownToastCount();
+        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(list.findViewById(R.id.srl), "mListener");
+        refresh.onRefresh();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        StandInServer.waitFor(() -> ShadowToast.shownToastCount() > shown);
+    }
+
+    @Test
+    public void memberListPagesOnAndSortsEachWayByPointsAndPayments() throws Exception {
+        financeMainScreen();
+        MemberListActivity list = Robolectric.buildActivity(MemberListActivity.class, new Intent().putExtra("isup", 0)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        StandInServer.waitFor(() -> names(rows).size() == 4);
+        // an empty second page keeps the list; pulling down after it asks for the first page
+        loadMore(rows);
+        MineTabTest.waitForToast("没有更多数据了");
+        assertEquals(View.GONE, list.findViewById(R.id.empty_view).getVisibility());
+        pullDown(list);
+        assertEquals("加载完成", ShadowToast.getTextOfLatestToast());
+
+        List<String> byPoints = Arrays.asList("周强", "孙丽", "刘洋", "吴敏");
+        StandInServer.tap(list.findViewById(R.id.toggle_jifen_count));
+        StandInServer.waitFor(() -> names(rows).equals(byPoints));
+        ShadowLooper.idleMainLooper();
+        StandInServer.tap(list.findViewById(R.id.toggle_jifen_count));
+        List<String> byPointsDown = Arrays.asList("吴敏", "刘洋", "孙丽", "周强");
+        StandInServer.waitFor(() -> names(rows).equals(byPointsDown));
+        pullDown(list);
+        assertEquals(byPointsDown, names(rows));
+        // sorted, the bottom asks for the next page too
+        loadMore(rows);
+        MineTabTest.waitForToast("没有更多数据了");
+
+        // payments: 孙丽 and 吴敏 have paid once, the others never
+        StandInServer.tap(list.findViewById(R.id.toggle_xiaofei));
+        StandInServer.waitFor(() -> names(rows).subList(2, 4).containsAll(Arrays.asList("孙丽", "吴敏")));
+        ShadowLooper.idleMainLooper();
+        StandInServer.tap(list.findViewById(R.id.toggle_xiaofei));
+        StandInServer.waitFor(() -> names(rows).subList(0, 2).containsAll(Arrays.asList("孙丽", "吴敏")));
+
+        // a failed load-more puts the footer back and asks for the same page next time
+        loadMore(rows);
+        MineTabTest.waitForToast("没有更多数据了");
+        server.down();
+        loadMore(rows);
+        MineTabTest.waitForToast("网络异常");
+        assertEquals(2, (int) ReflectionHelpers.getField(list, "page"));
+        RecyclerView.ViewHolder footer = rows.getAdapter().createViewHolder(rows, 1);
+        rows.getAdapter().bindViewHolder(footer, 4);
+        assertEquals("", ((TextView) footer.itemView.findViewById(R.id.foot_view_item_tv)).getText().toString());
     }
 
     @Test

@@ -100,8 +100,8 @@ public class MemberListActivity extends AppCompatActivity {
     //是否点击了排序按钮
     boolean isToggle = false;
     /**
-     * Derived from the last non-empty response: true when its page index was above 1. An empty
-     * page then shows "no more data" instead of the empty view.
+     * Derived from the last non-empty response: true when its page index was above 1, so its rows
+     * are appended.
      */
     Boolean hasmore = false;
 
@@ -145,6 +145,7 @@ public class MemberListActivity extends AppCompatActivity {
 
     //三个toggle的点击事件
     public void viewClicked(View v) {
+        page = 1;
         switch (v.getId()) {
             case R.id.toggle_yue:
                 isToggle=true;
@@ -181,15 +182,15 @@ public class MemberListActivity extends AppCompatActivity {
                 if (toggle_xiaofei.getTag().equals(State_middle)) {
                     toggle_xiaofei.setTag(State_top);
                     toggle_xiaofei.setBackground( getResources().getDrawable(R.drawable.ic_top));
-                    initUpDate(1,0,3);
+                    initUpDate(1,0,5);
                 } else if(toggle_xiaofei.getTag().equals(State_top)){
                     toggle_xiaofei.setTag(State_bottom);
-                    toggle_xiaofei.setBackground( getResources().getDrawable(R.drawable.ic_top));
-                    initUpDate(1,0,3);
+                    toggle_xiaofei.setBackground( getResources().getDrawable(R.drawable.ic_bottom));
+                    initUpDate(1,0,4);
                 }else if (toggle_xiaofei.getTag().equals(State_bottom)) {
                     toggle_xiaofei.setTag(State_top);
-                    toggle_xiaofei.setBackground( getResources().getDrawable(R.drawable.ic_bottom));
-                    initUpDate(1,0,2);
+                    toggle_xiaofei.setBackground( getResources().getDrawable(R.drawable.ic_top));
+                    initUpDate(1,0,5);
                 }
                 break;
             case R.id.toggle_jifen_count:
@@ -201,16 +202,16 @@ public class MemberListActivity extends AppCompatActivity {
                 toggle_xiaofei.setBackground( getResources().getDrawable(R.drawable.ic_middle));
                 if(toggle_jifen_count.getTag().equals(State_middle)) {
                     toggle_jifen_count.setTag(State_top);
-                    toggle_jifen_count.setBackground( getResources().getDrawable(R.drawable.ic_bottom));
-                    initUpDate(1,0,5);
+                    toggle_jifen_count.setBackground( getResources().getDrawable(R.drawable.ic_top));
+                    initUpDate(1,0,3);
                 }else  if (toggle_jifen_count.getTag().equals(State_top)) {
                     toggle_jifen_count.setTag(State_bottom);
                     toggle_jifen_count.setBackground( getResources().getDrawable(R.drawable.ic_bottom));
-                    initUpDate(1,0,5);
+                    initUpDate(1,0,2);
                 } else if (toggle_jifen_count.getTag().equals(State_bottom)) {
                     toggle_jifen_count.setTag(State_top);
-                    toggle_jifen_count.setBackground( getResources().getDrawable(R.drawable.ic_bottom));
-                    initUpDate(1,0,4);
+                    toggle_jifen_count.setBackground( getResources().getDrawable(R.drawable.ic_top));
+                    initUpDate(1,0,3);
                 }
                 break;
         }
@@ -240,6 +241,7 @@ public class MemberListActivity extends AppCompatActivity {
                 mSrl.setRefreshing(true);//执行该语句才会出现刷新中的旋转进度条
                 mAdapter.changeState(3);
                 new Handler().postDelayed(() -> {
+                    page = 1;//重置page
                     // Same isup filter as the first load in onCreate.
                     switch (isup) {
                         case 0:
@@ -259,15 +261,12 @@ public class MemberListActivity extends AppCompatActivity {
                             break;
                     }
                     mSrl.setRefreshing(false);//关闭进度条
-
-                    // Page goes back to 1 only after the request has been built with the old
-                    // value.
-                    page = 1;//重置page
                 }, 2000);
             } else {
                 mSrl.setRefreshing(true);
                 mAdapter.changeState(3);
                 new Handler().postDelayed(() -> {
+                    page = 1;//重置page
                     // Several if blocks run in sequence, but viewClicked keeps only one toggle
                     // checked, so at most one request is sent.
                     if (toggle_yue.isChecked()) {
@@ -294,8 +293,6 @@ public class MemberListActivity extends AppCompatActivity {
 
                     }
                     mSrl.setRefreshing(false);
-
-                    page = 1;//重置page
                 }, 2000);
 
             }
@@ -353,7 +350,8 @@ public class MemberListActivity extends AppCompatActivity {
 
                             }, 2000);
                         }
-                    } else if (newState == RecyclerView.SCROLL_STATE_IDLE         //刷新中，newState的状态是滚动停止
+                    }
+                } else if (newState == RecyclerView.SCROLL_STATE_IDLE         //已排序，newState的状态是滚动停止
                             && lastVisibleItem + 1 == mAdapter.getItemCount()  //获取最后一个可见item的position + 1 == 数据总数  意味着在recycler列表的底部了。
                             && !isLoading      //非加载中的状态
                             ) {
@@ -363,6 +361,7 @@ public class MemberListActivity extends AppCompatActivity {
                         mAdapter.changeState(1);
                         isLoading = true;
                         new Handler().postDelayed(() -> {
+                            page++;
                             if (toggle_yue.isChecked()) {
                                 if (toggle_yue.getTag().equals(State_top)) {
                                     initUpDate(page, 0, 1);
@@ -387,10 +386,7 @@ public class MemberListActivity extends AppCompatActivity {
 
                             }
                             mSrl.setRefreshing(false);
-
-                            page = 1;//重置page
                         }, 2000);
-                    }
                 }
 
             }
@@ -467,9 +463,9 @@ public class MemberListActivity extends AppCompatActivity {
                             mAdapter.setData(data, hasmore);
 
                         } else {
-                            // An empty page after a later page shows "no more data"; an empty
-                            // first page shows the empty view with its text.
-                            if (hasmore) {
+                            // An empty later page shows "no more data"; an empty first page shows
+                            // the empty view with its text.
+                            if (page > 1) {
                                 ToastUtils.showToast(MemberListActivity.this, "没有更多数据了");
                                 mAdapter.changeState(3);//用于通知适配器恢复到正常状态
 
@@ -483,9 +479,11 @@ public class MemberListActivity extends AppCompatActivity {
                     }
                     isLoading = false;
                 }, e -> {
-                    // Network errors show a toast and clear isLoading. The footer state is left as
-                    // it was.
+                    // Network errors show a toast, clear isLoading, put the footer back and step
+                    // the page back, so the failed page is asked for again.
                     isLoading = false;
+                    mAdapter.changeState(3);
+                    MemberListActivity.this.page = page - 1;
                     Toast.makeText(MemberListActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                 });
 
@@ -517,12 +515,11 @@ public class MemberListActivity extends AppCompatActivity {
                                 hasmore=false;
 
                             }
-                            // Unlike the other two loaders, this one does not reset the footer to
-                            // state 3 before setData.
+                            mAdapter.changeState(3);
                             mAdapter.setData(data, hasmore);
 
                         } else {
-                            if (hasmore) {
+                            if (page > 1) {
                                 ToastUtils.showToast(MemberListActivity.this, "没有更多数据了");
                                 mAdapter.changeState(3);//用于通知适配器恢复到正常状态
 
@@ -537,6 +534,8 @@ public class MemberListActivity extends AppCompatActivity {
                     isLoading = false;
                 }, e -> {
                     isLoading = false;
+                    mAdapter.changeState(3);
+                    MemberListActivity.this.page = page - 1;
                     Toast.makeText(MemberListActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                 });
 
@@ -573,7 +572,7 @@ public class MemberListActivity extends AppCompatActivity {
                             mAdapter.setData(data, hasmore);
 
                         } else {
-                            if (hasmore) {
+                            if (page > 1) {
                                 ToastUtils.showToast(MemberListActivity.this, "没有更多数据了");
                                 mAdapter.changeState(3);//用于通知适配器恢复到正常状态
 
@@ -588,6 +587,8 @@ public class MemberListActivity extends AppCompatActivity {
                     isLoading = false;
                 }, e -> {
                     isLoading = false;
+                    mAdapter.changeState(3);
+                    MemberListActivity.this.page = page - 1;
                     Toast.makeText(MemberListActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                 });
 
