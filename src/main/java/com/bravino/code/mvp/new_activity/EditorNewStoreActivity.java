@@ -239,8 +239,9 @@ public class EditorNewStoreActivity extends AppCompatActivity {
             case R.id.fl_store:
                 upload();
                 break;
-            // The checks run in order and stop at the first empty field with a toast. Nothing is
-            // sent until all four are filled in.
+            // The checks run in order and stop at the first empty field (a region still showing
+            // its prompt counts as empty) with a toast. Nothing is sent until all four are filled
+            // in.
             case R.id.btn_keep_store://存门店
                 //入参
                 String storeName = editStoreName.getText().toString().trim();
@@ -251,7 +252,7 @@ public class EditorNewStoreActivity extends AppCompatActivity {
                     ToastUtils.showShortToast("请输入门店");
                     return;
                 }
-                if (TextUtils.isEmpty(storeAddress)) {
+                if (TextUtils.isEmpty(storeAddress) || storeAddress.equals("请选择地区")) {
                     ToastUtils.showShortToast("请选择地址");
                     return;
                 }

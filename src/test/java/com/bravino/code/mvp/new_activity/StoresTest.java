@@ -40,6 +40,8 @@ public class StoresTest {
         ((EditText) add.findViewById(R.id.edit_store_name)).setText("东城店");
         ((EditText) add.findViewById(R.id.edit_store_phone)).setText("010-66660001");
         ((EditText) add.findViewById(R.id.edit_store_address_details)).setText("东四大街 9 号");
+        MeTab.click(add.findViewById(R.id.btn_keep_store));
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
         MeTab.click(add.findViewById(R.id.edit_store_address));
         MeTab.confirmPicker();
         assertTrue(MeTab.shown(add).contains("北京 北京市 东城区"));
