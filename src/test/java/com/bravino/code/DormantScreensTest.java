@@ -35,6 +35,8 @@ import com.bravino.code.mvp.activity.KaQuanDetailNewActivity;
 import com.bravino.code.mvp.new_activity.GiftManagerActivity;
 import com.bravino.code.mvp.new_activity.WriteOffRecordActivity;
 import com.bravino.code.mvp.fragment.Minefragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -285,6 +287,8 @@ public class DormantScreensTest {
         TextView exchanged = records.findViewById(R.id.tv_consume_num);
         StandInServer.waitFor(() -> "1".equals(exchanged.getText().toString()));
         assertEquals("0", ((TextView) records.findViewById(R.id.tv_had_write_off)).getText().toString());
+        View nothingYet = records.findViewById(R.id.empty_view);
+        StandInServer.waitFor(() -> nothingYet.getVisibility() == View.VISIBLE);
 
         KaQuanDetailNewActivity detail = CouponWriteOffTest.scan(CouponWriteOffTest.scannerFrom(main, "线下卡券核销"), "WLSL80000001");
         CouponWriteOffTest.confirmWriteOff(detail);
@@ -295,6 +299,13 @@ public class DormantScreensTest {
         RecyclerView list = again.findViewById(R.id.rlv_write_off_list);
         StandInServer.waitFor(() -> list.getChildCount() == 1);
         assertTrue(row(list, 0).containsAll(Arrays.asList("保温杯", "兑换会员：刘洋", "礼品码：WLSL80000001")));
+        // the first screen, pulled down, shows it in place of its empty text
+        SmartRefreshLayout pull = records.findViewById(R.id.refreshLayout);
+        ReflectionHelpers.<OnRefreshListener>getField(pull, "refreshListener").onRefresh(pull);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        RecyclerView first = records.findViewById(R.id.rlv_write_off_list);
+        StandInServer.waitFor(() -> first.getChildCount() == 1);
+        assertEquals(View.GONE, nothingYet.getVisibility());
 
         // its detail, validity as on the gift's slip: from two days ago to 28 days ahead
         StandInServer.tap(list.getChildAt(0));

@@ -154,6 +154,7 @@ public class WriteOffRecordActivity extends ToolbarBaseActivity {
                         }
                         if (bean.getSuccess() == 1) {
                             if (bean.getData().size() != 0) {
+                                empty_view.setVisibility(View.GONE);
                                 List<WriteOffListEntity.DataBean> data = bean.getData();
                                 // Page 1 replaces the adapter contents; any higher page is
                                 // appended to them.
