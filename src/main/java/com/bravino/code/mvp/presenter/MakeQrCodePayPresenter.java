@@ -60,8 +60,11 @@ public class MakeQrCodePayPresenter extends BasePresenter<IMakeQrCodePayView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Any failure shows a short check-network toast.
+                        // Any failure shows a short check-network toast and is handed to the view.
                         ToastUtils.showShortToast("请检查网络连接");
+                        if (isViewAttached()) {
+                            getView().onError(throwable);
+                        }
                     }
                 });
     }
@@ -93,6 +96,9 @@ public class MakeQrCodePayPresenter extends BasePresenter<IMakeQrCodePayView> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.showShortToast("请检查网络连接");
+                        if (isViewAttached()) {
+                            getView().onError(throwable);
+                        }
                     }
                 });
     }
@@ -124,6 +130,9 @@ public class MakeQrCodePayPresenter extends BasePresenter<IMakeQrCodePayView> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.showShortToast("请检查网络连接");
+                        if (isViewAttached()) {
+                            getView().onError(throwable);
+                        }
                     }
                 });
     }

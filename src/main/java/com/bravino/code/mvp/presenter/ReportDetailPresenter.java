@@ -50,6 +50,9 @@ public class ReportDetailPresenter extends BasePresenter<IReportDetailView> {
                         getView().onGetReportDetail(detail);
                     }
                 }, (Throwable error) -> {
+                    if (isViewAttached()) {
+                        getView().onError(error);
+                    }
                 });
     }
 
