@@ -120,10 +120,9 @@ public class TestCouponsListRecyclerViewAdapter extends RecyclerView.Adapter<Tes
     }
 
     public void setData(List<OrderGetPosOrderLEntity.DataBean.ListBean> newData) {
-        // The caller's list is kept by reference, and only a change over its current size is
-        // reported, not inserts or removals.
+        // The caller's list is kept by reference.
         datas = newData;
-        notifyItemRangeChanged(0, datas.size());
+        notifyDataSetChanged();
     }
 
 
