@@ -101,5 +101,11 @@ public class OldBillTabTest {
         // shop 1 today: 380 of orders less 10 of discounts
         waitFor(() -> "370.00".equals(text(content, R.id.tv_money)));
         assertEquals("人民路店", text(content, R.id.tv_shop));
+
+        // a picked shop whose figures cannot come says so
+        server.down();
+        ((HomeBillFragment) content.getSupportFragmentManager().findFragmentById(R.id.fl_content))
+                .onActivityResult(66, Activity.RESULT_OK, new Intent().putExtra("shop_id", "2").putExtra("shop_name", "解放路店"));
+        MineTabTest.waitForToast("网络异常");
     }
 }

@@ -607,8 +607,8 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
 
     /**
      * Used for every refresh after the first load. It builds its own local datas list, so each
-     * response replaces the pie instead of adding to the field list. Any request error is
-     * swallowed and the screen keeps the last figures.
+     * response replaces the pie instead of adding to the field list. A request error keeps the
+     * last figures and says 网络异常.
      */
     private void requestnet(HashMap<String, String> mAddParams) {
         mAddParams.isEmpty();
@@ -643,8 +643,8 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
                                 // Only the exact string "0" counts as no data, so a value such as
                                 // "0.00" falls to the else branch and draws four empty slices.
                                 // Float.parseFloat above throws on null or non-numeric text, which
-                                // lands in the empty error consumer and leaves the previous
-                                // figures on screen.
+                                // lands in the error consumer and leaves the previous pie on
+                                // screen.
                                 if (entityData.getOtherOrderZhanBi().equals("0") && entityData.getYinLianOrderZhanBi().equals("0") && entityData.getWxOrderZhanBi().equals("0") && entityData.getAlipayOrderZhanBi().equals("0")) {
                                     // A single grey slice with weight 360 fills the whole circle
                                     // when every channel is empty.
@@ -666,7 +666,7 @@ public class HomeBillFragment extends BaseFragment<IOrderGetPosReportDetailView,
 
                             }
                         }, e -> {
-
+                            Toast.makeText(context, "网络异常", Toast.LENGTH_SHORT).show();
                         }
                 );
     }
